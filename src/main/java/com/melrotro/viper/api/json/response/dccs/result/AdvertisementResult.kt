@@ -1,0 +1,14 @@
+package com.melrotro.viper.api.json.response.dccs.result
+
+import com.squareup.moshi.Json
+
+/**
+ * Maps the "url" and "text" keys of a result object.
+ */
+class AdvertisementResult (
+    @Json(name = "url")
+    url: String,
+
+    @Json(name = "text")
+    text: String
+) : ResultBase

@@ -1,0 +1,26 @@
+package com.melrotro.viper.screen.billing.paymentinformation;
+
+import com.melrotro.viper.R;
+import com.melrotro.viper.activity.InjectableActivity;
+import com.melrotro.viper.mvp.BaseActivity;
+
+import javax.inject.Inject;
+
+/**
+ * Screen shell with a layout and an injected presenter. createPresenter returns null if it runs
+ * before injection has set the field.
+ */
+public class PaymentInformationActivity extends BaseActivity<PaymentInformationView, PaymentInformationPresenter> implements InjectableActivity {
+    @Inject
+    PaymentInformationPresenter presenter;
+
+    @Override
+    public PaymentInformationPresenter createPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_payment_information;
+    }
+}
