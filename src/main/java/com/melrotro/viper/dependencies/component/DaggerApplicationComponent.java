@@ -1,8 +1,110 @@
 package com.melrotro.viper.dependencies.component;
+
+import android.app.Activity;
 import android.app.Application;
+import android.app.Fragment;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.facebook.stetho.okhttp3.StethoInterceptor;
+import com.google.common.collect.ImmutableMap;
 import com.melrotro.viper.ColorProvider;
+import com.melrotro.viper.ColorProvider_Factory;
+import com.melrotro.viper.activity.AbstractCreateAlertScheduleActivity;
+import com.melrotro.viper.activity.AbstractCreateAlertScheduleActivity_MembersInjector;
+import com.melrotro.viper.activity.AcknowledgmentsActivity;
+import com.melrotro.viper.activity.AcknowledgmentsActivity_MembersInjector;
+import com.melrotro.viper.activity.AlertLocationActivity;
+import com.melrotro.viper.activity.AlertLocationActivity_MembersInjector;
+import com.melrotro.viper.activity.AlertsActivity;
+import com.melrotro.viper.activity.AlertsActivity_MembersInjector;
+import com.melrotro.viper.activity.AppSettingsActivity;
+import com.melrotro.viper.activity.AppSettingsActivity_MembersInjector;
+import com.melrotro.viper.activity.AuxSettingsActivity;
+import com.melrotro.viper.activity.AuxSettingsActivity_MembersInjector;
+import com.melrotro.viper.activity.CreateAccountActivity;
+import com.melrotro.viper.activity.CreateAccountActivity_MembersInjector;
+import com.melrotro.viper.activity.CreateSmartFenceAlertActivity;
+import com.melrotro.viper.activity.CreateSmartFenceAlertActivity_MembersInjector;
+import com.melrotro.viper.activity.CreateSpeedAlertActivity;
+import com.melrotro.viper.activity.CreateSpeedAlertActivity_MembersInjector;
+import com.melrotro.viper.activity.DashboardActivity;
+import com.melrotro.viper.activity.DashboardActivity_MembersInjector;
+import com.melrotro.viper.activity.DashboardBaseActivity_MembersInjector;
+import com.melrotro.viper.activity.HorizontalScrollViewActivity_MembersInjector;
+import com.melrotro.viper.activity.LinkVehicleActivity;
+import com.melrotro.viper.activity.LinkVehicleActivity_MembersInjector;
+import com.melrotro.viper.activity.ManageAlertsActivity;
+import com.melrotro.viper.activity.MapsActivity;
+import com.melrotro.viper.activity.MapsActivity_MembersInjector;
+import com.melrotro.viper.activity.NotificationsSettingsActivity;
+import com.melrotro.viper.activity.NotificationsSettingsActivity_MembersInjector;
+import com.melrotro.viper.activity.PairNewPhoneActivity;
+import com.melrotro.viper.activity.PairNewPhoneActivity_MembersInjector;
+import com.melrotro.viper.activity.RegistrationCompleteActivity;
+import com.melrotro.viper.activity.RegistrationCompleteActivity_MembersInjector;
+import com.melrotro.viper.activity.ReportIssueActivity;
+import com.melrotro.viper.activity.SetSmartScheduleActivity;
+import com.melrotro.viper.activity.SetSmartScheduleActivity_MembersInjector;
+import com.melrotro.viper.activity.SettingsActivity;
+import com.melrotro.viper.activity.SettingsActivity_MembersInjector;
+import com.melrotro.viper.activity.SettingsFragment;
+import com.melrotro.viper.activity.SettingsFragment_MembersInjector;
+import com.melrotro.viper.activity.SmartFenceEditLocationActivity;
+import com.melrotro.viper.activity.SmartFenceEditLocationActivity_MembersInjector;
+import com.melrotro.viper.activity.SmartKeyActivity;
+import com.melrotro.viper.activity.SmartKeyActivity_MembersInjector;
+import com.melrotro.viper.activity.SmartScheduleActivity;
+import com.melrotro.viper.activity.SplashScreenActivity;
+import com.melrotro.viper.activity.SplashScreenActivity_MembersInjector;
+import com.melrotro.viper.activity.UnitsSettingsActivity;
+import com.melrotro.viper.activity.UnitsSettingsActivity_MembersInjector;
+import com.melrotro.viper.activity.VehicleSettingsActivity;
+import com.melrotro.viper.activity.VehicleSettingsActivity_MembersInjector;
+import com.melrotro.viper.activity.VehicleStatusActivity;
+import com.melrotro.viper.activity.VehicleStatusActivity_MembersInjector;
+import com.melrotro.viper.activity.VoiceCommandsActivity;
+import com.melrotro.viper.activity.VoiceCommandsActivity_MembersInjector;
+import com.melrotro.viper.activity.diagnostics.DiagnosticsActivity;
+import com.melrotro.viper.activity.diagnostics.DiagnosticsActivity_MembersInjector;
+import com.melrotro.viper.activity.login.ForgotPasswordActivity;
+import com.melrotro.viper.activity.login.ForgotPasswordActivity_MembersInjector;
+import com.melrotro.viper.activity.login.LoginActivity;
+import com.melrotro.viper.activity.login.LoginActivity_MembersInjector;
+import com.melrotro.viper.activity.motorclub.MotorClubFragment;
+import com.melrotro.viper.activity.motorclub.MotorClubFragment_MembersInjector;
+import com.melrotro.viper.activity.motorclub.MotorClubRegisterActivity;
+import com.melrotro.viper.activity.motorclub.MotorClubRegisterActivity_MembersInjector;
+import com.melrotro.viper.activity.motorclub.MotorClubViperActivity;
+import com.melrotro.viper.activity.onboarding.AllowNotificationsActivity;
+import com.melrotro.viper.activity.onboarding.AllowNotificationsActivity_MembersInjector;
+import com.melrotro.viper.activity.onboarding.SelectDashboardActivity;
+import com.melrotro.viper.activity.onboarding.SelectDashboardActivity_MembersInjector;
+import com.melrotro.viper.activity.onboarding.WelcomeActivity;
+import com.melrotro.viper.activity.onboarding.WelcomeActivity_MembersInjector;
+import com.melrotro.viper.activity.picker.SpeedPickerActivity;
+import com.melrotro.viper.activity.picker.SpeedPickerActivity_MembersInjector;
+import com.melrotro.viper.activity.picker.VehicleInfoPickerActivity;
+import com.melrotro.viper.activity.picker.VehicleInfoPickerActivity_MembersInjector;
+import com.melrotro.viper.activity.realTimeStatusSettings.RealtimeStatusSettingsActivity;
+import com.melrotro.viper.activity.realTimeStatusSettings.RealtimeStatusSettingsActivity_MembersInjector;
+import com.melrotro.viper.activity.vehicle.NewVehicleConfirmationActivity;
+import com.melrotro.viper.activity.vehicle.NewVehicleConfirmationActivity_MembersInjector;
+import com.melrotro.viper.activity.vehicle.settings.bluetooth.BluetoothCommandExecutor;
+import com.melrotro.viper.activity.vehicle.settings.bluetooth.BluetoothCommandExecutor_Factory;
+import com.melrotro.viper.activity.vehicle.settings.bluetooth.BluetoothCommandExecutor_MembersInjector;
+import com.melrotro.viper.activity.viper.ViperActivity_MembersInjector;
+import com.melrotro.viper.activity.viperConnect.ViperConnectDeviceTestActivity;
+import com.melrotro.viper.activity.viperConnect.ViperConnectDeviceTestActivity_MembersInjector;
+import com.melrotro.viper.activity.viperConnect.ViperConnectInstallationActivity;
+import com.melrotro.viper.activity.viperConnect.ViperConnectInstallationActivity_MembersInjector;
+import com.melrotro.viper.activity.viperConnect.ViperConnectMenuActivity;
+import com.melrotro.viper.activity.viperConnect.ViperConnectMenuActivity_MembersInjector;
+import com.melrotro.viper.activity.voice.AbstractVoiceCommandActivity;
+import com.melrotro.viper.activity.voice.AbstractVoiceCommandActivity_MembersInjector;
+import com.melrotro.viper.adapter.AlertsSlidingAdapter;
 import com.melrotro.viper.api.ApiManager;
 import com.melrotro.viper.api.DownloadApi;
 import com.melrotro.viper.api.json.response.DcsResponse;
@@ -11,6 +113,15 @@ import com.melrotro.viper.api.rest.AwsApi;
 import com.melrotro.viper.api.rest.ColtApi;
 import com.melrotro.viper.api.rest.DcsApi;
 import com.melrotro.viper.api.rest.WeatherApi;
+import com.melrotro.viper.application.ViperApplication;
+import com.melrotro.viper.application.ViperApplication_MembersInjector;
+import com.melrotro.viper.bluetooth.AddBluetoothVehicleActivity;
+import com.melrotro.viper.bluetooth.AddBluetoothVehicleActivity_MembersInjector;
+import com.melrotro.viper.bluetooth.BluetoothReceiver;
+import com.melrotro.viper.bluetooth.BluetoothReceiver_MembersInjector;
+import com.melrotro.viper.bluetooth.helper.BluetoothStatusHelper;
+import com.melrotro.viper.broadcast.receiver.RealTimeStatusReceiver;
+import com.melrotro.viper.broadcast.receiver.RealTimeStatusReceiver_MembersInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeAbstractCreateAlertScheduleActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeAbstractVoiceCommandActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeAccountInformationActivityInjector;
@@ -69,25 +180,360 @@ import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributePay
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributePlanDetailsActivityInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributePowerSportStatusFragmentInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributePromoCodeActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeQueuedDcsRequestServiceInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeRealTimeStatusReceiverInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeRealtimeStatusSettingsInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeRegistrationCompleteActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeReportIssueActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSelectDashboardActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSelectPlanActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSetSmartScheduleActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSettingsActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSettingsFragmentInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSmartFenceEditLocationActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSmartKeyActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSmartScheduleActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSmartScheduleFragmentInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSpeedPickerActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeSplashScreenActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeStartupActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeTutorialActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeUnitsSettingsActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeUpdateDcsServerInjector;
 import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeVehicleAlertsSlidingFragmentInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeVehicleInfoPickerActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeVehicleSettingsActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeVehicleStatusActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeViperConnectMenuActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeViperVehicleMapFragmentInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeViperVehicleMapNonGpsFragmentInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeViperWidgetProviderInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeVoiceCommandsActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeWebViewActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributeWelcomeActivityInjector;
+import com.melrotro.viper.dependencies.module.AndroidBindingModule_ContributewaterModeSettingActivityInjector;
+import com.melrotro.viper.dependencies.module.ApplicationModule;
+import com.melrotro.viper.dependencies.module.ApplicationModule_PhoneSimCountryFactory;
+import com.melrotro.viper.dependencies.module.ApplicationModule_ProvideApplicationContextFactory;
+import com.melrotro.viper.dependencies.module.ApplicationModule_ProvideGlobalSettingsChangedPreferenceRepositoryFactory;
+import com.melrotro.viper.dependencies.module.ApplicationModule_ProvidePostExecutionThreadFactory;
+import com.melrotro.viper.dependencies.module.ApplicationModule_ProvideReactiveLocationProviderFactory;
+import com.melrotro.viper.dependencies.module.ApplicationModule_ProvideThreadExecutorFactory;
+import com.melrotro.viper.dependencies.module.ApplicationModule_ProviderObserverSchedulerFactory;
+import com.melrotro.viper.dependencies.module.ApplicationModule_ProviderSubscriberSchedulerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideApiManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideBluetoothManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideCommandManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideEngineStatusManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideGlobalBluetoothManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideLastCommandManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideLoginManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideMapManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideNgmmCommandManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideNgmmManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideRssiManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideSessionManagerFactory;
+import com.melrotro.viper.dependencies.module.ManagerModule_ProvideVehicleManagerFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule;
+import com.melrotro.viper.dependencies.module.NetworkModule_GetAwsApiFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_GetWeatherApiFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideAppVersionFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideColtApiFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideColtCertPinnerFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideColtErrorConverterFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideColtHostFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideColtOkHttpClientFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideColtRetrofitFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideDcsApiFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideDcsCertPinnerFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideDcsErrorConverterFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideDcsHostFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideDcsOkHttpClientFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideDcsRetrofitFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideDownloadApiFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideGeneralPurposeRetrofitFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideHttpLoggingInterceptorFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideMoshiConverterFactoryFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideMoshiFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideOkHttpFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideRxJavaCallAdapterFactoryFactory;
+import com.melrotro.viper.dependencies.module.NetworkModule_ProvideStethoInterceptorFactory;
+import com.melrotro.viper.dependencies.module.StorageModule;
+import com.melrotro.viper.dependencies.module.StorageModule_ProvideAdvertisementDAOFactory;
+import com.melrotro.viper.dependencies.module.StorageModule_ProvideCarSharedPreferencesFactory;
+import com.melrotro.viper.dependencies.module.StorageModule_ProvideDatabaseFactory;
+import com.melrotro.viper.dependencies.module.StorageModule_ProvideSharedPreferenceFactory;
+import com.melrotro.viper.dependencies.module.ViperConnectInstallationModule;
+import com.melrotro.viper.dependencies.module.ViperConnectInstallationModule_ProvideInstallationModelFactory;
+import com.melrotro.viper.fragment.AbstractStatusFragment_MembersInjector;
+import com.melrotro.viper.fragment.AlertsFragment;
+import com.melrotro.viper.fragment.AlertsFragment_MembersInjector;
+import com.melrotro.viper.fragment.D2dVehicleStatusFragment;
+import com.melrotro.viper.fragment.D2dVehicleStatusFragment_MembersInjector;
+import com.melrotro.viper.fragment.Esp2VehicleStatusFragment;
+import com.melrotro.viper.fragment.Esp2VehicleStatusFragment_MembersInjector;
+import com.melrotro.viper.fragment.PairingSearchFragment;
+import com.melrotro.viper.fragment.PairingSearchFragment_MembersInjector;
+import com.melrotro.viper.fragment.PowerSportStatusFragment;
+import com.melrotro.viper.fragment.PowerSportStatusFragment_MembersInjector;
+import com.melrotro.viper.fragment.SmartScheduleFragment;
+import com.melrotro.viper.fragment.SmartScheduleFragment_MembersInjector;
+import com.melrotro.viper.fragment.ViperVehicleMapFragment;
+import com.melrotro.viper.fragment.ViperVehicleMapFragment_MembersInjector;
+import com.melrotro.viper.fragment.ViperVehicleMapNonGpsFragment;
+import com.melrotro.viper.fragment.dashboard.DashboardBaseFragment_MembersInjector;
+import com.melrotro.viper.fragment.dashboard.DashboardClassicFragment;
+import com.melrotro.viper.fragment.dashboard.DashboardModernFragment;
+import com.melrotro.viper.fragment.dashboard.DashboardStandardBaseFragment_MembersInjector;
+import com.melrotro.viper.fragment.dashboard.EmptyCommandControlsDashboardFragment;
+import com.melrotro.viper.fragment.dashboard.MapDashboardFragment;
+import com.melrotro.viper.fragment.dashboard.MapDashboardFragment_MembersInjector;
+import com.melrotro.viper.fragment.dashboard.map.DashboardGpsMapFragment;
+import com.melrotro.viper.fragment.dashboard.map.DashboardGpsMapFragment_MembersInjector;
+import com.melrotro.viper.fragment.dashboard.map.DashboardMapBaseFragment_MembersInjector;
+import com.melrotro.viper.fragment.dashboard.map.DashboardNonGpsMapFragment;
+import com.melrotro.viper.fragment.dashboard.map.DashboardViperConnectMapFragment;
+import com.melrotro.viper.fragment.dashboard.map.DashboardViperConnectMapFragment_MembersInjector;
+import com.melrotro.viper.fragment.diagnostics.DiagnosticsHistoryFragment;
+import com.melrotro.viper.fragment.diagnostics.DiagnosticsHistoryFragment_MembersInjector;
+import com.melrotro.viper.fragment.ds4pairinginstructions.Ds4PairingInstructionsBluetoothFragment;
+import com.melrotro.viper.fragment.ds4pairinginstructions.Ds4PairingInstructionsViperConnectFragment;
+import com.melrotro.viper.fragment.ds4pairinginstructions.Ds4PairingInstructionsViperConnectFragment_MembersInjector;
+import com.melrotro.viper.fragment.map.MapBaseFragment;
+import com.melrotro.viper.fragment.map.MapBaseFragment_MembersInjector;
+import com.melrotro.viper.fragment.presenters.PairingSearchPresenter;
+import com.melrotro.viper.fragment.viperconnect.AirIdInfoInfoFragment;
+import com.melrotro.viper.fragment.viperconnect.AirIdInfoInfoFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.AirIdInfoManuallyFragment;
+import com.melrotro.viper.fragment.viperconnect.AirIdInfoManuallyFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.BaseBluetoothCheckFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.ConnectToDs4Fragment;
+import com.melrotro.viper.fragment.viperconnect.ConnectToDs4Fragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.DeviceAvailableFragment;
+import com.melrotro.viper.fragment.viperconnect.DeviceAvailableFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.Ds4ConfirmationFragment;
+import com.melrotro.viper.fragment.viperconnect.Ds4ConfirmationFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.Ds4PhonePairingFragment;
+import com.melrotro.viper.fragment.viperconnect.Ds4PhonePairingFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.Ds4SearchFragment;
+import com.melrotro.viper.fragment.viperconnect.Ds4SearchFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.ExistingDs4SelectorFragment;
+import com.melrotro.viper.fragment.viperconnect.ExistingDs4SelectorFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.ObdInstructionsMainFragment;
+import com.melrotro.viper.fragment.viperconnect.TestViperConnectFragment;
+import com.melrotro.viper.fragment.viperconnect.TestViperConnectFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.UsageDs4ModeSelectionFragment;
+import com.melrotro.viper.fragment.viperconnect.UsageDs4ModeSelectionFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.UsageFragment;
+import com.melrotro.viper.fragment.viperconnect.UsageFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.ViperConnectInstallResultFragment;
+import com.melrotro.viper.fragment.viperconnect.ViperConnectInstallResultFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.ViperConnectPairingFragment;
+import com.melrotro.viper.fragment.viperconnect.ViperConnectPairingFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.presenter.ConnectToDs4Presenter;
+import com.melrotro.viper.fragment.viperconnect.presenter.Ds4ConfirmationPresenter;
+import com.melrotro.viper.fragment.viperconnect.presenter.Ds4PhonePairingPresenter;
+import com.melrotro.viper.fragment.viperconnect.presenter.Ds4SearchPresenter;
+import com.melrotro.viper.fragment.viperconnect.presenter.ExistingDs4SelectorPresenter;
+import com.melrotro.viper.fragment.viperconnect.presenter.TestViperConnectPresenter;
+import com.melrotro.viper.fragment.viperconnect.presenter.UsagePresenter;
+import com.melrotro.viper.fragment.viperconnect.presenter.ViperConnectInstallResultPresenter;
+import com.melrotro.viper.fragment.viperconnect.presenter.ViperConnectPairingPresenter;
+import com.melrotro.viper.fragment.viperconnectmenu.ViperConnectDeviceTestExtendedFragment;
+import com.melrotro.viper.fragment.whitelist.ManageWhiteListFragment;
+import com.melrotro.viper.fragment.whitelist.ManageWhiteListFragment_MembersInjector;
+import com.melrotro.viper.fragment.whitelist.MaximumNumberDevicesReachedFragment;
+import com.melrotro.viper.fragment.whitelist.MaximumNumberDevicesReachedFragment_MembersInjector;
+import com.melrotro.viper.interactor.scheduler.observer.ObserverScheduler;
+import com.melrotro.viper.interactor.scheduler.subscriber.SubscriberScheduler;
+import com.melrotro.viper.interactor.usecase.backend.colt.FetchPartialPowerSportStatusRegularlyUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.SendCellularCommandUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.DeleteAlertSchedule;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.DeleteAlertSchedule_Factory;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.DeleteSchedulesForAssetsUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.FetchAndSaveAlertHistoryForAllAssetsUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.GetAlertHistoryForAssetUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.GetAlertsForVehiclesCounterUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.GetSchedulesForAssetsUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.SendAlertCommand;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.SendAlertCommand_Factory;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.powersport.FetchCompletePowerSportStatusUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.powersport.FetchCompletePowerSportStatusUseCase_Factory;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.powersport.FetchPartialPowerSportStatusUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.powersport.GetDatabasePowerSportStatusUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.smartfence.CreatePowerSportScheduleUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.smartfence.CreateSmartFenceScheduleUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.smartfence.DisableSmartFenceOnDeviceUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.smartfence.DisableSmartFenceUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.smartfence.EnableSmartFenceAlwaysUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.smartfence.EnableSmartFenceOnDeviceUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.smartfence.EnableSmartFenceScheduledUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.speed.CreateAndEnableSpeedAlertUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.speed.CreateSpeedAlertScheduleUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.speed.DisableSpeedAlertOnDeviceUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.speed.EnableSpeedAlertAlwaysUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.speed.EnableSpeedAlertOnDeviceUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.speed.EnableSpeedAlertScheduledUseCase;
+import com.melrotro.viper.interactor.usecase.backend.colt.alerts.speed.SpeedAlertSwitchUseCase;
+import com.melrotro.viper.interactor.usecase.billing.GetAvailablePlansUseCase;
+import com.melrotro.viper.interactor.usecase.billing.GetAvailablePlansUseCase_Factory;
+import com.melrotro.viper.interactor.usecase.user.LogoutUseCase;
+import com.melrotro.viper.interactor.usecase.user.LogoutUseCase_Factory;
+import com.melrotro.viper.interactor.usecase.user.SendMessageToWatchUseCase;
+import com.melrotro.viper.interactor.usecase.user.SendMessageToWatchUseCase_Factory;
+import com.melrotro.viper.interactor.usecase.vehicle.CheckBluetoothInRange;
+import com.melrotro.viper.interactor.usecase.vehicle.RefreshVehiclesListUseCase;
+import com.melrotro.viper.interactor.usecase.vehicle.RefreshVehiclesListUseCase_Factory;
+import com.melrotro.viper.interactor.usecase.vehicle.RemoveOrUnlinkVehicleUseCase;
 import com.melrotro.viper.manager.AdvertisementManager;
+import com.melrotro.viper.manager.AdvertisementManager_Factory;
+import com.melrotro.viper.manager.AwsManager;
 import com.melrotro.viper.manager.BluetoothManager;
 import com.melrotro.viper.manager.CommandManager;
 import com.melrotro.viper.manager.DownloadManager;
+import com.melrotro.viper.manager.DownloadManager_Factory;
+import com.melrotro.viper.manager.EngineStatusManager;
+import com.melrotro.viper.manager.FeedbackManager;
+import com.melrotro.viper.manager.GlobalBluetoothManager;
+import com.melrotro.viper.manager.LastCommandManager;
+import com.melrotro.viper.manager.LoginManager;
+import com.melrotro.viper.manager.MapManager;
+import com.melrotro.viper.manager.NgmmCommandManager;
+import com.melrotro.viper.manager.NgmmManager;
 import com.melrotro.viper.manager.PhoneLocationManager;
+import com.melrotro.viper.manager.PhoneLocationManager_Factory;
+import com.melrotro.viper.manager.PushNotificationManager;
+import com.melrotro.viper.manager.RssiManager;
+import com.melrotro.viper.manager.SessionManager;
+import com.melrotro.viper.manager.SettingsManager;
+import com.melrotro.viper.manager.SettingsManager_Factory;
+import com.melrotro.viper.manager.SmartScheduleManager;
+import com.melrotro.viper.manager.VehicleManager;
+import com.melrotro.viper.manager.WeatherManager;
+import com.melrotro.viper.manager.WeatherManager_Factory;
+import com.melrotro.viper.model.ViperConnectInstallationModel;
 import com.melrotro.viper.model.store.SmartStartDatabase;
 import com.melrotro.viper.model.store.dao.AdvertisementDao;
+import com.melrotro.viper.presentation.UiThread_Factory;
+import com.melrotro.viper.presentation.dialog.ColtErrorDialog;
 import com.melrotro.viper.repository.preferences.DashboardPopupPreferenceRepository;
+import com.melrotro.viper.repository.preferences.DashboardPopupPreferenceRepository_Factory;
 import com.melrotro.viper.repository.preferences.DashboardPreferenceRepository;
-
+import com.melrotro.viper.repository.preferences.DashboardPreferenceRepository_Factory;
+import com.melrotro.viper.repository.preferences.FeedbackPreferencesRepository;
+import com.melrotro.viper.repository.preferences.GlobalSettingsChangedPreferenceRepository;
+import com.melrotro.viper.repository.preferences.TemperatureCachePreference;
+import com.melrotro.viper.rx.executor.JobExecutor_Factory;
+import com.melrotro.viper.rx.executor.PostExecutionThread;
+import com.melrotro.viper.rx.executor.ThreadExecutor;
+import com.melrotro.viper.screen.advertisement.AdvertisementActivity;
+import com.melrotro.viper.screen.advertisement.AdvertisementActivity_MembersInjector;
+import com.melrotro.viper.screen.advertisement.AdvertisementPresenter;
+import com.melrotro.viper.screen.advertisement.AdvertisementPresenter_Factory;
+import com.melrotro.viper.screen.advertisement.AdvertisementPresenter_MembersInjector;
+import com.melrotro.viper.screen.billing.accountinformation.AccountInformationActivity;
+import com.melrotro.viper.screen.billing.accountinformation.AccountInformationActivity_MembersInjector;
+import com.melrotro.viper.screen.billing.accountinformation.AccountInformationPresenter_Factory;
+import com.melrotro.viper.screen.billing.paymentconfirmation.PaymentConfirmationActivity;
+import com.melrotro.viper.screen.billing.paymentconfirmation.PaymentConfirmationActivity_MembersInjector;
+import com.melrotro.viper.screen.billing.paymentconfirmation.PaymentConfirmationPresenter_Factory;
+import com.melrotro.viper.screen.billing.paymentinformation.PaymentInformationActivity;
+import com.melrotro.viper.screen.billing.paymentinformation.PaymentInformationActivity_MembersInjector;
+import com.melrotro.viper.screen.billing.paymentinformation.PaymentInformationPresenter_Factory;
+import com.melrotro.viper.screen.billing.paymentreview.PaymentReviewActivity;
+import com.melrotro.viper.screen.billing.paymentreview.PaymentReviewActivity_MembersInjector;
+import com.melrotro.viper.screen.billing.paymentreview.PaymentReviewPresenter_Factory;
+import com.melrotro.viper.screen.billing.plan.plandetails.PlanDetailsActivity;
+import com.melrotro.viper.screen.billing.plan.plandetails.PlanDetailsActivity_MembersInjector;
+import com.melrotro.viper.screen.billing.plan.plandetails.PlanDetailsPresenter_Factory;
+import com.melrotro.viper.screen.billing.plan.selectplan.SelectPlanActivity;
+import com.melrotro.viper.screen.billing.plan.selectplan.SelectPlanActivity_MembersInjector;
+import com.melrotro.viper.screen.billing.plan.selectplan.SelectPlanPresenter_Factory;
+import com.melrotro.viper.screen.billing.promocode.PromoCodeActivity;
+import com.melrotro.viper.screen.billing.promocode.PromoCodeActivity_MembersInjector;
+import com.melrotro.viper.screen.billing.promocode.PromoCodePresenter_Factory;
+import com.melrotro.viper.screen.bluetooth.BluetoothConfiguredDevicesActivity;
+import com.melrotro.viper.screen.bluetooth.BluetoothConfiguredDevicesActivity_MembersInjector;
+import com.melrotro.viper.screen.bluetooth.BluetoothConfiguredDevicesPresenter;
+import com.melrotro.viper.screen.bluetooth.BluetoothConfiguredDevicesPresenter_Factory;
+import com.melrotro.viper.screen.bluetooth.BluetoothConfiguredDevicesPresenter_MembersInjector;
+import com.melrotro.viper.screen.help.HelpActivity;
+import com.melrotro.viper.screen.help.HelpFragment;
+import com.melrotro.viper.screen.help.HelpFragment_MembersInjector;
+import com.melrotro.viper.screen.linkage.LinkVehiclePresenter;
+import com.melrotro.viper.screen.linkage.LinkVehiclePresenter_Factory;
+import com.melrotro.viper.screen.linkage.LinkVehiclePresenter_MembersInjector;
+import com.melrotro.viper.screen.myaccount.MyAccountActivity;
+import com.melrotro.viper.screen.myaccount.MyAccountActivity_MembersInjector;
+import com.melrotro.viper.screen.myaccount.MyAccountPresenter;
+import com.melrotro.viper.screen.myaccount.MyAccountPresenter_Factory;
+import com.melrotro.viper.screen.pairing.PairingViperConnectActivity;
+import com.melrotro.viper.screen.pairing.PairingViperConnectActivity_MembersInjector;
+import com.melrotro.viper.screen.pairing.PairingViperConnectPresenter;
+import com.melrotro.viper.screen.pairing.PairingViperConnectPresenter_Factory;
+import com.melrotro.viper.screen.pairing.PairingViperConnectPresenter_MembersInjector;
+import com.melrotro.viper.screen.picker.icon.PowerSportIconPickerActivity;
+import com.melrotro.viper.screen.picker.icon.PowerSportIconPickerActivity_MembersInjector;
+import com.melrotro.viper.screen.picker.icon.PowerSportIconPickerPresenter;
+import com.melrotro.viper.screen.picker.icon.PowerSportIconPickerPresenter_Factory;
+import com.melrotro.viper.screen.settings.vehicle.BluetoothVehicleSettingsActivity;
+import com.melrotro.viper.screen.settings.vehicle.BluetoothVehicleSettingsActivity_MembersInjector;
+import com.melrotro.viper.screen.settings.vehicle.BluetoothVehicleSettingsPresenter;
+import com.melrotro.viper.screen.settings.vehicle.BluetoothVehicleSettingsPresenter_Factory;
+import com.melrotro.viper.screen.settings.vehicle.powersport.WaterModeSettingActivity;
+import com.melrotro.viper.screen.settings.vehicle.powersport.WaterModeSettingActivity_MembersInjector;
+import com.melrotro.viper.screen.settings.vehicle.powersport.WaterModeSettingPresenter;
+import com.melrotro.viper.screen.settings.vehicle.powersport.WaterModeSettingPresenter_Factory;
+import com.melrotro.viper.screen.startup.StartupActivity;
+import com.melrotro.viper.screen.startup.StartupActivity_MembersInjector;
+import com.melrotro.viper.screen.startup.StartupPresenter_Factory;
+import com.melrotro.viper.screen.tutorial.TutorialActivity;
+import com.melrotro.viper.screen.tutorial.TutorialActivity_MembersInjector;
+import com.melrotro.viper.screen.tutorial.TutorialPresenter;
+import com.melrotro.viper.screen.tutorial.TutorialPresenter_Factory;
+import com.melrotro.viper.screen.vehicle.NewVehicleConfirmationPresenter;
+import com.melrotro.viper.screen.vehicle.NewVehicleConfirmationPresenter_Factory;
+import com.melrotro.viper.screen.webview.WebViewActivity;
+import com.melrotro.viper.screen.webview.WebViewActivity_MembersInjector;
+import com.melrotro.viper.screen.webview.WebViewModule_ProvideWebViewPasswordFactory;
+import com.melrotro.viper.screen.webview.WebViewModule_ProvideWebViewUrlFactory;
+import com.melrotro.viper.screen.webview.WebViewModule_ProvideWebViewUsernameFactory;
+import com.melrotro.viper.screen.webview.WebViewPresenter;
+import com.melrotro.viper.screen.webview.WebViewPresenter_Factory;
+import com.melrotro.viper.service.CommandService;
+import com.melrotro.viper.service.CommandService_MembersInjector;
+import com.melrotro.viper.service.NotificationService;
+import com.melrotro.viper.service.NotificationService_MembersInjector;
+import com.melrotro.viper.service.QueuedDcsRequestService;
+import com.melrotro.viper.service.QueuedDcsRequestService_MembersInjector;
+import com.melrotro.viper.service.UpdateDCSServer;
+import com.melrotro.viper.service.UpdateDCSServer_MembersInjector;
+import com.melrotro.viper.utils.provider.string.StringProvider;
+import com.melrotro.viper.utils.provider.string.StringProvider_Factory;
+import com.melrotro.viper.wearable.listener.MobileStartCarListenerService;
+import com.melrotro.viper.wearable.listener.MobileStartCarListenerService_MembersInjector;
+import com.melrotro.viper.widget.ViperWidgetProvider;
+import com.melrotro.viper.widget.ViperWidgetProvider_MembersInjector;
+import com.squareup.moshi.Moshi;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import java.util.Map;
 import javax.inject.Provider;
-
 import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
-
+import okhttp3.logging.HttpLoggingInterceptor;
+import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * This component implements ApplicationComponent and keeps one javax.inject.Provider per binding.
@@ -95,7 +541,91 @@ import retrofit2.Retrofit;
  * object each time depends on each binding's scope, not on this class.
  */
 public final class DaggerApplicationComponent implements ApplicationComponent {
+  /**
+   * Providers for the scheduling and threading types come first. The fields are not final and stay
+   * null until the constructor's initialize calls assign them. Nothing should read a provider
+   * field before construction completes.
+   */
+  private Provider<ObserverScheduler> providerObserverSchedulerProvider;
 
+  private Provider<PostExecutionThread> providePostExecutionThreadProvider;
+
+  private Provider<SubscriberScheduler> providerSubscriberSchedulerProvider;
+
+  private Provider<ThreadExecutor> provideThreadExecutorProvider;
+
+  private Provider<Moshi> provideMoshiProvider;
+
+  private Provider<MoshiConverterFactory> provideMoshiConverterFactoryProvider;
+
+  private Provider<RxJavaCallAdapterFactory> provideRxJavaCallAdapterFactoryProvider;
+
+  private Provider<HttpLoggingInterceptor> provideHttpLoggingInterceptorProvider;
+
+  private Provider<StethoInterceptor> provideStethoInterceptorProvider;
+
+  /**
+   * The OkHttp client provider sits beside the logging and Stetho interceptor providers. Any
+   * interceptor wiring happens inside the modules' provide methods, not here.
+   */
+  private Provider<OkHttpClient> provideOkHttpProvider;
+
+  /**
+   * Retrofit provider next to the Moshi converter and RxJava call adapter factory providers.
+   * Changing the converter or adapter type means changing both the field type and the matching
+   * module method.
+   */
+  private Provider<Retrofit> provideGeneralPurposeRetrofitProvider;
+
+  private Provider<LoginManager> provideLoginManagerProvider;
+
+  private Provider<VehicleManager> provideVehicleManagerProvider;
+
+  /**
+   * SharedPreferences is provided here for the preference repository provider declared after it.
+   * Whether one instance is shared depends on the module scoping, not on this field.
+   */
+  private Provider<SharedPreferences> provideSharedPreferenceProvider;
+
+  private Provider<GlobalSettingsChangedPreferenceRepository>
+      provideGlobalSettingsChangedPreferenceRepositoryProvider;
+
+  private Provider<GlobalBluetoothManager> provideGlobalBluetoothManagerProvider;
+
+  private Provider<NgmmCommandManager> provideNgmmCommandManagerProvider;
+
+  private Provider<NgmmManager> provideNgmmManagerProvider;
+
+  private Provider<EngineStatusManager> provideEngineStatusManagerProvider;
+
+  private Provider<MapManager> provideMapManagerProvider;
+
+  private Provider<RssiManager> provideRssiManagerProvider;
+
+  private Provider<LastCommandManager> provideLastCommandManagerProvider;
+
+  /**
+   * Each Provider is asked again at every use rather than once per fragment, so any sharing of
+   * sessions, managers or schedulers comes from the Provider, not from this class.
+   */
+  private Provider<SessionManager> provideSessionManagerProvider;
+
+  /**
+   * Paired with the application context in getPhoneLocationManager. A new manager is built per
+   * request, but the location provider is whatever this provider returns.
+   */
+  private Provider<ReactiveLocationProvider> provideReactiveLocationProvider;
+
+  private Provider<WeatherManager> weatherManagerProvider;
+
+  private Provider<SettingsManager> settingsManagerProvider;
+
+  private Provider<StringProvider> stringProvider;
+
+  /**
+   * Wraps the Application handed in when the component is built. Every context-dependent provider
+   * derives from it, so initialize must assign it before any of them.
+   */
   private Provider<Application> applicationProvider;
 
   /**
@@ -160,6 +690,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<SmartStartDatabase> provideDatabaseProvider;
 
+  /**
+   * Read each time getAdvertisementManager runs. Whether successive managers share one DAO depends
+   * on how this provider is scoped.
+   */
   private Provider<AdvertisementDao> provideAdvertisementDAOProvider;
 
   private Provider<AdvertisementManager> advertisementManagerProvider;
@@ -171,6 +705,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   private Provider<ApiManager> provideApiManagerProvider;
 
+  /**
+   * provideAppVersionProvider, provideDcsHostProvider and phoneSimCountryProvider are all
+   * Provider<String>; passing the wrong one to a factory compiles but supplies the wrong value.
+   */
   private Provider<String> provideAppVersionProvider;
 
   private Provider<DownloadManager> downloadManagerProvider;
@@ -181,6 +719,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   private Provider<ColorProvider> colorProvider;
 
+  /**
+   * Scoped through DoubleCheck in initialize, so there is one repository per component, shared by
+   * every injection site that asks for it.
+   */
   private Provider<DashboardPreferenceRepository> dashboardPreferenceRepositoryProvider;
 
   /**
@@ -192,6 +734,153 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<BluetoothManager> provideBluetoothManagerProvider;
 
   private Provider<CommandManager> provideCommandManagerProvider;
+
+  /**
+   * From here down, each field holds the factory for one Android-injected subcomponent. There is
+   * one per activity, fragment, service, receiver or widget provider named in
+   * AndroidBindingModule. Adding a new injectable Android class needs a matching field and
+   * assignment, or it cannot be injected.
+   */
+  private Provider<
+          AndroidBindingModule_ContributeStartupActivityInjector.StartupActivitySubcomponent.Factory>
+      startupActivitySubcomponentFactoryProvider;
+
+  private Provider<
+          AndroidBindingModule_ContributeVehicleStatusActivityInjector
+              .VehicleStatusActivitySubcomponent.Factory>
+      vehicleStatusActivitySubcomponentFactoryProvider;
+
+  private Provider<
+          AndroidBindingModule_ContributeQueuedDcsRequestServiceInjector
+              .QueuedDcsRequestServiceSubcomponent.Factory>
+      queuedDcsRequestServiceSubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSplashScreenActivityInjector
+            .SplashScreenActivitySubcomponent.Factory>
+      splashScreenActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSelectDashboardActivityInjector
+            .SelectDashboardActivitySubcomponent.Factory>
+      selectDashboardActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeVehicleInfoPickerActivityInjector
+            .VehicleInfoPickerActivitySubcomponent.Factory>
+      vehicleInfoPickerActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeVehicleSettingsActivityInjector
+            .VehicleSettingsActivitySubcomponent.Factory>
+      vehicleSettingsActivitySubcomponentFactoryProvider;
+
+  private Provider<
+          AndroidBindingModule_ContributeViperVehicleMapFragmentInjector
+              .ViperVehicleMapFragmentSubcomponent.Factory>
+      viperVehicleMapFragmentSubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeWelcomeActivityInjector
+            .WelcomeActivitySubcomponent.Factory>
+      welcomeActivitySubcomponentFactoryProvider;
+
+  private Provider<
+          AndroidBindingModule_ContributeRegistrationCompleteActivityInjector
+              .RegistrationCompleteActivitySubcomponent.Factory>
+      registrationCompleteActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSelectPlanActivityInjector
+            .SelectPlanActivitySubcomponent.Factory>
+      selectPlanActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeTutorialActivityInjector
+            .TutorialActivitySubcomponent.Factory>
+      tutorialActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeUpdateDcsServerInjector
+            .UpdateDCSServerSubcomponent.Factory>
+      updateDCSServerSubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSettingsActivityInjector
+            .SettingsActivitySubcomponent.Factory>
+      settingsActivitySubcomponentFactoryProvider;
+
+  private Provider<
+          AndroidBindingModule_ContributeSettingsFragmentInjector.SettingsFragmentSubcomponent
+              .Factory>
+      settingsFragmentSubcomponentFactoryProvider;
+
+  private Provider<
+          AndroidBindingModule_ContributeViperVehicleMapNonGpsFragmentInjector
+              .ViperVehicleMapNonGpsFragmentSubcomponent.Factory>
+      viperVehicleMapNonGpsFragmentSubcomponentFactoryProvider;
+
+  private Provider<
+          AndroidBindingModule_ContributeRealtimeStatusSettingsInjector
+              .RealtimeStatusSettingsActivitySubcomponent.Factory>
+      realtimeStatusSettingsActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeRealTimeStatusReceiverInjector
+            .RealTimeStatusReceiverSubcomponent.Factory>
+      realTimeStatusReceiverSubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeVoiceCommandsActivityInjector
+            .VoiceCommandsActivitySubcomponent.Factory>
+      voiceCommandsActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSmartKeyActivityInjector
+            .SmartKeyActivitySubcomponent.Factory>
+      smartKeyActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeViperWidgetProviderInjector
+            .ViperWidgetProviderSubcomponent.Factory>
+      viperWidgetProviderSubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeUnitsSettingsActivityInjector
+            .UnitsSettingsActivitySubcomponent.Factory>
+      unitsSettingsActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeReportIssueActivityInjector
+            .ReportIssueActivitySubcomponent.Factory>
+      reportIssueActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSpeedPickerActivityInjector
+            .SpeedPickerActivitySubcomponent.Factory>
+      speedPickerActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSmartScheduleActivityInjector
+            .SmartScheduleActivitySubcomponent.Factory>
+      smartScheduleActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSetSmartScheduleActivityInjector
+            .SetSmartScheduleActivitySubcomponent.Factory>
+      setSmartScheduleActivitySubcomponentFactoryProvider;
+
+  private Provider<
+          AndroidBindingModule_ContributeSmartScheduleFragmentInjector.SmartScheduleFragmentSubcomponent
+              .Factory>
+      smartScheduleFragmentSubcomponentFactoryProvider;
+
+  /**
+   * This binding is a Builder, unlike the surrounding Factory bindings, so callers supply its
+   * inputs step by step. Keep its type in line with ViperConnectInstallationComponent.Builder.
+   */
+  private Provider<ViperConnectInstallationComponent.Builder>
+      viperConnectInstallationComponentBuilderProvider;
+
+  private Provider<
+          AndroidBindingModule_ContributeViperConnectMenuActivityInjector
+              .ViperConnectMenuActivitySubcomponent.Factory>
+      viperConnectMenuActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeWebViewActivityInjector
+            .WebViewActivitySubcomponent.Factory>
+      webViewActivitySubcomponentFactoryProvider;
+
+  private Provider<AndroidBindingModule_ContributeSmartFenceEditLocationActivityInjector
+            .SmartFenceEditLocationActivitySubcomponent.Factory>
+      smartFenceEditLocationActivitySubcomponentFactoryProvider;
+
+  private Provider<
+          AndroidBindingModule_ContributewaterModeSettingActivityInjector
+              .WaterModeSettingActivitySubcomponent.Factory>
+      waterModeSettingActivitySubcomponentFactoryProvider;
 
   /**
    * From here on, each field holds a Provider of the Factory for one activity, fragment, service
@@ -392,9 +1081,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       .PaymentInformationActivitySubcomponent.Factory>
       paymentInformationActivitySubcomponentFactoryProvider;
 
-  private Provider<AndroidBindingModule_ContributeAlertsFragmentInjector
-      .AlertsFragmentSubcomponent.Factory>
-      alertsFragmentSubcomponentFactoryProvider;
+  /**
+   * Fragment factories are held next to the activity ones. The map key is Class<?>, so nothing
+   * limits which kind of Android class a factory serves.
+   */
+  private Provider<AndroidBindingModule_ContributeAlertsFragmentInjector.AlertsFragmentSubcomponent.Factory> alertsFragmentSubcomponentFactoryProvider;
 
   private Provider<AndroidBindingModule_ContributeAdvertisementActivityInjector
       .AdvertisementActivitySubcomponent.Factory>
@@ -463,4 +1154,6875 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<AndroidBindingModule_ContributePlanDetailsActivityInjector
       .PlanDetailsActivitySubcomponent.Factory>
       planDetailsActivitySubcomponentFactoryProvider;
+
+  /**
+   * Takes the four modules plus the Application instance. Every provider field is derived from
+   * these five inputs. The Builder is expected to supply all of them, and this constructor does no
+   * null checks of its own.
+   */
+  private DaggerApplicationComponent(
+      ApplicationModule applicationModuleParam,
+      StorageModule storageModuleParam,
+      NetworkModule networkModuleParam,
+      ManagerModule managerModuleParam,
+      Application applicationParam) {
+    // The same module instances and Application are passed to both initialize methods, so bindings
+    // in either half see one consistent set of inputs.
+    initialize(
+        applicationModuleParam,
+        storageModuleParam,
+        networkModuleParam,
+        managerModuleParam,
+        applicationParam);
+    // Runs strictly after initialize. If a provider assigned here reads a field assigned in
+    // initialize, reordering these calls would leave that field null when it is read.
+    initialize2(
+        applicationModuleParam,
+        storageModuleParam,
+        networkModuleParam,
+        managerModuleParam,
+        applicationParam);
+  }
+
+  /**
+   * The only public way to obtain this component. Callers configure the returned Builder and let
+   * it call the private constructor.
+   */
+  public static ApplicationComponent.Builder builder() {
+    return new Builder();
+  }
+
+  // Maps each injectable Android class to the provider of its subcomponent factory.
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
+      ) {
+    // The size hint of 90 equals the number of put calls below: 60 entries whose names end in
+    // Activity, 22 fragments, and 8 others (the widget provider, two receivers and five services).
+    // The hint only sizes the builder's storage, so adding or removing an entry without changing
+    // it still works.
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(90)
+        .put(VehicleInfoPickerActivity.class, (Provider) vehicleInfoPickerActivitySubcomponentFactoryProvider)
+        .put(MotorClubViperActivity.class, (Provider) motorClubViperActivitySubcomponentFactoryProvider)
+        .put(AccountInformationActivity.class, (Provider) accountInformationActivitySubcomponentFactoryProvider)
+        .put(AlertsActivity.class, (Provider) alertsActivitySubcomponentFactoryProvider)
+        .put(BluetoothVehicleSettingsActivity.class, (Provider) bluetoothVehicleSettingsActivitySubcomponentFactoryProvider)
+        .put(PowerSportIconPickerActivity.class, (Provider) powerSportIconPickerActivitySubcomponentFactoryProvider)
+        .put(MyAccountActivity.class, (Provider) myAccountActivitySubcomponentFactoryProvider)
+        .put(PaymentConfirmationActivity.class, (Provider) paymentConfirmationActivitySubcomponentFactoryProvider)
+        .put(PaymentInformationActivity.class, (Provider) paymentInformationActivitySubcomponentFactoryProvider)
+        .put(PaymentReviewActivity.class, (Provider) paymentReviewActivitySubcomponentFactoryProvider)
+        .put(PlanDetailsActivity.class, (Provider) planDetailsActivitySubcomponentFactoryProvider)
+        .put(PromoCodeActivity.class, (Provider) promoCodeActivitySubcomponentFactoryProvider)
+        .put(SelectPlanActivity.class, (Provider) selectPlanActivitySubcomponentFactoryProvider)
+        .put(StartupActivity.class, (Provider) startupActivitySubcomponentFactoryProvider)
+        .put(TutorialActivity.class, (Provider) tutorialActivitySubcomponentFactoryProvider)
+        .put(WaterModeSettingActivity.class, (Provider) waterModeSettingActivitySubcomponentFactoryProvider)
+        .put(NewVehicleConfirmationActivity.class, (Provider) newVehicleConfirmationActivitySubcomponentFactoryProvider)
+        .put(LinkVehicleActivity.class, (Provider) linkVehicleActivitySubcomponentFactoryProvider)
+        .put(BluetoothConfiguredDevicesActivity.class, (Provider) bluetoothConfiguredDevicesActivitySubcomponentFactoryProvider)
+        .put(AdvertisementActivity.class, (Provider) advertisementActivitySubcomponentFactoryProvider)
+        .put(PairingViperConnectActivity.class, (Provider) pairingViperConnectActivitySubcomponentFactoryProvider)
+        .put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider)
+        .put(AbstractCreateAlertScheduleActivity.class, (Provider) abstractCreateAlertScheduleActivitySubcomponentFactoryProvider)
+        .put(AbstractVoiceCommandActivity.class, (Provider) abstractVoiceCommandActivitySubcomponentFactoryProvider)
+        .put(AcknowledgmentsActivity.class, (Provider) acknowledgmentsActivitySubcomponentFactoryProvider)
+        .put(AddBluetoothVehicleActivity.class, (Provider) addBluetoothVehicleActivitySubcomponentFactoryProvider)
+        .put(AlertLocationActivity.class, (Provider) alertLocationActivitySubcomponentFactoryProvider)
+        .put(AppSettingsActivity.class, (Provider) appSettingsActivitySubcomponentFactoryProvider)
+        .put(HelpActivity.class, (Provider) helpActivitySubcomponentFactoryProvider)
+        .put(AuxSettingsActivity.class, (Provider) auxSettingsActivitySubcomponentFactoryProvider)
+        .put(CreateAccountActivity.class, (Provider) createAccountActivitySubcomponentFactoryProvider)
+        .put(CreateSmartFenceAlertActivity.class, (Provider) createSmartFenceAlertActivitySubcomponentFactoryProvider)
+        .put(CreateSpeedAlertActivity.class, (Provider) createSpeedAlertActivitySubcomponentFactoryProvider)
+        .put(DashboardActivity.class, (Provider) dashboardActivitySubcomponentFactoryProvider)
+        .put(DiagnosticsActivity.class, (Provider) diagnosticsActivitySubcomponentFactoryProvider)
+        .put(ForgotPasswordActivity.class, (Provider) forgotPasswordActivitySubcomponentFactoryProvider)
+        .put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider)
+        .put(MapsActivity.class, (Provider) mapsActivitySubcomponentFactoryProvider)
+        .put(MotorClubRegisterActivity.class, (Provider) motorClubRegisterActivitySubcomponentFactoryProvider)
+        .put(NotificationsSettingsActivity.class, (Provider) notificationsSettingsActivitySubcomponentFactoryProvider)
+        .put(PairNewPhoneActivity.class, (Provider) pairNewPhoneActivitySubcomponentFactoryProvider)
+        .put(RegistrationCompleteActivity.class, (Provider) registrationCompleteActivitySubcomponentFactoryProvider)
+        .put(SelectDashboardActivity.class, (Provider) selectDashboardActivitySubcomponentFactoryProvider)
+        .put(ReportIssueActivity.class, (Provider) reportIssueActivitySubcomponentFactoryProvider)
+        .put(SmartScheduleActivity.class, (Provider) smartScheduleActivitySubcomponentFactoryProvider)
+        .put(ManageAlertsActivity.class, (Provider) manageAlertsActivitySubcomponentFactoryProvider)
+        .put(SetSmartScheduleActivity.class, (Provider) setSmartScheduleActivitySubcomponentFactoryProvider)
+        .put(SmartFenceEditLocationActivity.class, (Provider) smartFenceEditLocationActivitySubcomponentFactoryProvider)
+        .put(SmartKeyActivity.class, (Provider) smartKeyActivitySubcomponentFactoryProvider)
+        .put(SpeedPickerActivity.class, (Provider) speedPickerActivitySubcomponentFactoryProvider)
+        .put(SplashScreenActivity.class, (Provider) splashScreenActivitySubcomponentFactoryProvider)
+        .put(UnitsSettingsActivity.class, (Provider) unitsSettingsActivitySubcomponentFactoryProvider)
+        .put(VehicleSettingsActivity.class, (Provider) vehicleSettingsActivitySubcomponentFactoryProvider)
+        .put(VehicleStatusActivity.class, (Provider) vehicleStatusActivitySubcomponentFactoryProvider)
+        .put(VoiceCommandsActivity.class, (Provider) voiceCommandsActivitySubcomponentFactoryProvider)
+        .put(SettingsActivity.class, (Provider) settingsActivitySubcomponentFactoryProvider)
+        .put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider)
+        .put(ViperConnectMenuActivity.class, (Provider) viperConnectMenuActivitySubcomponentFactoryProvider)
+        .put(AllowNotificationsActivity.class, (Provider) allowNotificationsActivitySubcomponentFactoryProvider)
+        .put(RealtimeStatusSettingsActivity.class, (Provider) realtimeStatusSettingsActivitySubcomponentFactoryProvider)
+        .put(AlertsFragment.class, (Provider) alertsFragmentSubcomponentFactoryProvider)
+        .put(D2dVehicleStatusFragment.class, (Provider) d2dVehicleStatusFragmentSubcomponentFactoryProvider)
+        .put(DashboardClassicFragment.class, (Provider) dashboardClassicFragmentSubcomponentFactoryProvider)
+        .put(DashboardModernFragment.class, (Provider) dashboardModernFragmentSubcomponentFactoryProvider)
+        .put(DashboardGpsMapFragment.class, (Provider) dashboardGpsMapFragmentSubcomponentFactoryProvider)
+        .put(DashboardNonGpsMapFragment.class, (Provider) dashboardNonGpsMapFragmentSubcomponentFactoryProvider)
+        .put(DashboardViperConnectMapFragment.class, (Provider) dashboardViperConnectMapFragmentSubcomponentFactoryProvider)
+        .put(Esp2VehicleStatusFragment.class, (Provider) esp2VehicleStatusFragmentSubcomponentFactoryProvider)
+        .put(HelpFragment.class, (Provider) helpFragmentSubcomponentFactoryProvider)
+        .put(MapBaseFragment.class, (Provider) mapBaseFragmentSubcomponentFactoryProvider)
+        .put(MotorClubFragment.class, (Provider) motorClubFragmentSubcomponentFactoryProvider)
+        .put(PowerSportStatusFragment.class, (Provider) powerSportStatusFragmentSubcomponentFactoryProvider)
+        .put(SmartScheduleFragment.class, (Provider) smartScheduleFragmentSubcomponentFactoryProvider)
+        .put(MapDashboardFragment.class, (Provider) mapDashboardFragmentSubcomponentFactoryProvider)
+        .put(ViperVehicleMapFragment.class, (Provider) viperVehicleMapFragmentSubcomponentFactoryProvider)
+        .put(ViperVehicleMapNonGpsFragment.class, (Provider) viperVehicleMapNonGpsFragmentSubcomponentFactoryProvider)
+        .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
+        .put(PairingSearchFragment.class, (Provider) pairingSearchFragmentSubcomponentFactoryProvider)
+        .put(ManageWhiteListFragment.class, (Provider) manageWhiteListFragmentSubcomponentFactoryProvider)
+        .put(Ds4PairingInstructionsBluetoothFragment.class, (Provider) ds4PairingInstructionsBluetoothFragmentSubcomponentFactoryProvider)
+        .put(DiagnosticsHistoryFragment.class, (Provider) diagnosticsHistoryFragmentSubcomponentFactoryProvider)
+        .put(EmptyCommandControlsDashboardFragment.class, (Provider) emptyCommandControlsDashboardFragmentSubcomponentFactoryProvider)
+        .put(ViperWidgetProvider.class, (Provider) viperWidgetProviderSubcomponentFactoryProvider)
+        .put(BluetoothReceiver.class, (Provider) bluetoothReceiverSubcomponentFactoryProvider)
+        .put(RealTimeStatusReceiver.class, (Provider) realTimeStatusReceiverSubcomponentFactoryProvider)
+        .put(UpdateDCSServer.class, (Provider) updateDCSServerSubcomponentFactoryProvider)
+        .put(QueuedDcsRequestService.class, (Provider) queuedDcsRequestServiceSubcomponentFactoryProvider)
+        .put(CommandService.class, (Provider) commandServiceSubcomponentFactoryProvider)
+        .put(MobileStartCarListenerService.class, (Provider) mobileStartCarListenerServiceSubcomponentFactoryProvider)
+        .put(NotificationService.class, (Provider) notificationServiceSubcomponentFactoryProvider)
+        .build();
+  }
+
+  /**
+   * Builds a new dispatcher on each call and caches nothing, so two calls return distinct objects
+   * over the same class-keyed map. The empty second map means there are no string-keyed bindings,
+   * so lookup relies entirely on class keys. Lookup uses the instance's exact runtime class. A
+   * subclass of a bound Activity therefore needs its own entry, or injection fails with
+   * IllegalArgumentException.
+   */
+  private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
+    // The same class-keyed map is passed to all six dispatchers. The type parameter only limits
+    // what each dispatcher's inject accepts; it does not filter the map.
+    return DispatchingAndroidInjector_Factory.newInstance(
+        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+  }
+
+  /**
+   * Same construction for broadcast receivers. A receiver can be injected only if its exact class
+   * is a key in the shared map.
+   */
+  private DispatchingAndroidInjector<BroadcastReceiver>
+      getDispatchingAndroidInjectorOfBroadcastReceiver() {
+    return DispatchingAndroidInjector_Factory.newInstance(
+        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+  }
+
+  /**
+   * Serves framework android.app.Fragment instances only. Support-library fragments go through
+   * getDispatchingAndroidInjectorOfFragment2. The two Fragment types are unrelated classes, so a
+   * fragment must be injected through the dispatcher that matches its base class.
+   */
+  private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+    return DispatchingAndroidInjector_Factory.newInstance(
+        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+  }
+
+  /**
+   * Same construction for services. The dispatcher is rebuilt per call, so a service that injects
+   * itself on every start pays for a fresh dispatcher each time.
+   */
+  private DispatchingAndroidInjector<Service> getDispatchingAndroidInjectorOfService() {
+    return DispatchingAndroidInjector_Factory.newInstance(
+        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+  }
+
+  /**
+   * Same construction for content providers. With an empty string-keyed map, a content provider
+   * whose class is not a key in the shared map cannot be injected.
+   */
+  private DispatchingAndroidInjector<ContentProvider>
+      getDispatchingAndroidInjectorOfContentProvider() {
+    return DispatchingAndroidInjector_Factory.newInstance(
+        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+  }
+
+  /**
+   * Serves the support-library Fragment type. The "2" suffix only separates it from the
+   * framework-fragment getter above. Moving a fragment from one base class to the other changes
+   * which dispatcher has to inject it.
+   */
+  private DispatchingAndroidInjector<android.support.v4.app.Fragment>
+      getDispatchingAndroidInjectorOfFragment2() {
+    return DispatchingAndroidInjector_Factory.newInstance(
+        getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
+  }
+
+  /**
+   * Unscoped: every call builds a new DownloadManager around whatever provideDownloadApiProvider
+   * returns.
+   */
+  private DownloadManager getDownloadManager() {
+    return new DownloadManager(provideDownloadApiProvider.get());
+  }
+
+  /**
+   * Also unscoped. Each AdvertisementManager gets its own DownloadManager from getDownloadManager
+   * rather than a shared one. Arguments follow the constructor order ApiManager, DownloadManager,
+   * AdvertisementDao; swapping the two providers' positions would not compile, but reordering the
+   * constructor requires changing this call.
+   */
+  private AdvertisementManager getAdvertisementManager() {
+    return new AdvertisementManager(
+        provideApiManagerProvider.get(), getDownloadManager(), provideAdvertisementDAOProvider.get());
+  }
+
+  /**
+   * A new SettingsManager per call. The SharedPreferences passed in is the scoped instance, so
+   * every SettingsManager sees the same preferences object, and writes through one are visible to
+   * the others.
+   */
+  private SettingsManager getSettingsManager() {
+    return new SettingsManager(
+        provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+  }
+
+  /**
+   * A new PhoneLocationManager per call. Its context comes from the Application-backed provider,
+   * not from the Activity that requested it.
+   */
+  private PhoneLocationManager getPhoneLocationManager() {
+    return new PhoneLocationManager(
+        provideApplicationContextProvider.get(), provideReactiveLocationProvider.get());
+  }
+
+  /**
+   * Wiring happens in two phases. The subcomponent factory providers come first; they capture no
+   * other field, so their relative order does not matter. The scoped providers follow, and their
+   * order does matter, because each create call receives the current value of the provider fields
+   * passed to it. A field that is still null at that point stays null inside the factory and fails
+   * on its first get(). The module parameters are kept only inside the factories created here.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(
+      final ApplicationModule applicationModuleParam,
+      final StorageModule storageModuleParam,
+      final NetworkModule networkModuleParam,
+      final ManagerModule managerModuleParam,
+      final Application applicationParam) {
+    // Each anonymous provider returns a brand-new factory on every get(). None is wrapped in
+    // DoubleCheck, so factories are never cached. Each injection of a Vehicle Info Picker activity
+    // therefore starts from a new factory and a new subcomponent.
+    this.vehicleInfoPickerActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeVehicleInfoPickerActivityInjector
+            .VehicleInfoPickerActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeVehicleInfoPickerActivityInjector
+                  .VehicleInfoPickerActivitySubcomponent.Factory
+              get() {
+            return new VehicleInfoPickerActivitySubcomponentFactory();
+          }
+        };
+    this.motorClubViperActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeMotorClubViperActivityInjector
+            .MotorClubViperActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeMotorClubViperActivityInjector
+                  .MotorClubViperActivitySubcomponent.Factory
+              get() {
+            return new MotorClubViperActivitySubcomponentFactory();
+          }
+        };
+    this.accountInformationActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeAccountInformationActivityInjector
+            .AccountInformationActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAccountInformationActivityInjector
+                  .AccountInformationActivitySubcomponent.Factory
+              get() {
+            return new AccountInformationActivitySubcomponentFactory();
+          }
+        };
+    this.alertsActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeAlertsActivityInjector
+            .AlertsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAlertsActivityInjector
+                  .AlertsActivitySubcomponent.Factory
+              get() {
+            return new AlertsActivitySubcomponentFactory();
+          }
+        };
+    this.bluetoothVehicleSettingsActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeBluetoothVehicleSettingsActivityInjector
+            .BluetoothVehicleSettingsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeBluetoothVehicleSettingsActivityInjector
+                  .BluetoothVehicleSettingsActivitySubcomponent.Factory
+              get() {
+            return new BluetoothVehicleSettingsActivitySubcomponentFactory();
+          }
+        };
+    // The binding module is named for IconPicker, while the subcomponent, factory and field are
+    // named PowerSportIconPicker. Search by both names when renaming either.
+    this.powerSportIconPickerActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeIconPickerActivityInjector
+            .PowerSportIconPickerActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeIconPickerActivityInjector
+                  .PowerSportIconPickerActivitySubcomponent.Factory
+              get() {
+            return new PowerSportIconPickerActivitySubcomponentFactory();
+          }
+        };
+    this.myAccountActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeMyAccountActivityInjector
+            .MyAccountActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeMyAccountActivityInjector
+                  .MyAccountActivitySubcomponent.Factory
+              get() {
+            return new MyAccountActivitySubcomponentFactory();
+          }
+        };
+    this.paymentConfirmationActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributePaymentConfirmationActivityInjector
+            .PaymentConfirmationActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePaymentConfirmationActivityInjector
+                  .PaymentConfirmationActivitySubcomponent.Factory
+              get() {
+            return new PaymentConfirmationActivitySubcomponentFactory();
+          }
+        };
+    this.paymentInformationActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributePaymentInformationActivityInjector
+            .PaymentInformationActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePaymentInformationActivityInjector
+                  .PaymentInformationActivitySubcomponent.Factory
+              get() {
+            return new PaymentInformationActivitySubcomponentFactory();
+          }
+        };
+    this.paymentReviewActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributePaymentReviewActivityInjector
+            .PaymentReviewActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePaymentReviewActivityInjector
+                  .PaymentReviewActivitySubcomponent.Factory
+              get() {
+            return new PaymentReviewActivitySubcomponentFactory();
+          }
+        };
+    this.planDetailsActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributePlanDetailsActivityInjector
+            .PlanDetailsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePlanDetailsActivityInjector
+                  .PlanDetailsActivitySubcomponent.Factory
+              get() {
+            return new PlanDetailsActivitySubcomponentFactory();
+          }
+        };
+    this.promoCodeActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributePromoCodeActivityInjector
+            .PromoCodeActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePromoCodeActivityInjector
+                  .PromoCodeActivitySubcomponent.Factory
+              get() {
+            return new PromoCodeActivitySubcomponentFactory();
+          }
+        };
+    this.selectPlanActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeSelectPlanActivityInjector
+            .SelectPlanActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSelectPlanActivityInjector
+                  .SelectPlanActivitySubcomponent.Factory
+              get() {
+            return new SelectPlanActivitySubcomponentFactory();
+          }
+        };
+    this.startupActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeStartupActivityInjector
+            .StartupActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeStartupActivityInjector
+                  .StartupActivitySubcomponent.Factory
+              get() {
+            return new StartupActivitySubcomponentFactory();
+          }
+        };
+    this.tutorialActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeTutorialActivityInjector
+            .TutorialActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeTutorialActivityInjector
+                  .TutorialActivitySubcomponent.Factory
+              get() {
+            return new TutorialActivitySubcomponentFactory();
+          }
+        };
+    // The module name begins with a lowercase "water" while the subcomponent uses
+    // WaterModeSetting. The names must match their declarations exactly, so keep both spellings as
+    // they are.
+    this.waterModeSettingActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributewaterModeSettingActivityInjector
+            .WaterModeSettingActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributewaterModeSettingActivityInjector
+                  .WaterModeSettingActivitySubcomponent.Factory
+              get() {
+            return new WaterModeSettingActivitySubcomponentFactory();
+          }
+        };
+    this.newVehicleConfirmationActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeNewVehicleConfirmationActivityInjector
+            .NewVehicleConfirmationActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeNewVehicleConfirmationActivityInjector
+                  .NewVehicleConfirmationActivitySubcomponent.Factory
+              get() {
+            return new NewVehicleConfirmationActivitySubcomponentFactory();
+          }
+        };
+    this.linkVehicleActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeLinkVehicleActivityInjector
+            .LinkVehicleActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeLinkVehicleActivityInjector
+                  .LinkVehicleActivitySubcomponent.Factory
+              get() {
+            return new LinkVehicleActivitySubcomponentFactory();
+          }
+        };
+    this.bluetoothConfiguredDevicesActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeBluetoothConfiguredDevicesActivityInjector
+            .BluetoothConfiguredDevicesActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeBluetoothConfiguredDevicesActivityInjector
+                  .BluetoothConfiguredDevicesActivitySubcomponent.Factory
+              get() {
+            return new BluetoothConfiguredDevicesActivitySubcomponentFactory();
+          }
+        };
+    this.advertisementActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeAdvertisementActivityInjector
+            .AdvertisementActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAdvertisementActivityInjector
+                  .AdvertisementActivitySubcomponent.Factory
+              get() {
+            return new AdvertisementActivitySubcomponentFactory();
+          }
+        };
+    this.pairingViperConnectActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributePairingViperConnectActivityInjector
+            .PairingViperConnectActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePairingViperConnectActivityInjector
+                  .PairingViperConnectActivitySubcomponent.Factory
+              get() {
+            return new PairingViperConnectActivitySubcomponentFactory();
+          }
+        };
+    this.webViewActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeWebViewActivityInjector
+            .WebViewActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeWebViewActivityInjector
+                  .WebViewActivitySubcomponent.Factory
+              get() {
+            return new WebViewActivitySubcomponentFactory();
+          }
+        };
+    this.abstractCreateAlertScheduleActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeAbstractCreateAlertScheduleActivityInjector
+            .AbstractCreateAlertScheduleActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAbstractCreateAlertScheduleActivityInjector
+                  .AbstractCreateAlertScheduleActivitySubcomponent.Factory
+              get() {
+            return new AbstractCreateAlertScheduleActivitySubcomponentFactory();
+          }
+        };
+    this.abstractVoiceCommandActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeAbstractVoiceCommandActivityInjector
+            .AbstractVoiceCommandActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAbstractVoiceCommandActivityInjector
+                  .AbstractVoiceCommandActivitySubcomponent.Factory
+              get() {
+            return new AbstractVoiceCommandActivitySubcomponentFactory();
+          }
+        };
+    this.acknowledgmentsActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeAcknowledgmentsActivityInjector
+            .AcknowledgmentsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAcknowledgmentsActivityInjector
+                  .AcknowledgmentsActivitySubcomponent.Factory
+              get() {
+            return new AcknowledgmentsActivitySubcomponentFactory();
+          }
+        };
+    this.addBluetoothVehicleActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeAddBluetoothVehicleActivityInjector
+            .AddBluetoothVehicleActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAddBluetoothVehicleActivityInjector
+                  .AddBluetoothVehicleActivitySubcomponent.Factory
+              get() {
+            return new AddBluetoothVehicleActivitySubcomponentFactory();
+          }
+        };
+    this.alertLocationActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeAlertLocationActivityInjector
+            .AlertLocationActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAlertLocationActivityInjector
+                  .AlertLocationActivitySubcomponent.Factory
+              get() {
+            return new AlertLocationActivitySubcomponentFactory();
+          }
+        };
+    this.appSettingsActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeAppSettingsActivityInjector
+            .AppSettingsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAppSettingsActivityInjector
+                  .AppSettingsActivitySubcomponent.Factory
+              get() {
+            return new AppSettingsActivitySubcomponentFactory();
+          }
+        };
+    this.helpActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeHelpActivityInjector
+            .HelpActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeHelpActivityInjector
+                  .HelpActivitySubcomponent.Factory
+              get() {
+            return new HelpActivitySubcomponentFactory();
+          }
+        };
+    this.auxSettingsActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeAuxSettingsActivityInjector
+            .AuxSettingsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAuxSettingsActivityInjector
+                  .AuxSettingsActivitySubcomponent.Factory
+              get() {
+            return new AuxSettingsActivitySubcomponentFactory();
+          }
+        };
+    this.createAccountActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeCreateAccountActivityInjector
+            .CreateAccountActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeCreateAccountActivityInjector
+                  .CreateAccountActivitySubcomponent.Factory
+              get() {
+            return new CreateAccountActivitySubcomponentFactory();
+          }
+        };
+    this.createSmartFenceAlertActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeCreateSmartFenceAlertActivityInjector
+            .CreateSmartFenceAlertActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeCreateSmartFenceAlertActivityInjector
+                  .CreateSmartFenceAlertActivitySubcomponent.Factory
+              get() {
+            return new CreateSmartFenceAlertActivitySubcomponentFactory();
+          }
+        };
+    this.createSpeedAlertActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeCreateSpeedAlertActivityInjector
+            .CreateSpeedAlertActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeCreateSpeedAlertActivityInjector
+                  .CreateSpeedAlertActivitySubcomponent.Factory
+              get() {
+            return new CreateSpeedAlertActivitySubcomponentFactory();
+          }
+        };
+    this.dashboardActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeDashboardActivityInjector
+            .DashboardActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDashboardActivityInjector
+                  .DashboardActivitySubcomponent.Factory
+              get() {
+            return new DashboardActivitySubcomponentFactory();
+          }
+        };
+    this.diagnosticsActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeDiagnosticsActivityInjector
+            .DiagnosticsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDiagnosticsActivityInjector
+                  .DiagnosticsActivitySubcomponent.Factory
+              get() {
+            return new DiagnosticsActivitySubcomponentFactory();
+          }
+        };
+    this.forgotPasswordActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeForgotPasswordActivityInjector
+            .ForgotPasswordActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeForgotPasswordActivityInjector
+                  .ForgotPasswordActivitySubcomponent.Factory
+              get() {
+            return new ForgotPasswordActivitySubcomponentFactory();
+          }
+        };
+    this.loginActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeLoginActivityInjector
+            .LoginActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeLoginActivityInjector
+                  .LoginActivitySubcomponent.Factory
+              get() {
+            return new LoginActivitySubcomponentFactory();
+          }
+        };
+    this.mapsActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeMapsActivityInjector
+            .MapsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeMapsActivityInjector
+                  .MapsActivitySubcomponent.Factory
+              get() {
+            return new MapsActivitySubcomponentFactory();
+          }
+        };
+    this.motorClubRegisterActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeMotorClubRegisterActivityInjector
+            .MotorClubRegisterActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeMotorClubRegisterActivityInjector
+                  .MotorClubRegisterActivitySubcomponent.Factory
+              get() {
+            return new MotorClubRegisterActivitySubcomponentFactory();
+          }
+        };
+    this.notificationsSettingsActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeNotificationsSettingsActivityInjector
+            .NotificationsSettingsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeNotificationsSettingsActivityInjector
+                  .NotificationsSettingsActivitySubcomponent.Factory
+              get() {
+            return new NotificationsSettingsActivitySubcomponentFactory();
+          }
+        };
+    this.pairNewPhoneActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributePairNewPhoneActivityInjector
+            .PairNewPhoneActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePairNewPhoneActivityInjector
+                  .PairNewPhoneActivitySubcomponent.Factory
+              get() {
+            return new PairNewPhoneActivitySubcomponentFactory();
+          }
+        };
+    this.registrationCompleteActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeRegistrationCompleteActivityInjector
+            .RegistrationCompleteActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeRegistrationCompleteActivityInjector
+                  .RegistrationCompleteActivitySubcomponent.Factory
+              get() {
+            return new RegistrationCompleteActivitySubcomponentFactory();
+          }
+        };
+    this.selectDashboardActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeSelectDashboardActivityInjector
+            .SelectDashboardActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSelectDashboardActivityInjector
+                  .SelectDashboardActivitySubcomponent.Factory
+              get() {
+            return new SelectDashboardActivitySubcomponentFactory();
+          }
+        };
+    this.reportIssueActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeReportIssueActivityInjector
+            .ReportIssueActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeReportIssueActivityInjector
+                  .ReportIssueActivitySubcomponent.Factory
+              get() {
+            return new ReportIssueActivitySubcomponentFactory();
+          }
+        };
+    this.smartScheduleActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeSmartScheduleActivityInjector
+            .SmartScheduleActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSmartScheduleActivityInjector
+                  .SmartScheduleActivitySubcomponent.Factory
+              get() {
+            return new SmartScheduleActivitySubcomponentFactory();
+          }
+        };
+    this.manageAlertsActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeManageAlertsActivityInjector
+            .ManageAlertsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeManageAlertsActivityInjector
+                  .ManageAlertsActivitySubcomponent.Factory
+              get() {
+            return new ManageAlertsActivitySubcomponentFactory();
+          }
+        };
+    this.setSmartScheduleActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeSetSmartScheduleActivityInjector
+            .SetSmartScheduleActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSetSmartScheduleActivityInjector
+                  .SetSmartScheduleActivitySubcomponent.Factory
+              get() {
+            return new SetSmartScheduleActivitySubcomponentFactory();
+          }
+        };
+    this.smartFenceEditLocationActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeSmartFenceEditLocationActivityInjector
+            .SmartFenceEditLocationActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSmartFenceEditLocationActivityInjector
+                  .SmartFenceEditLocationActivitySubcomponent.Factory
+              get() {
+            return new SmartFenceEditLocationActivitySubcomponentFactory();
+          }
+        };
+    this.smartKeyActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeSmartKeyActivityInjector
+            .SmartKeyActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSmartKeyActivityInjector
+                  .SmartKeyActivitySubcomponent.Factory
+              get() {
+            return new SmartKeyActivitySubcomponentFactory();
+          }
+        };
+    this.speedPickerActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeSpeedPickerActivityInjector
+            .SpeedPickerActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSpeedPickerActivityInjector
+                  .SpeedPickerActivitySubcomponent.Factory
+              get() {
+            return new SpeedPickerActivitySubcomponentFactory();
+          }
+        };
+    this.splashScreenActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeSplashScreenActivityInjector
+            .SplashScreenActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSplashScreenActivityInjector
+                  .SplashScreenActivitySubcomponent.Factory
+              get() {
+            return new SplashScreenActivitySubcomponentFactory();
+          }
+        };
+    this.unitsSettingsActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeUnitsSettingsActivityInjector
+            .UnitsSettingsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeUnitsSettingsActivityInjector
+                  .UnitsSettingsActivitySubcomponent.Factory
+              get() {
+            return new UnitsSettingsActivitySubcomponentFactory();
+          }
+        };
+    this.vehicleSettingsActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeVehicleSettingsActivityInjector
+            .VehicleSettingsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeVehicleSettingsActivityInjector
+                  .VehicleSettingsActivitySubcomponent.Factory
+              get() {
+            return new VehicleSettingsActivitySubcomponentFactory();
+          }
+        };
+    this.vehicleStatusActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeVehicleStatusActivityInjector
+            .VehicleStatusActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeVehicleStatusActivityInjector
+                  .VehicleStatusActivitySubcomponent.Factory
+              get() {
+            return new VehicleStatusActivitySubcomponentFactory();
+          }
+        };
+    this.voiceCommandsActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeVoiceCommandsActivityInjector
+            .VoiceCommandsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeVoiceCommandsActivityInjector
+                  .VoiceCommandsActivitySubcomponent.Factory
+              get() {
+            return new VoiceCommandsActivitySubcomponentFactory();
+          }
+        };
+    this.settingsActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeSettingsActivityInjector
+            .SettingsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSettingsActivityInjector
+                  .SettingsActivitySubcomponent.Factory
+              get() {
+            return new SettingsActivitySubcomponentFactory();
+          }
+        };
+    this.welcomeActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeWelcomeActivityInjector
+            .WelcomeActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeWelcomeActivityInjector
+                  .WelcomeActivitySubcomponent.Factory
+              get() {
+            return new WelcomeActivitySubcomponentFactory();
+          }
+        };
+    this.viperConnectMenuActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeViperConnectMenuActivityInjector
+            .ViperConnectMenuActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeViperConnectMenuActivityInjector
+                  .ViperConnectMenuActivitySubcomponent.Factory
+              get() {
+            return new ViperConnectMenuActivitySubcomponentFactory();
+          }
+        };
+    this.allowNotificationsActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeAllowNotificationsActivityInjector
+            .AllowNotificationsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAllowNotificationsActivityInjector
+                  .AllowNotificationsActivitySubcomponent.Factory
+              get() {
+            return new AllowNotificationsActivitySubcomponentFactory();
+          }
+        };
+    // The module name ends in RealtimeStatusSettings without "Activity", while the subcomponent
+    // and field include it. Both spellings appear, so search for both when moving this binding.
+    this.realtimeStatusSettingsActivitySubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeRealtimeStatusSettingsInjector
+            .RealtimeStatusSettingsActivitySubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeRealtimeStatusSettingsInjector
+                  .RealtimeStatusSettingsActivitySubcomponent.Factory
+              get() {
+            return new RealtimeStatusSettingsActivitySubcomponentFactory();
+          }
+        };
+    // Entries from here through the EmptyCommandControlsDashboard factory are named for fragments.
+    // Whether each one is injected through the framework or the support-library dispatcher depends
+    // on the fragment's base class.
+    this.alertsFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeAlertsFragmentInjector
+            .AlertsFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeAlertsFragmentInjector
+                  .AlertsFragmentSubcomponent.Factory
+              get() {
+            return new AlertsFragmentSubcomponentFactory();
+          }
+        };
+    this.d2dVehicleStatusFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeD2dVehicleStatusFragmentInjector
+            .D2dVehicleStatusFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeD2dVehicleStatusFragmentInjector
+                  .D2dVehicleStatusFragmentSubcomponent.Factory
+              get() {
+            return new D2dVehicleStatusFragmentSubcomponentFactory();
+          }
+        };
+    this.dashboardClassicFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeDashboardClassicFragmentInjector
+            .DashboardClassicFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDashboardClassicFragmentInjector
+                  .DashboardClassicFragmentSubcomponent.Factory
+              get() {
+            return new DashboardClassicFragmentSubcomponentFactory();
+          }
+        };
+    this.dashboardModernFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeDashboardModernFragmentInjector
+            .DashboardModernFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDashboardModernFragmentInjector
+                  .DashboardModernFragmentSubcomponent.Factory
+              get() {
+            return new DashboardModernFragmentSubcomponentFactory();
+          }
+        };
+    this.dashboardGpsMapFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeDashboardGpsMapFragmentInjector
+            .DashboardGpsMapFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDashboardGpsMapFragmentInjector
+                  .DashboardGpsMapFragmentSubcomponent.Factory
+              get() {
+            return new DashboardGpsMapFragmentSubcomponentFactory();
+          }
+        };
+    this.dashboardNonGpsMapFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeDashboardNonGpsMapFragmentInjector
+            .DashboardNonGpsMapFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDashboardNonGpsMapFragmentInjector
+                  .DashboardNonGpsMapFragmentSubcomponent.Factory
+              get() {
+            return new DashboardNonGpsMapFragmentSubcomponentFactory();
+          }
+        };
+    this.dashboardViperConnectMapFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeDashboardViperConnectMapFragmentInjector
+            .DashboardViperConnectMapFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDashboardViperConnectMapFragmentInjector
+                  .DashboardViperConnectMapFragmentSubcomponent.Factory
+              get() {
+            return new DashboardViperConnectMapFragmentSubcomponentFactory();
+          }
+        };
+    this.esp2VehicleStatusFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeEsp2VehicleStatusFragmentInjector
+            .Esp2VehicleStatusFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeEsp2VehicleStatusFragmentInjector
+                  .Esp2VehicleStatusFragmentSubcomponent.Factory
+              get() {
+            return new Esp2VehicleStatusFragmentSubcomponentFactory();
+          }
+        };
+    this.helpFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeHelpFragmentInjector
+            .HelpFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeHelpFragmentInjector
+                  .HelpFragmentSubcomponent.Factory
+              get() {
+            return new HelpFragmentSubcomponentFactory();
+          }
+        };
+    this.mapBaseFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeMapBaseFragmentInjector
+            .MapBaseFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeMapBaseFragmentInjector
+                  .MapBaseFragmentSubcomponent.Factory
+              get() {
+            return new MapBaseFragmentSubcomponentFactory();
+          }
+        };
+    this.motorClubFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeMotorClubFragmentInjector
+            .MotorClubFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeMotorClubFragmentInjector
+                  .MotorClubFragmentSubcomponent.Factory
+              get() {
+            return new MotorClubFragmentSubcomponentFactory();
+          }
+        };
+    this.powerSportStatusFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributePowerSportStatusFragmentInjector
+            .PowerSportStatusFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePowerSportStatusFragmentInjector
+                  .PowerSportStatusFragmentSubcomponent.Factory
+              get() {
+            return new PowerSportStatusFragmentSubcomponentFactory();
+          }
+        };
+    this.smartScheduleFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeSmartScheduleFragmentInjector
+            .SmartScheduleFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSmartScheduleFragmentInjector
+                  .SmartScheduleFragmentSubcomponent.Factory
+              get() {
+            return new SmartScheduleFragmentSubcomponentFactory();
+          }
+        };
+    this.mapDashboardFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeMapDashboardFragmentInjector
+            .MapDashboardFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeMapDashboardFragmentInjector
+                  .MapDashboardFragmentSubcomponent.Factory
+              get() {
+            return new MapDashboardFragmentSubcomponentFactory();
+          }
+        };
+    this.viperVehicleMapFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeViperVehicleMapFragmentInjector
+            .ViperVehicleMapFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeViperVehicleMapFragmentInjector
+                  .ViperVehicleMapFragmentSubcomponent.Factory
+              get() {
+            return new ViperVehicleMapFragmentSubcomponentFactory();
+          }
+        };
+    this.viperVehicleMapNonGpsFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeViperVehicleMapNonGpsFragmentInjector
+            .ViperVehicleMapNonGpsFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeViperVehicleMapNonGpsFragmentInjector
+                  .ViperVehicleMapNonGpsFragmentSubcomponent.Factory
+              get() {
+            return new ViperVehicleMapNonGpsFragmentSubcomponentFactory();
+          }
+        };
+    this.settingsFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeSettingsFragmentInjector
+            .SettingsFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeSettingsFragmentInjector
+                  .SettingsFragmentSubcomponent.Factory
+              get() {
+            return new SettingsFragmentSubcomponentFactory();
+          }
+        };
+    this.pairingSearchFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributePairingSearchFragmentInjector
+            .PairingSearchFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributePairingSearchFragmentInjector
+                  .PairingSearchFragmentSubcomponent.Factory
+              get() {
+            return new PairingSearchFragmentSubcomponentFactory();
+          }
+        };
+    this.manageWhiteListFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeManageWhiteListFragmentInjector
+            .ManageWhiteListFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeManageWhiteListFragmentInjector
+                  .ManageWhiteListFragmentSubcomponent.Factory
+              get() {
+            return new ManageWhiteListFragmentSubcomponentFactory();
+          }
+        };
+    this.ds4PairingInstructionsBluetoothFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeDs4PairingInstructionsBluetoothFragmentInjector
+            .Ds4PairingInstructionsBluetoothFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDs4PairingInstructionsBluetoothFragmentInjector
+                  .Ds4PairingInstructionsBluetoothFragmentSubcomponent.Factory
+              get() {
+            return new Ds4PairingInstructionsBluetoothFragmentSubcomponentFactory();
+          }
+        };
+    this.diagnosticsHistoryFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeDiagnosticsHistoryFragmentInjector
+            .DiagnosticsHistoryFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeDiagnosticsHistoryFragmentInjector
+                  .DiagnosticsHistoryFragmentSubcomponent.Factory
+              get() {
+            return new DiagnosticsHistoryFragmentSubcomponentFactory();
+          }
+        };
+    // The module is named VehicleAlertsSliding, while the subcomponent, factory and field are
+    // named EmptyCommandControlsDashboardFragment. A rename on one side does not follow the other.
+    this.emptyCommandControlsDashboardFragmentSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeVehicleAlertsSlidingFragmentInjector
+            .EmptyCommandControlsDashboardFragmentSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeVehicleAlertsSlidingFragmentInjector
+                  .EmptyCommandControlsDashboardFragmentSubcomponent.Factory
+              get() {
+            return new EmptyCommandControlsDashboardFragmentSubcomponentFactory();
+          }
+        };
+    // The remaining entries are named for a widget provider, two receivers, a DCS server and
+    // several services rather than for activities or fragments.
+    this.viperWidgetProviderSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeViperWidgetProviderInjector
+            .ViperWidgetProviderSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeViperWidgetProviderInjector
+                  .ViperWidgetProviderSubcomponent.Factory
+              get() {
+            return new ViperWidgetProviderSubcomponentFactory();
+          }
+        };
+    this.bluetoothReceiverSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeBluetoothReceiverInjector
+            .BluetoothReceiverSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeBluetoothReceiverInjector
+                  .BluetoothReceiverSubcomponent.Factory
+              get() {
+            return new BluetoothReceiverSubcomponentFactory();
+          }
+        };
+    this.realTimeStatusReceiverSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeRealTimeStatusReceiverInjector
+            .RealTimeStatusReceiverSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeRealTimeStatusReceiverInjector
+                  .RealTimeStatusReceiverSubcomponent.Factory
+              get() {
+            return new RealTimeStatusReceiverSubcomponentFactory();
+          }
+        };
+    this.updateDCSServerSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeUpdateDcsServerInjector
+            .UpdateDCSServerSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeUpdateDcsServerInjector
+                  .UpdateDCSServerSubcomponent.Factory
+              get() {
+            return new UpdateDCSServerSubcomponentFactory();
+          }
+        };
+    // The three entries from here on are named for services and are reached through the Service
+    // dispatcher.
+    this.queuedDcsRequestServiceSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeQueuedDcsRequestServiceInjector
+            .QueuedDcsRequestServiceSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeQueuedDcsRequestServiceInjector
+                  .QueuedDcsRequestServiceSubcomponent.Factory
+              get() {
+            return new QueuedDcsRequestServiceSubcomponentFactory();
+          }
+        };
+    this.commandServiceSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeCommandServiceInjector
+            .CommandServiceSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeCommandServiceInjector
+                  .CommandServiceSubcomponent.Factory
+              get() {
+            return new CommandServiceSubcomponentFactory();
+          }
+        };
+    this.mobileStartCarListenerServiceSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeMobileStartCarListenerServiceInjector
+            .MobileStartCarListenerServiceSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeMobileStartCarListenerServiceInjector
+                  .MobileStartCarListenerServiceSubcomponent.Factory
+              get() {
+            return new MobileStartCarListenerServiceSubcomponentFactory();
+          }
+        };
+    this.notificationServiceSubcomponentFactoryProvider =
+        new Provider<AndroidBindingModule_ContributeNotificationServiceInjector
+            .NotificationServiceSubcomponent.Factory>() {
+          @Override
+          public AndroidBindingModule_ContributeNotificationServiceInjector
+                  .NotificationServiceSubcomponent.Factory
+              get() {
+            return new NotificationServiceSubcomponentFactory();
+          }
+        };
+
+    // Must be the first scoped step. The next statement hands this field to its factory, so
+    // running it earlier would capture null, and the first get() on the context provider would
+    // throw.
+    this.applicationProvider = InstanceFactory.<Application>create(applicationParam);
+    // DoubleCheck runs the module method once, on the first get(), and returns that same Context
+    // afterwards. Concurrent first calls still yield a single instance. Nothing is created until
+    // some consumer asks.
+    this.provideApplicationContextProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvideApplicationContextFactory.create(
+                applicationModuleParam, applicationProvider));
+    // Depends on the context provider assigned just above. Moving this statement before it would
+    // capture null. The repository is also memoised, so all dashboard-preference reads go through
+    // one instance.
+    this.dashboardPreferenceRepositoryProvider =
+        DoubleCheck.provider(
+            DashboardPreferenceRepository_Factory.create(provideApplicationContextProvider));
+    // One Bluetooth manager per component, created lazily on first request from the shared
+    // context. Like the repository, it must follow the context provider assignment.
+    this.provideGlobalBluetoothManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideGlobalBluetoothManagerFactory.create(
+                managerModuleParam, provideApplicationContextProvider));
+    // Both interceptor providers are created before the client because
+    // NetworkModule_ProvideOkHttpFactory.create captures these two references. Placing the client
+    // first would pass nulls and break its first build.
+    this.provideHttpLoggingInterceptorProvider =
+        DoubleCheck.provider(NetworkModule_ProvideHttpLoggingInterceptorFactory.create(networkModuleParam));
+    // Memoised like the logging interceptor, so the client and any other consumer receive the same
+    // interceptor object.
+    this.provideStethoInterceptorProvider =
+        DoubleCheck.provider(NetworkModule_ProvideStethoInterceptorFactory.create(networkModuleParam));
+    // One client per component. The interceptors are handed in as providers and resolved only when
+    // the client is first built, not here.
+    this.provideOkHttpProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideOkHttpFactory.create(
+                networkModuleParam,
+                provideHttpLoggingInterceptorProvider,
+                provideStethoInterceptorProvider));
+    // Scoped separately so that the cert pinner and any other consumer of the host read the same
+    // value, computed once.
+    this.provideColtHostProvider = DoubleCheck.provider(NetworkModule_ProvideColtHostFactory.create(networkModuleParam));
+    // Must follow the host assignment because create captures provideColtHostProvider. The pinner
+    // receives the provider, not a value, so the host is resolved only when the pinner is first
+    // requested.
+    this.provideColtCertPinnerProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideColtCertPinnerFactory.create(
+                networkModuleParam, provideColtHostProvider));
+    // One SharedPreferences instance per component, built from the shared context. It must follow
+    // the context provider assignment for the same capture reason as the steps above.
+    this.provideCarSharedPreferencesProvider =
+        DoubleCheck.provider(
+            StorageModule_ProvideCarSharedPreferencesFactory.create(
+                storageModuleParam, provideApplicationContextProvider));
+  }
+
+  /**
+   * Wires the remaining bindings. Each factory keeps the Provider reference it is given at create
+   * time, so every field passed in must already be assigned. A field still null here stays null
+   * inside that factory even if set later. That is why the order below follows dependencies, and
+   * why provideApplicationContextProvider, provideCarSharedPreferencesProvider,
+   * provideOkHttpProvider, provideColtCertPinnerProvider, provideGlobalBluetoothManagerProvider
+   * and applicationProvider must be set before this method runs.
+   */
+  private void initialize2(
+      ApplicationModule applicationModule,
+      StorageModule storageModule,
+      NetworkModule networkModule,
+      ManagerModule managerModule,
+      Application application) {
+    // Comes first because both the Colt and the DCS OkHttp clients take it, so both clients share
+    // one SessionManager instance.
+    this.provideSessionManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideSessionManagerFactory.create(
+                managerModule,
+                provideApplicationContextProvider,
+                provideCarSharedPreferencesProvider));
+    // Built on top of the shared base OkHttp client, adding the Colt certificate pinner and the
+    // session.
+    this.provideColtOkHttpClientProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideColtOkHttpClientFactory.create(
+                networkModule,
+                provideOkHttpProvider,
+                provideColtCertPinnerProvider,
+                provideSessionManagerProvider));
+    this.provideMoshiProvider =
+        DoubleCheck.provider(NetworkModule_ProvideMoshiFactory.create(networkModule));
+    // One Moshi instance backs the converter factory used by every Retrofit below, and is also
+    // handed directly to ApiManager.
+    this.provideMoshiConverterFactoryProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideMoshiConverterFactoryFactory.create(
+                networkModule, provideMoshiProvider));
+    this.provideRxJavaCallAdapterFactoryProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideRxJavaCallAdapterFactoryFactory.create(networkModule));
+    // The Colt, DCS and general-purpose Retrofit instances all share the same converter and
+    // call-adapter factories; they differ only in the OkHttp client.
+    this.provideColtRetrofitProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideColtRetrofitFactory.create(
+                networkModule,
+                provideColtOkHttpClientProvider,
+                provideMoshiConverterFactoryProvider,
+                provideRxJavaCallAdapterFactoryProvider));
+    this.provideColtApiProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideColtApiFactory.create(
+                networkModule, provideColtRetrofitProvider));
+    // JobExecutor_Factory is unscoped, but the DoubleCheck wrapper here means only one
+    // ThreadExecutor is created for the whole graph.
+    this.provideThreadExecutorProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvideThreadExecutorFactory.create(
+                applicationModule, JobExecutor_Factory.create()));
+    this.providePostExecutionThreadProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvidePostExecutionThreadFactory.create(
+                applicationModule, UiThread_Factory.create()));
+    // Must be assigned before ApiManager, which takes it as a dependency.
+    this.provideRssiManagerProvider =
+        DoubleCheck.provider(ManagerModule_ProvideRssiManagerFactory.create(managerModule));
+    this.provideGeneralPurposeRetrofitProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideGeneralPurposeRetrofitFactory.create(
+                networkModule,
+                provideOkHttpProvider,
+                provideMoshiConverterFactoryProvider,
+                provideRxJavaCallAdapterFactoryProvider));
+    // The Colt error converter is built from the general-purpose Retrofit, not the Colt one.
+    // ApiManager and LoginManager both use this Colt converter.
+    this.provideColtErrorConverterProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideColtErrorConverterFactory.create(
+                networkModule, provideGeneralPurposeRetrofitProvider));
+    this.provideApiManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideApiManagerFactory.create(
+                managerModule,
+                provideColtApiProvider,
+                provideMoshiProvider,
+                provideThreadExecutorProvider,
+                providePostExecutionThreadProvider,
+                provideRssiManagerProvider,
+                provideColtErrorConverterProvider));
+    this.provideDownloadApiProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideDownloadApiFactory.create(
+                networkModule, provideGeneralPurposeRetrofitProvider));
+    // Unscoped: every get() returns a new DownloadManager. AdvertisementManager and VehicleManager
+    // hold this Provider rather than a single instance.
+    this.downloadManagerProvider =
+        DownloadManager_Factory.create(provideDownloadApiProvider);
+    this.provideDatabaseProvider =
+        DoubleCheck.provider(
+            StorageModule_ProvideDatabaseFactory.create(
+                storageModule, provideApplicationContextProvider));
+    // Depends on the single database instance, so all DAO access goes through one
+    // SmartStartDatabase.
+    this.provideAdvertisementDAOProvider =
+        DoubleCheck.provider(
+            StorageModule_ProvideAdvertisementDAOFactory.create(
+                storageModule, provideDatabaseProvider));
+    // Unscoped as well, so each injection point gets its own AdvertisementManager, built over the
+    // shared ApiManager and DAO.
+    this.advertisementManagerProvider =
+        AdvertisementManager_Factory.create(
+            provideApiManagerProvider,
+            downloadManagerProvider,
+            provideAdvertisementDAOProvider);
+    this.provideDcsHostProvider =
+        DoubleCheck.provider(NetworkModule_ProvideDcsHostFactory.create(networkModule));
+    // The pinner is derived from the DCS host binding, so the host provider must be assigned
+    // first.
+    this.provideDcsCertPinnerProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideDcsCertPinnerFactory.create(
+                networkModule, provideDcsHostProvider));
+    this.provideAppVersionProvider =
+        DoubleCheck.provider(NetworkModule_ProvideAppVersionFactory.create(networkModule));
+    // Unlike the Colt client, this one also takes the application context and the app version
+    // string.
+    this.provideDcsOkHttpClientProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideDcsOkHttpClientFactory.create(
+                networkModule,
+                provideApplicationContextProvider,
+                provideOkHttpProvider,
+                provideDcsCertPinnerProvider,
+                provideAppVersionProvider,
+                provideSessionManagerProvider));
+    this.provideDcsRetrofitProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideDcsRetrofitFactory.create(
+                networkModule,
+                provideDcsOkHttpClientProvider,
+                provideMoshiConverterFactoryProvider,
+                provideRxJavaCallAdapterFactoryProvider));
+    this.provideDcsApiProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideDcsApiFactory.create(
+                networkModule, provideDcsRetrofitProvider));
+    this.provideLoginManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideLoginManagerFactory.create(
+                managerModule,
+                provideColtApiProvider,
+                provideDcsApiProvider,
+                provideApiManagerProvider,
+                provideColtErrorConverterProvider));
+    // Uses the DCS Retrofit, whereas the Colt error converter uses the general-purpose one.
+    this.provideDcsErrorConverterProvider =
+        DoubleCheck.provider(
+            NetworkModule_ProvideDcsErrorConverterFactory.create(
+                networkModule, provideDcsRetrofitProvider));
+    // Not scoped: each get() returns a fresh builder, so builder state is never shared between
+    // subcomponent instances.
+    this.viperConnectInstallationComponentBuilderProvider =
+        new Provider<ViperConnectInstallationComponent.Builder>() {
+          @Override
+          public ViperConnectInstallationComponent.Builder get() {
+            return new ViperConnectInstallationComponentBuilder();
+          }
+        };
+    this.provideNgmmManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideNgmmManagerFactory.create(
+                managerModule, provideApplicationContextProvider));
+    // Depends on NgmmManager, which is assigned just above.
+    this.provideBluetoothManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideBluetoothManagerFactory.create(
+                managerModule,
+                provideApplicationContextProvider,
+                provideCarSharedPreferencesProvider,
+                provideNgmmManagerProvider));
+    // Takes downloadManagerProvider as a Provider, so VehicleManager may obtain several distinct
+    // DownloadManager instances.
+    this.provideVehicleManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideVehicleManagerFactory.create(
+                managerModule,
+                provideApplicationContextProvider,
+                provideCarSharedPreferencesProvider,
+                provideApiManagerProvider,
+                provideGlobalBluetoothManagerProvider,
+                downloadManagerProvider,
+                provideBluetoothManagerProvider));
+    this.stringProvider =
+        DoubleCheck.provider(StringProvider_Factory.create(provideApplicationContextProvider));
+    this.providerSubscriberSchedulerProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProviderSubscriberSchedulerFactory.create(
+                applicationModule, provideThreadExecutorProvider));
+    this.providerObserverSchedulerProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProviderObserverSchedulerFactory.create(applicationModule));
+    this.colorProvider =
+        DoubleCheck.provider(ColorProvider_Factory.create(provideApplicationContextProvider));
+    // Takes the Application binding rather than the context binding. ReactiveLocationProvider
+    // below does the same.
+    this.provideGlobalSettingsChangedPreferenceRepositoryProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvideGlobalSettingsChangedPreferenceRepositoryFactory.create(
+                applicationModule, applicationProvider));
+    this.provideNgmmCommandManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideNgmmCommandManagerFactory.create(
+                managerModule,
+                provideApplicationContextProvider,
+                provideNgmmManagerProvider,
+                providePostExecutionThreadProvider));
+    this.phoneSimCountryProvider =
+        DoubleCheck.provider(
+            ApplicationModule_PhoneSimCountryFactory.create(
+                applicationModule, provideApplicationContextProvider));
+    // A second SharedPreferences binding, separate from provideCarSharedPreferencesProvider. Only
+    // EngineStatusManager below uses it.
+    this.provideSharedPreferenceProvider =
+        DoubleCheck.provider(
+            StorageModule_ProvideSharedPreferenceFactory.create(
+                storageModule, provideApplicationContextProvider));
+    this.provideEngineStatusManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideEngineStatusManagerFactory.create(
+                managerModule,
+                provideApplicationContextProvider,
+                provideSharedPreferenceProvider,
+                provideApiManagerProvider,
+                provideNgmmCommandManagerProvider));
+    // Must come after EngineStatusManager, which it depends on, and before CommandManager, which
+    // depends on both.
+    this.provideLastCommandManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideLastCommandManagerFactory.create(
+                managerModule,
+                provideApplicationContextProvider,
+                provideEngineStatusManagerProvider));
+    this.provideCommandManagerProvider =
+        DoubleCheck.provider(
+            ManagerModule_ProvideCommandManagerFactory.create(
+                managerModule,
+                provideApiManagerProvider,
+                provideNgmmCommandManagerProvider,
+                provideEngineStatusManagerProvider,
+                provideLastCommandManagerProvider,
+                provideGlobalBluetoothManagerProvider));
+    this.provideMapManagerProvider =
+        DoubleCheck.provider(ManagerModule_ProvideMapManagerFactory.create(managerModule));
+    this.provideReactiveLocationProvider =
+        DoubleCheck.provider(
+            ApplicationModule_ProvideReactiveLocationProviderFactory.create(
+                applicationModule, applicationProvider));
+    this.dashboardPopupPreferenceRepositoryProvider =
+        DoubleCheck.provider(
+            DashboardPopupPreferenceRepository_Factory.create(
+                provideApplicationContextProvider));
+    this.getAwsApiProvider =
+        DoubleCheck.provider(
+            NetworkModule_GetAwsApiFactory.create(
+                networkModule, provideGeneralPurposeRetrofitProvider));
+    // Unscoped, so a new PhoneLocationManager is built per get(). They all share the single
+    // ReactiveLocationProvider.
+    this.phoneLocationManagerProvider =
+        PhoneLocationManager_Factory.create(
+            provideApplicationContextProvider, provideReactiveLocationProvider);
+    // Unscoped, so a new SettingsManager is built per get().
+    this.settingsManagerProvider =
+        SettingsManager_Factory.create(provideCarSharedPreferencesProvider, provideApiManagerProvider);
+    this.getWeatherApiProvider =
+        DoubleCheck.provider(
+            NetworkModule_GetWeatherApiFactory.create(
+                networkModule, provideGeneralPurposeRetrofitProvider));
+    // WeatherManager is scoped while its first two dependencies are not. The single WeatherManager
+    // therefore receives whichever PhoneLocationManager and SettingsManager are built on its first
+    // get(), separate from those other injection points receive.
+    this.weatherManagerProvider =
+        DoubleCheck.provider(
+            WeatherManager_Factory.create(
+                phoneLocationManagerProvider, settingsManagerProvider, getWeatherApiProvider));
+  }
+
+  /**
+   * Populates the application's injected members from this graph.
+   */
+  @Override
+  public void inject(ViperApplication viperApplication) {
+    injectViperApplication(viperApplication);
+  }
+
+  /**
+   * Returns whatever the context binding provides; every factory above that takes a Context
+   * receives it from the same Provider.
+   */
+  @Override
+  public Context context() {
+    return provideApplicationContextProvider.get();
+  }
+
+  /**
+   * Scoped, so every call returns the same LoginManager for the lifetime of this component.
+   */
+  @Override
+  public LoginManager loginManager() {
+    return provideLoginManagerProvider.get();
+  }
+
+  /**
+   * Scoped, so this returns the same SessionManager instance that the Colt and DCS HTTP clients
+   * were built with.
+   */
+  @Override
+  public SessionManager sessionManager() {
+    return provideSessionManagerProvider.get();
+  }
+
+  /**
+   * Sets the application's fields in class-hierarchy order: first dagger.android's
+   * DaggerApplication injectors, then the support DaggerApplication fragment injector, then
+   * ViperApplication's own fields. The same instance is returned.
+   */
+  private ViperApplication injectViperApplication(ViperApplication instance) {
+    DaggerApplication_MembersInjector.injectActivityInjector(
+        instance, getDispatchingAndroidInjectorOfActivity());
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(
+        instance, getDispatchingAndroidInjectorOfBroadcastReceiver());
+    DaggerApplication_MembersInjector.injectFragmentInjector(
+        instance, getDispatchingAndroidInjectorOfFragment());
+    DaggerApplication_MembersInjector.injectServiceInjector(
+        instance, getDispatchingAndroidInjectorOfService());
+    DaggerApplication_MembersInjector.injectContentProviderInjector(
+        instance, getDispatchingAndroidInjectorOfContentProvider());
+    // Runs after the five injectors above are set, as part of DaggerApplication's own member
+    // injection.
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
+    // This is the support-library DaggerApplication, a different class from the one above with the
+    // same simple name. That is why it is fully qualified.
+    dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(
+        instance, getDispatchingAndroidInjectorOfFragment2());
+    ViperApplication_MembersInjector.injectDashboardPreferenceRepository(
+        instance, dashboardPreferenceRepositoryProvider.get());
+    ViperApplication_MembersInjector.injectGlobalBluetoothManager(
+        instance, provideGlobalBluetoothManagerProvider.get());
+    // DoubleCheck.lazy delays creating the AdvertisementManager until the application first calls
+    // get() on the Lazy. Later calls return that same first instance.
+    ViperApplication_MembersInjector.injectAdvertisementManager(
+        instance, DoubleCheck.lazy(advertisementManagerProvider));
+    ViperApplication_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+    ViperApplication_MembersInjector.injectLoginManager(instance, provideLoginManagerProvider.get());
+    ViperApplication_MembersInjector.injectDccsErrorConverter(
+        instance, provideColtErrorConverterProvider.get());
+    ViperApplication_MembersInjector.injectDcsErrorConverter(
+        instance, provideDcsErrorConverterProvider.get());
+    // The provider itself is injected rather than one built value. The application can then ask
+    // for a builder each time it starts an installation flow, and each flow gets its own component
+    // and its own installation model.
+    ViperApplication_MembersInjector.injectInstallationBuilder(
+        instance, viperConnectInstallationComponentBuilderProvider);
+    return instance;
+  }
+
+  /**
+   * Requires the Application before build(). A fresh set of modules is created for each build, so
+   * two components never share module instances.
+   */
+  private static final class Builder implements ApplicationComponent.Builder {
+    private Application application;
+
+    @Override
+    public DaggerApplicationComponent.Builder application(Application applicationParam) {
+      // A null Application fails here with a NullPointerException rather than later inside a
+      // provider.
+      this.application = Preconditions.checkNotNull(applicationParam);
+      return this;
+    }
+
+    @Override
+    public ApplicationComponent build() {
+      // Calling build() without application() throws IllegalStateException. The check runs before
+      // any module is created.
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      return new DaggerApplicationComponent(
+          new ApplicationModule(),
+          new StorageModule(),
+          new NetworkModule(),
+          new ManagerModule(),
+          application);
+    }
+  }
+
+  private final class StartupActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeStartupActivityInjector
+                 .StartupActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeStartupActivityInjector.StartupActivitySubcomponent
+        create(StartupActivity instance) {
+      // Rejects a null activity with NullPointerException before the subcomponent is built.
+      Preconditions.checkNotNull(instance);
+      return new StartupActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class StartupActivitySubcomponentImpl
+      implements
+          AndroidBindingModule_ContributeStartupActivityInjector
+              .StartupActivitySubcomponent {
+    private Provider startupPresenterProvider;
+
+    private StartupActivitySubcomponentImpl(StartupActivity instance) {
+      initialize(instance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final StartupActivity instance) {
+
+      // Memoized per subcomponent: all injections through this subcomponent receive the same
+      // presenter.
+      this.startupPresenterProvider = DoubleCheck.provider(StartupPresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(StartupActivity instance) {
+      injectStartupActivity(instance);
+    }
+
+    private StartupActivity injectStartupActivity(StartupActivity instance) {
+      StartupActivity_MembersInjector.injectPresenter(
+          instance, this.startupPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class VehicleStatusActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeVehicleStatusActivityInjector
+          .VehicleStatusActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeVehicleStatusActivityInjector
+            .VehicleStatusActivitySubcomponent
+        create(VehicleStatusActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new VehicleStatusActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class VehicleStatusActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeVehicleStatusActivityInjector
+          .VehicleStatusActivitySubcomponent {
+    private VehicleStatusActivitySubcomponentImpl(VehicleStatusActivity instance) {}
+
+    @Override
+    public void inject(VehicleStatusActivity instance) {
+      injectVehicleStatusActivity(instance);
+    }
+
+    /**
+     * HorizontalScrollViewActivity members go in first, then VehicleStatusActivity's own. The
+     * session and vehicle managers are fetched once for each level, so each level's fields get the
+     * result of its own get() call.
+     */
+    private VehicleStatusActivity injectVehicleStatusActivity(VehicleStatusActivity instance) {
+      HorizontalScrollViewActivity_MembersInjector.injectSessionManager(
+          instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      HorizontalScrollViewActivity_MembersInjector.injectVehicleManager(
+          instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      HorizontalScrollViewActivity_MembersInjector.injectRssiManager(
+          instance, DaggerApplicationComponent.this.provideRssiManagerProvider.get());
+      VehicleStatusActivity_MembersInjector.injectGlobalSettingsChangedPreferenceRepository(
+          instance,
+          DaggerApplicationComponent.this.provideGlobalSettingsChangedPreferenceRepositoryProvider
+              .get());
+      VehicleStatusActivity_MembersInjector.injectSessionManager(
+          instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      VehicleStatusActivity_MembersInjector.injectVehicleManager(
+          instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the QueuedDcsRequestService child component. It rejects a null service.
+   */
+  private final class QueuedDcsRequestServiceSubcomponentFactory implements AndroidBindingModule_ContributeQueuedDcsRequestServiceInjector.QueuedDcsRequestServiceSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeQueuedDcsRequestServiceInjector.QueuedDcsRequestServiceSubcomponent create(QueuedDcsRequestService instance) {
+      Preconditions.checkNotNull(instance);
+      return new QueuedDcsRequestServiceSubcomponentImpl(instance);
+    }
+  }
+
+  private final class QueuedDcsRequestServiceSubcomponentImpl implements AndroidBindingModule_ContributeQueuedDcsRequestServiceInjector.QueuedDcsRequestServiceSubcomponent {
+    private QueuedDcsRequestServiceSubcomponentImpl(QueuedDcsRequestService instance) {
+    }
+
+    @Override
+    public void inject(QueuedDcsRequestService service) {
+      injectQueuedDcsRequestService(service);
+    }
+
+    private QueuedDcsRequestService injectQueuedDcsRequestService(QueuedDcsRequestService instance) {
+      // The DcsApi here comes from the same parent provider that UpdateDCSServer injection uses.
+      QueuedDcsRequestService_MembersInjector.injectDcsApi(instance, DaggerApplicationComponent.this.provideDcsApiProvider.get());
+      return instance;
+    }
+  }
+
+  private final class SplashScreenActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeSplashScreenActivityInjector.SplashScreenActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeSplashScreenActivityInjector.SplashScreenActivitySubcomponent create(SplashScreenActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new SplashScreenActivitySubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Holds no state. Each inject builds a new FeedbackManager and a new SettingsManager.
+   */
+  private final class SplashScreenActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeSplashScreenActivityInjector.SplashScreenActivitySubcomponent {
+    private SplashScreenActivitySubcomponentImpl(SplashScreenActivity activity) {
+    }
+
+    private FeedbackPreferencesRepository getFeedbackPreferencesRepository() {
+      // The repository is built on the application Context from the provider, not on the activity.
+      return new FeedbackPreferencesRepository(DaggerApplicationComponent.this.provideApplicationContextProvider.get());
+    }
+
+    /**
+     * A new FeedbackManager, backed by a new FeedbackPreferencesRepository over the application
+     * Context, is built for each splash-screen injection.
+     */
+    private FeedbackManager getFeedbackManager() {
+      return new FeedbackManager(getFeedbackPreferencesRepository(), DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+    }
+
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager(DaggerApplicationComponent.this.provideCarSharedPreferencesProvider.get(), DaggerApplicationComponent.this.provideApiManagerProvider.get());
+    }
+
+    /**
+     * Fields are set in this order: feedback manager, settings manager, session manager. Each
+     * provider's get() runs here, when the activity calls inject, so an exception from a provider
+     * is thrown out of inject.
+     */
+    private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity instance) {
+      SplashScreenActivity_MembersInjector.injectFeedbackManager(instance, getFeedbackManager());
+      SplashScreenActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      // provideSessionManagerProvider.get() runs a second time here, after getFeedbackManager
+      // already called it. Whether both calls return the same SessionManager depends on that
+      // provider.
+      SplashScreenActivity_MembersInjector.injectSessionManager(instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SplashScreenActivity activity) {
+      injectSplashScreenActivity(activity);
+    }
+  }
+
+  private final class SelectDashboardActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeSelectDashboardActivityInjector.SelectDashboardActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeSelectDashboardActivityInjector.SelectDashboardActivitySubcomponent create(SelectDashboardActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new SelectDashboardActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class SelectDashboardActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeSelectDashboardActivityInjector.SelectDashboardActivitySubcomponent {
+    private SelectDashboardActivitySubcomponentImpl(SelectDashboardActivity activity) {
+    }
+
+    /**
+     * Sets three preference repositories for the dashboard, each from its own application-level
+     * provider. Nothing is built new here.
+     */
+    private SelectDashboardActivity injectSelectDashboardActivity(SelectDashboardActivity instance) {
+      SelectDashboardActivity_MembersInjector.injectDashboardPreferenceRepository(instance, DaggerApplicationComponent.this.dashboardPreferenceRepositoryProvider.get());
+      SelectDashboardActivity_MembersInjector.injectDashboardPopupPreferenceRepository(instance, DaggerApplicationComponent.this.dashboardPopupPreferenceRepositoryProvider.get());
+      SelectDashboardActivity_MembersInjector.injectGlobalSettingsChangedPreferenceRepository(instance, DaggerApplicationComponent.this.provideGlobalSettingsChangedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SelectDashboardActivity activity) {
+      injectSelectDashboardActivity(activity);
+    }
+  }
+
+  private final class VehicleInfoPickerActivitySubcomponentFactory implements AndroidBindingModule_ContributeVehicleInfoPickerActivityInjector.VehicleInfoPickerActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeVehicleInfoPickerActivityInjector.VehicleInfoPickerActivitySubcomponent create(VehicleInfoPickerActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new VehicleInfoPickerActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class VehicleInfoPickerActivitySubcomponentImpl implements AndroidBindingModule_ContributeVehicleInfoPickerActivityInjector.VehicleInfoPickerActivitySubcomponent {
+    private VehicleInfoPickerActivitySubcomponentImpl(VehicleInfoPickerActivity activity) {
+    }
+
+    /**
+     * This activity only receives the ApiManager. Every other dependency it uses must come from
+     * somewhere other than this component.
+     */
+    private VehicleInfoPickerActivity injectVehicleInfoPickerActivity(VehicleInfoPickerActivity instance) {
+      VehicleInfoPickerActivity_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(VehicleInfoPickerActivity activity) {
+      injectVehicleInfoPickerActivity(activity);
+    }
+  }
+
+  private final class VehicleSettingsActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeVehicleSettingsActivityInjector
+          .VehicleSettingsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeVehicleSettingsActivityInjector
+            .VehicleSettingsActivitySubcomponent
+        create(VehicleSettingsActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new VehicleSettingsActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class VehicleSettingsActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeVehicleSettingsActivityInjector
+          .VehicleSettingsActivitySubcomponent {
+    private VehicleSettingsActivitySubcomponentImpl(VehicleSettingsActivity instance) {}
+
+    @Override
+    public void inject(VehicleSettingsActivity instance) {
+      injectVehicleSettingsActivity(instance);
+    }
+
+    /**
+     * A new AwsManager is built per injection around the AwsApi the provider returns. Instances
+     * are not shared across activities.
+     */
+    private AwsManager getAwsManager() {
+      return new AwsManager(DaggerApplicationComponent.this.getAwsApiProvider.get());
+    }
+
+    /**
+     * This is called only while building FetchAndSaveAlertHistoryForAllAssetsUseCase, and it
+     * returns a new instance on every call.
+     */
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(
+          DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(),
+          DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(),
+          DaggerApplicationComponent.this.provideApiManagerProvider.get(),
+          DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+    }
+
+    /**
+     * Every call builds a new chain, with its own new GetAlertHistoryForAssetUseCase inside. Two
+     * calls never share that inner use case, even when the scheduler and session providers hand
+     * back the same objects.
+     */
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase
+        getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(
+          DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(),
+          DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(),
+          getGetAlertHistoryForAssetUseCase(),
+          DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+    }
+
+    /**
+     * This needs only the two schedulers. Each call returns a new instance, created while
+     * FetchPartialPowerSportStatusUseCase is being built.
+     */
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return new GetDatabasePowerSportStatusUseCase(
+          DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(),
+          DaggerApplicationComponent.this.providerObserverSchedulerProvider.get());
+    }
+
+    /**
+     * Building this use case creates four new objects: itself, a
+     * FetchAndSaveAlertHistoryForAllAssetsUseCase, the GetAlertHistoryForAssetUseCase inside that,
+     * and a GetDatabasePowerSportStatusUseCase. Each one takes its own pair of scheduler get()
+     * calls. Adding getSendAlertCommand, one VehicleSettingsActivity injection calls each
+     * scheduler provider five times.
+     */
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      return new FetchPartialPowerSportStatusUseCase(
+          DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(),
+          DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(),
+          getFetchAndSaveAlertHistoryForAllAssetsUseCase(),
+          getGetDatabasePowerSportStatusUseCase());
+    }
+
+    /**
+     * This goes through the generated factory's static newInstance instead of a direct constructor
+     * call. The arguments are passed in the order subscriber scheduler, observer scheduler, API
+     * manager.
+     */
+    private SendAlertCommand getSendAlertCommand() {
+      return SendAlertCommand_Factory.newInstance(
+          DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(),
+          DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(),
+          DaggerApplicationComponent.this.provideApiManagerProvider.get());
+    }
+
+    /**
+     * Fields are set one at a time in this order. If a getter or provider throws partway through,
+     * the fields set before it stay set and the activity is left partly injected. The API manager
+     * provider is called three times per injection: here, inside GetAlertHistoryForAssetUseCase,
+     * and in SendAlertCommand.
+     */
+    private VehicleSettingsActivity injectVehicleSettingsActivity(
+        VehicleSettingsActivity instance) {
+      VehicleSettingsActivity_MembersInjector.injectVehicleManager(
+          instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      VehicleSettingsActivity_MembersInjector.injectApiManager(
+          instance, DaggerApplicationComponent.this.provideApiManagerProvider.get());
+      VehicleSettingsActivity_MembersInjector.injectAwsManager(instance, getAwsManager());
+      VehicleSettingsActivity_MembersInjector.injectFetchPartialPowerSportStatusUseCase(
+          instance, getFetchPartialPowerSportStatusUseCase());
+      VehicleSettingsActivity_MembersInjector.injectSendAlertCommand(
+          instance, getSendAlertCommand());
+      // The two dashboard repositories come from separate providers, each read once per injection.
+      VehicleSettingsActivity_MembersInjector.injectDashboardPreferenceRepository(
+          instance, DaggerApplicationComponent.this.dashboardPreferenceRepositoryProvider.get());
+      VehicleSettingsActivity_MembersInjector.injectDashboardPopupPreferenceRepository(
+          instance,
+          DaggerApplicationComponent.this.dashboardPopupPreferenceRepositoryProvider.get());
+      VehicleSettingsActivity_MembersInjector.injectGlobalSettingsChangedPreferenceRepository(
+          instance,
+          DaggerApplicationComponent.this.provideGlobalSettingsChangedPreferenceRepositoryProvider
+              .get());
+      return instance;
+    }
+  }
+
+    /**
+     * Creates a new subcomponent implementation
+     */
+    private final class ViperVehicleMapFragmentSubcomponentFactory
+            implements AndroidBindingModule_ContributeViperVehicleMapFragmentInjector.ViperVehicleMapFragmentSubcomponent.Factory {
+        /**
+         * Creates a ViperVehicleMapFragment subcomponent for one fragment.
+         */
+        @Override
+        public AndroidBindingModule_ContributeViperVehicleMapFragmentInjector.ViperVehicleMapFragmentSubcomponent create(ViperVehicleMapFragment fragment) {
+            // A null fragment fails right here with a NullPointerException, before any
+            // subcomponent is built.
+            Preconditions.checkNotNull(fragment);
+            return new com.melrotro.viper.dependencies.component.DaggerApplicationComponent.ViperVehicleMapFragmentSubcomponentImpl(fragment);
+        }
+
+    }
+
+    /**
+     * Subcomponent for ViperVehicleMapFragment. Each private getter below builds a new object on
+     * every call; nothing is cached between calls.
+     */
+    private final class ViperVehicleMapFragmentSubcomponentImpl implements
+        AndroidBindingModule_ContributeViperVehicleMapFragmentInjector
+            .ViperVehicleMapFragmentSubcomponent {
+        /**
+         * The fragment argument is not kept, because none of the bindings in this subcomponent
+         * depend on the fragment instance.
+         */
+        private ViperVehicleMapFragmentSubcomponentImpl(ViperVehicleMapFragment fragment) {
+        }
+
+      /**
+       * The dialog needs only the session manager. A new one is made per call.
+       */
+      private ColtErrorDialog getColtErrorDialog() {
+        return new ColtErrorDialog(DaggerApplicationComponent.this
+            .provideSessionManagerProvider.get());
+      }
+
+      /**
+       * Alert-command use cases all take the same three dependencies in the order subscriber
+       * scheduler, observer scheduler, API manager.
+       */
+      private SendAlertCommand getSendAlertCommand() {
+        return SendAlertCommand_Factory.newInstance(DaggerApplicationComponent.this
+            .providerSubscriberSchedulerProvider.get(), DaggerApplicationComponent.this
+            .providerObserverSchedulerProvider.get(), DaggerApplicationComponent.this
+            .provideApiManagerProvider.get());
+      }
+
+      private DeleteAlertSchedule getDeleteAlertSchedule() {
+        return DeleteAlertSchedule_Factory.newInstance(DaggerApplicationComponent.this
+            .providerSubscriberSchedulerProvider.get(), DaggerApplicationComponent.this
+            .providerObserverSchedulerProvider.get(), DaggerApplicationComponent.this
+            .provideApiManagerProvider.get());
+      }
+
+      /**
+       * Built with new rather than a factory. Changing its constructor means changing this call
+       * too.
+       */
+      private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase() {
+        return new GetSchedulesForAssetsUseCase(DaggerApplicationComponent.this
+            .providerSubscriberSchedulerProvider.get(), DaggerApplicationComponent.this
+            .providerObserverSchedulerProvider.get(), DaggerApplicationComponent.this
+            .provideApiManagerProvider.get());
+      }
+
+      /**
+       * Takes a freshly built GetSchedulesForAssetsUseCase rather than a shared one. Each delete
+       * use case gets its own lookup use case.
+       */
+      private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase() {
+        return new DeleteSchedulesForAssetsUseCase(DaggerApplicationComponent.this
+            .providerSubscriberSchedulerProvider.get(), DaggerApplicationComponent.this
+            .providerObserverSchedulerProvider.get(), DaggerApplicationComponent.this
+            .provideApiManagerProvider.get(), getGetSchedulesForAssetsUseCase());
+      }
+
+      private SendCellularCommandUseCase getSendCellularCommandUseCase() {
+        return new SendCellularCommandUseCase(DaggerApplicationComponent.this
+            .providerSubscriberSchedulerProvider.get(), DaggerApplicationComponent.this
+            .providerObserverSchedulerProvider.get(), DaggerApplicationComponent.this
+            .provideApiManagerProvider.get());
+      }
+
+        private DisableSmartFenceOnDeviceUseCase getDisableSmartFenceOnDeviceUseCase() {
+            return new DisableSmartFenceOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getSendCellularCommandUseCase());
+        }
+
+        private DisableSmartFenceUseCase getDisableSmartFenceUseCase() {
+            // Disabling the smart fence is built from two steps: deleting schedules and disabling
+            // on the device.
+            return new DisableSmartFenceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getDisableSmartFenceOnDeviceUseCase());
+        }
+
+        private EnableSpeedAlertOnDeviceUseCase getEnableSpeedAlertOnDeviceUseCase() {
+            return new EnableSpeedAlertOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+        }
+
+        private CreateSpeedAlertScheduleUseCase getCreateSpeedAlertScheduleUseCase() {
+            return new CreateSpeedAlertScheduleUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+        }
+
+        private EnableSpeedAlertScheduledUseCase getEnableSpeedAlertScheduledUseCase() {
+            // Each sub-use-case passed here is built fresh, so it is not shared with the "always"
+            // variant built below.
+            return new EnableSpeedAlertScheduledUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSpeedAlertOnDeviceUseCase(), getCreateSpeedAlertScheduleUseCase());
+        }
+
+        private EnableSpeedAlertAlwaysUseCase getEnableSpeedAlertAlwaysUseCase() {
+            return new EnableSpeedAlertAlwaysUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSpeedAlertOnDeviceUseCase());
+        }
+
+        private CreateAndEnableSpeedAlertUseCase getCreateAndEnableSpeedAlertUseCase() {
+            // This composes the scheduled and always variants. Each of them builds its own
+            // EnableSpeedAlertOnDeviceUseCase and its own schedule-deletion use case.
+            return new CreateAndEnableSpeedAlertUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getEnableSpeedAlertScheduledUseCase(), getEnableSpeedAlertAlwaysUseCase());
+        }
+
+        private DisableSpeedAlertOnDeviceUseCase getDisableSpeedAlertOnDeviceUseCase() {
+            return new DisableSpeedAlertOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSpeedAlertOnDeviceUseCase());
+        }
+
+        private SpeedAlertSwitchUseCase getSpeedAlertSwitchUseCase() {
+            // One call here builds the whole speed-alert tree. The device-enable use case ends up
+            // created three times.
+            return new SpeedAlertSwitchUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getCreateAndEnableSpeedAlertUseCase(), getDisableSpeedAlertOnDeviceUseCase());
+        }
+
+        private EnableSmartFenceOnDeviceUseCase getEnableSmartFenceOnDeviceUseCase() {
+            return new EnableSmartFenceOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getSendCellularCommandUseCase());
+        }
+
+        private EnableSmartFenceAlwaysUseCase getEnableSmartFenceAlwaysUseCase() {
+            return new EnableSmartFenceAlwaysUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSmartFenceOnDeviceUseCase());
+        }
+
+        private CreateSmartFenceScheduleUseCase getCreateSmartFenceScheduleUseCase() {
+            return new CreateSmartFenceScheduleUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+        }
+
+        private EnableSmartFenceScheduledUseCase getEnableSmartFenceScheduledUseCase() {
+            // The scheduled smart fence uses the device-disable use case, not the device-enable
+            // one. That matches its constructor as called here.
+            return new EnableSmartFenceScheduledUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getDisableSmartFenceOnDeviceUseCase(), getCreateSmartFenceScheduleUseCase());
+        }
+
+        private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+            return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), provideSessionManagerProvider.get());
+        }
+
+        private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+            return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+        }
+
+        private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+            return new GetDatabasePowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get());
+        }
+
+        private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+            return new FetchPartialPowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+        }
+
+        private AlertsSlidingAdapter getAlertsSlidingAdapter() {
+            // The adapter receives its own newly built instances of every use case it uses, so
+            // none of them are shared with the fragment's other fields. The argument order must
+            // match the AlertsSlidingAdapter constructor.
+            return new AlertsSlidingAdapter(getSettingsManager(), stringProvider.get(), getColtErrorDialog(), getSendAlertCommand(), getDeleteAlertSchedule(), getDisableSmartFenceUseCase(), getSpeedAlertSwitchUseCase(), getEnableSmartFenceAlwaysUseCase(), getEnableSmartFenceScheduledUseCase(), getFetchPartialPowerSportStatusUseCase());
+        }
+
+        @Override
+        public void inject(ViperVehicleMapFragment fragment) {
+            // Injection of ViperVehicleMapFragment is delegated to a single member-injection
+            // method.
+            injectViperVehicleMapFragment(fragment);
+        }
+
+        /**
+         * Each call creates a new AlertsSlidingAdapter along with its whole use-case tree, so
+         * injecting the same fragment twice replaces the adapter.
+         */
+        private ViperVehicleMapFragment injectViperVehicleMapFragment(ViperVehicleMapFragment instance) {
+
+            // The base-class field is injected first, followed by the fields of
+            // ViperVehicleMapFragment.
+            MapBaseFragment_MembersInjector.injectReactiveLocationProvider(instance, provideReactiveLocationProvider.get());
+            ViperVehicleMapFragment_MembersInjector.injectStringProvider(instance, stringProvider.get());
+            // getSettingsManager() is called again while the adapter is built. Whether the
+            // fragment and the adapter end up sharing one instance depends on that method.
+            ViperVehicleMapFragment_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+            ViperVehicleMapFragment_MembersInjector.injectAlertsSlidingAdapter(instance, getAlertsSlidingAdapter());
+            ViperVehicleMapFragment_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+            return instance;
+        }
+    }
+
+  private final class WelcomeActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeWelcomeActivityInjector
+          .WelcomeActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeWelcomeActivityInjector.WelcomeActivitySubcomponent
+        create(WelcomeActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new WelcomeActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class WelcomeActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeWelcomeActivityInjector
+          .WelcomeActivitySubcomponent {
+    private WelcomeActivitySubcomponentImpl(WelcomeActivity instance) {}
+
+    @Override
+    public void inject(WelcomeActivity instance) {
+      injectWelcomeActivity(instance);
+    }
+
+    /**
+     * Only the session manager is injected. It comes from a fresh get() call on the component's
+     * provider each time this runs.
+     */
+    private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
+      WelcomeActivity_MembersInjector.injectSessionManager(
+          instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class RegistrationCompleteActivitySubcomponentFactory implements AndroidBindingModule_ContributeRegistrationCompleteActivityInjector.RegistrationCompleteActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeRegistrationCompleteActivityInjector.RegistrationCompleteActivitySubcomponent create(
+        RegistrationCompleteActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new RegistrationCompleteActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class RegistrationCompleteActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeRegistrationCompleteActivityInjector.RegistrationCompleteActivitySubcomponent {
+    private RegistrationCompleteActivitySubcomponentImpl(RegistrationCompleteActivity activity) {
+    }
+
+    /**
+     * A fresh LogoutUseCase is built on each injection. The argument order (schedulers, session,
+     * vehicle, bluetooth) must match its constructor.
+     */
+    private LogoutUseCase getLogoutUseCase() {
+      return new LogoutUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideSessionManagerProvider.get(), provideVehicleManagerProvider.get(), provideBluetoothManagerProvider.get());
+    }
+
+    @Override
+    public void inject(RegistrationCompleteActivity activity) {
+      injectRegistrationCompleteActivity(activity);
+    }
+
+    /**
+     * The logout use case is the only locally built member. The other two come from shared
+     * providers.
+     */
+    private RegistrationCompleteActivity injectRegistrationCompleteActivity(
+        RegistrationCompleteActivity instance) {
+      RegistrationCompleteActivity_MembersInjector.injectGlobalBluetoothManager(instance, provideGlobalBluetoothManagerProvider.get());
+      RegistrationCompleteActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      RegistrationCompleteActivity_MembersInjector.injectLogoutUseCase(instance, getLogoutUseCase());
+      return instance;
+    }
+  }
+
+  private final class SelectPlanActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeSelectPlanActivityInjector
+                 .SelectPlanActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeSelectPlanActivityInjector
+            .SelectPlanActivitySubcomponent
+        create(SelectPlanActivity instance) {
+      // Rejects a null activity with NullPointerException before the subcomponent is built.
+      Preconditions.checkNotNull(instance);
+      return new SelectPlanActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class SelectPlanActivitySubcomponentImpl
+      implements
+          AndroidBindingModule_ContributeSelectPlanActivityInjector
+              .SelectPlanActivitySubcomponent {
+    private Provider<GetAvailablePlansUseCase>
+        getAvailablePlansUseCaseProvider;
+
+    private Provider
+        selectPlanPresenterProvider;
+
+    private SelectPlanActivitySubcomponentImpl(SelectPlanActivity instance) {
+      initialize(instance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SelectPlanActivity instance) {
+
+      // This provider must be assigned before the presenter provider below, because the presenter
+      // factory receives this field's current reference. If the order were reversed, the presenter
+      // factory would be given null.
+      this.getAvailablePlansUseCaseProvider =
+          GetAvailablePlansUseCase_Factory.create(
+              DaggerApplicationComponent.this.providerSubscriberSchedulerProvider,
+              DaggerApplicationComponent.this.providerObserverSchedulerProvider);
+
+      // The plans use case is unscoped, but it is requested only when this memoized presenter is
+      // first built. That means one use case per presenter.
+      this.selectPlanPresenterProvider =
+          DoubleCheck.provider(
+              SelectPlanPresenter_Factory.create(this.getAvailablePlansUseCaseProvider));
+    }
+
+    @Override
+    public void inject(SelectPlanActivity instance) {
+      injectSelectPlanActivity(instance);
+    }
+
+    private SelectPlanActivity injectSelectPlanActivity(SelectPlanActivity instance) {
+      SelectPlanActivity_MembersInjector.injectPresenter(
+          instance, this.selectPlanPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class TutorialActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeTutorialActivityInjector
+                 .TutorialActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeTutorialActivityInjector.TutorialActivitySubcomponent
+        create(TutorialActivity instance) {
+      // Rejects a null activity with NullPointerException before the subcomponent is built.
+      Preconditions.checkNotNull(instance);
+      return new TutorialActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class TutorialActivitySubcomponentImpl
+      implements
+          AndroidBindingModule_ContributeTutorialActivityInjector
+              .TutorialActivitySubcomponent {
+    private Provider<TutorialPresenter> tutorialPresenterProvider;
+
+    private TutorialActivitySubcomponentImpl(TutorialActivity instance) {
+      initialize(instance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final TutorialActivity instance) {
+
+      // Memoized per subcomponent: all injections through this subcomponent receive the same
+      // presenter.
+      this.tutorialPresenterProvider = DoubleCheck.provider(TutorialPresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(TutorialActivity instance) {
+      injectTutorialActivity(instance);
+    }
+
+    private TutorialActivity injectTutorialActivity(TutorialActivity instance) {
+      TutorialActivity_MembersInjector.injectPresenter(
+          instance, this.tutorialPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the UpdateDCSServer child component. It rejects a null server.
+   */
+  private final class UpdateDCSServerSubcomponentFactory implements AndroidBindingModule_ContributeUpdateDcsServerInjector.UpdateDCSServerSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeUpdateDcsServerInjector.UpdateDCSServerSubcomponent create(UpdateDCSServer instance) {
+      Preconditions.checkNotNull(instance);
+      return new UpdateDCSServerSubcomponentImpl(instance);
+    }
+  }
+
+  private final class UpdateDCSServerSubcomponentImpl implements AndroidBindingModule_ContributeUpdateDcsServerInjector.UpdateDCSServerSubcomponent {
+    private UpdateDCSServerSubcomponentImpl(UpdateDCSServer instance) {
+    }
+
+    @Override
+    public void inject(UpdateDCSServer server) {
+      injectUpdateDCSServer(server);
+    }
+
+    private UpdateDCSServer injectUpdateDCSServer(UpdateDCSServer instance) {
+      UpdateDCSServer_MembersInjector.injectDcsApi(instance, DaggerApplicationComponent.this.provideDcsApiProvider.get());
+      return instance;
+    }
+  }
+
+  private final class SettingsActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeSettingsActivityInjector
+          .SettingsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeSettingsActivityInjector.SettingsActivitySubcomponent
+        create(SettingsActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new SettingsActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class SettingsActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeSettingsActivityInjector
+          .SettingsActivitySubcomponent {
+    private SettingsActivitySubcomponentImpl(SettingsActivity instance) {}
+
+    @Override
+    public void inject(SettingsActivity instance) {
+      injectSettingsActivity(instance);
+    }
+
+    /**
+     * Members declared on ViperActivity are injected before those declared on SettingsActivity.
+     * SessionManager and VehicleManager are each fetched twice, once per injector, through
+     * separate get() calls. The two fields hold the same object only if the provider returns the
+     * same one both times.
+     */
+    private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
+      ViperActivity_MembersInjector.injectVehicleManager(
+          instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      ViperActivity_MembersInjector.injectRssiManager(
+          instance, DaggerApplicationComponent.this.provideRssiManagerProvider.get());
+      ViperActivity_MembersInjector.injectAdvertisementManager(instance, getAdvertisementManager());
+      ViperActivity_MembersInjector.injectGlobalBluetoothManager(
+          instance, DaggerApplicationComponent.this.provideGlobalBluetoothManagerProvider.get());
+      ViperActivity_MembersInjector.injectBluetoothManager(
+          instance, DaggerApplicationComponent.this.provideBluetoothManagerProvider.get());
+      ViperActivity_MembersInjector.injectSessionManager(
+          instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      SettingsActivity_MembersInjector.injectSessionManager(
+          instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      SettingsActivity_MembersInjector.injectVehicleManager(
+          instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      return instance;
+    }
+  }
+
+    private final class SettingsFragmentSubcomponentFactory implements
+        AndroidBindingModule_ContributeSettingsFragmentInjector
+                .SettingsFragmentSubcomponent
+                .Factory {
+      @Override
+      public AndroidBindingModule_ContributeSettingsFragmentInjector.SettingsFragmentSubcomponent
+          create(SettingsFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new SettingsFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * Subcomponent for SettingsFragment. The session manager is its only injected member.
+     */
+    private final class SettingsFragmentSubcomponentImpl implements
+            AndroidBindingModule_ContributeSettingsFragmentInjector
+                    .SettingsFragmentSubcomponent {
+        private SettingsFragmentSubcomponentImpl(SettingsFragment fragment) {
+        }
+
+        @Override
+        public void inject(SettingsFragment fragment) {
+            injectSettingsFragment(fragment);
+        }
+
+        private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+            SettingsFragment_MembersInjector
+                    .injectSessionManager(instance, DaggerApplicationComponent.this
+                            .provideSessionManagerProvider.get());
+            return instance;
+        }
+    }
+
+    private final class ViperVehicleMapNonGpsFragmentSubcomponentFactory implements
+        AndroidBindingModule_ContributeViperVehicleMapNonGpsFragmentInjector
+                .ViperVehicleMapNonGpsFragmentSubcomponent
+                .Factory {
+      @Override
+      public AndroidBindingModule_ContributeViperVehicleMapNonGpsFragmentInjector.ViperVehicleMapNonGpsFragmentSubcomponent
+          create(ViperVehicleMapNonGpsFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new ViperVehicleMapNonGpsFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * Subcomponent for ViperVehicleMapNonGpsFragment. It only injects the location provider
+     * declared on the map base type.
+     */
+    private final class ViperVehicleMapNonGpsFragmentSubcomponentImpl implements
+            AndroidBindingModule_ContributeViperVehicleMapNonGpsFragmentInjector
+                    .ViperVehicleMapNonGpsFragmentSubcomponent {
+        private ViperVehicleMapNonGpsFragmentSubcomponentImpl(ViperVehicleMapNonGpsFragment fragment) {
+        }
+
+        @Override
+        public void inject(ViperVehicleMapNonGpsFragment fragment) {
+            injectViperVehicleMapNonGpsFragment(fragment);
+        }
+
+        private ViperVehicleMapNonGpsFragment injectViperVehicleMapNonGpsFragment
+                (ViperVehicleMapNonGpsFragment instance) {
+            // The location provider is set through the base-type injector, so any map fragment
+            // extending that base receives it the same way.
+            MapBaseFragment_MembersInjector
+                    .injectReactiveLocationProvider(instance, DaggerApplicationComponent.this
+                            .provideReactiveLocationProvider.get());
+            return instance;
+        }
+    }
+
+  private final class RealtimeStatusSettingsActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeRealtimeStatusSettingsInjector
+          .RealtimeStatusSettingsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeRealtimeStatusSettingsInjector
+            .RealtimeStatusSettingsActivitySubcomponent
+        create(RealtimeStatusSettingsActivity instance) {
+      // A null activity throws a NullPointerException here, when the subcomponent is created,
+      // rather than later inside inject.
+      Preconditions.checkNotNull(instance);
+      return new RealtimeStatusSettingsActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class RealtimeStatusSettingsActivitySubcomponentImpl implements AndroidBindingModule_ContributeRealtimeStatusSettingsInjector.RealtimeStatusSettingsActivitySubcomponent {
+    /**
+     * As with the fragment subcomponents, the activity argument is not kept.
+     */
+    private RealtimeStatusSettingsActivitySubcomponentImpl(RealtimeStatusSettingsActivity activity) {
+
+
+    }
+
+    /**
+     * Hands off to the helper and drops the instance it returns. The activity passed in is the one
+     * whose fields are filled.
+     */
+    @Override
+    public void inject(RealtimeStatusSettingsActivity instance) {
+      injectRealtimeStatusSettingsActivity(instance);
+    }
+
+    /**
+     * The API manager goes in before the session manager. Both come from component-wide providers,
+     * so this subcomponent creates nothing new.
+     */
+    private RealtimeStatusSettingsActivity injectRealtimeStatusSettingsActivity(
+        RealtimeStatusSettingsActivity instance) {
+      RealtimeStatusSettingsActivity_MembersInjector.injectApiManager(
+          instance, DaggerApplicationComponent.this.provideApiManagerProvider.get());
+      RealtimeStatusSettingsActivity_MembersInjector.injectSessionManager(
+          instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the RealTimeStatusReceiver child component. It rejects a null receiver.
+   */
+  private final class RealTimeStatusReceiverSubcomponentFactory implements AndroidBindingModule_ContributeRealTimeStatusReceiverInjector.RealTimeStatusReceiverSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeRealTimeStatusReceiverInjector.RealTimeStatusReceiverSubcomponent create(RealTimeStatusReceiver instance) {
+      Preconditions.checkNotNull(instance);
+      return new RealTimeStatusReceiverSubcomponentImpl(instance);
+    }
+  }
+
+  private final class RealTimeStatusReceiverSubcomponentImpl implements AndroidBindingModule_ContributeRealTimeStatusReceiverInjector.RealTimeStatusReceiverSubcomponent {
+    private RealTimeStatusReceiverSubcomponentImpl(RealTimeStatusReceiver instance) {
+    }
+
+    @Override
+    public void inject(RealTimeStatusReceiver receiver) {
+      injectRealTimeStatusReceiver(receiver);
+    }
+
+    private RealTimeStatusReceiver injectRealTimeStatusReceiver(RealTimeStatusReceiver instance) {
+      // Moshi is the only member set on the receiver.
+      RealTimeStatusReceiver_MembersInjector.injectMoshi(instance, DaggerApplicationComponent.this.provideMoshiProvider.get());
+      return instance;
+    }
+  }
+
+  private final class VoiceCommandsActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeVoiceCommandsActivityInjector
+          .VoiceCommandsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeVoiceCommandsActivityInjector
+            .VoiceCommandsActivitySubcomponent
+        create(VoiceCommandsActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new VoiceCommandsActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class VoiceCommandsActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeVoiceCommandsActivityInjector
+          .VoiceCommandsActivitySubcomponent {
+    private VoiceCommandsActivitySubcomponentImpl(VoiceCommandsActivity instance) {}
+
+    @Override
+    public void inject(VoiceCommandsActivity instance) {
+      injectVoiceCommandsActivity(instance);
+    }
+
+    /**
+     * The command manager is set before the vehicle manager. Both come from component providers at
+     * the time of injection.
+     */
+    private VoiceCommandsActivity injectVoiceCommandsActivity(VoiceCommandsActivity instance) {
+      VoiceCommandsActivity_MembersInjector.injectCommandManager(
+          instance, DaggerApplicationComponent.this.provideCommandManagerProvider.get());
+      VoiceCommandsActivity_MembersInjector.injectVehicleManager(
+          instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class SmartKeyActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeSmartKeyActivityInjector.SmartKeyActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeSmartKeyActivityInjector.SmartKeyActivitySubcomponent create(SmartKeyActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new SmartKeyActivitySubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * The SmartKeyActivity subcomponent owns no state. Each inject builds a new
+   * BluetoothCommandExecutor for that activity.
+   */
+  private final class SmartKeyActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeSmartKeyActivityInjector.SmartKeyActivitySubcomponent {
+    private SmartKeyActivitySubcomponentImpl(SmartKeyActivity activity) {
+    }
+
+    /**
+     * The executor is made with newInstance and then member-injected before it is returned, so the
+     * activity never gets one whose GlobalBluetoothManager is still unset. A new executor is built
+     * on every injection.
+     */
+    private BluetoothCommandExecutor getBluetoothCommandExecutor() {
+      return injectBluetoothCommandExecutor(BluetoothCommandExecutor_Factory.newInstance());
+    }
+
+    private SmartKeyActivity injectSmartKeyActivity(SmartKeyActivity instance) {
+      // The activity only ever receives an executor that has already been member-injected.
+      SmartKeyActivity_MembersInjector.injectBluetoothCommandExecutor(instance, getBluetoothCommandExecutor());
+      return instance;
+    }
+
+    @Override
+    public void inject(SmartKeyActivity activity) {
+      injectSmartKeyActivity(activity);
+    }
+
+    /**
+     * Sets only the GlobalBluetoothManager field; any other field of the executor stays as its
+     * constructor left it.
+     */
+    private BluetoothCommandExecutor injectBluetoothCommandExecutor(
+        BluetoothCommandExecutor instance) {
+      BluetoothCommandExecutor_MembersInjector.injectGlobalBluetoothManager(instance, DaggerApplicationComponent.this.provideGlobalBluetoothManagerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the ViperWidgetProvider child component. It rejects a null provider.
+   */
+  private final class ViperWidgetProviderSubcomponentFactory implements AndroidBindingModule_ContributeViperWidgetProviderInjector.ViperWidgetProviderSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeViperWidgetProviderInjector.ViperWidgetProviderSubcomponent create(ViperWidgetProvider instance) {
+      Preconditions.checkNotNull(instance);
+      return new ViperWidgetProviderSubcomponentImpl(instance);
+    }
+  }
+
+  private final class ViperWidgetProviderSubcomponentImpl implements AndroidBindingModule_ContributeViperWidgetProviderInjector.ViperWidgetProviderSubcomponent {
+    private ViperWidgetProviderSubcomponentImpl(ViperWidgetProvider instance) {
+    }
+
+    @Override
+    public void inject(ViperWidgetProvider provider) {
+      injectViperWidgetProvider(provider);
+    }
+
+    private ViperWidgetProvider injectViperWidgetProvider(ViperWidgetProvider instance) {
+      // The widget provider takes four members, all from the parent's providers: dashboard
+      // preferences, vehicle, session and command managers.
+      ViperWidgetProvider_MembersInjector.injectDashboardPreferenceRepository(instance, DaggerApplicationComponent.this.dashboardPreferenceRepositoryProvider.get());
+      ViperWidgetProvider_MembersInjector.injectVehicleManager(instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      ViperWidgetProvider_MembersInjector.injectSessionManager(instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      ViperWidgetProvider_MembersInjector.injectCommandManager(instance, DaggerApplicationComponent.this.provideCommandManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class UnitsSettingsActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeUnitsSettingsActivityInjector.UnitsSettingsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeUnitsSettingsActivityInjector.UnitsSettingsActivitySubcomponent create(UnitsSettingsActivity instance) {
+      // Rejects a null activity with a NullPointerException before any subcomponent is made, so
+      // inject is never reached with null by this path. Every factory below uses the same check.
+      Preconditions.checkNotNull(instance);
+      return new UnitsSettingsActivitySubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Holds no state. The activity passed to the constructor is ignored, and each inject builds its
+   * own SettingsManager.
+   */
+  private final class UnitsSettingsActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeUnitsSettingsActivityInjector
+          .UnitsSettingsActivitySubcomponent {
+    /**
+     * The activity passed in is not kept. The same instance is handed to inject again later.
+     */
+    private UnitsSettingsActivitySubcomponentImpl(UnitsSettingsActivity activity) {
+    }
+
+    /**
+     * Builds a new SettingsManager on each call instead of reusing one, so two activities never
+     * share a SettingsManager object. They share only what the car SharedPreferences and
+     * ApiManager providers return.
+     */
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager(DaggerApplicationComponent.this.provideCarSharedPreferencesProvider.get(), DaggerApplicationComponent.this.provideApiManagerProvider.get());
+    }
+
+    @Override
+    public void inject(UnitsSettingsActivity activity) {
+      // Writes into the given activity in place and returns nothing. Calling it twice replaces the
+      // SettingsManager with a second new one.
+      injectUnitsSettingsActivity(activity);
+    }
+
+    /**
+     * Sets the session manager first, then a new SettingsManager. Returns the instance it was
+     * given so the calls can be chained.
+     */
+    private UnitsSettingsActivity injectUnitsSettingsActivity(UnitsSettingsActivity instance) {
+      UnitsSettingsActivity_MembersInjector.injectSessionManager(instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      UnitsSettingsActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      return instance;
+    }
+  }
+
+  private final class ReportIssueActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeReportIssueActivityInjector.ReportIssueActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeReportIssueActivityInjector.ReportIssueActivitySubcomponent create(ReportIssueActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new ReportIssueActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class ReportIssueActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeReportIssueActivityInjector.ReportIssueActivitySubcomponent {
+    private ReportIssueActivitySubcomponentImpl(ReportIssueActivity activity) {
+    }
+
+    private ReportIssueActivity injectReportIssueActivity(ReportIssueActivity instance) {
+      HorizontalScrollViewActivity_MembersInjector.injectSessionManager(instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      HorizontalScrollViewActivity_MembersInjector.injectVehicleManager(instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      HorizontalScrollViewActivity_MembersInjector.injectRssiManager(instance, DaggerApplicationComponent.this.provideRssiManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ReportIssueActivity activity) {
+      injectReportIssueActivity(activity);
+    }
+  }
+
+  private final class SpeedPickerActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeSpeedPickerActivityInjector.SpeedPickerActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeSpeedPickerActivityInjector.SpeedPickerActivitySubcomponent create(SpeedPickerActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new SpeedPickerActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class SpeedPickerActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeSpeedPickerActivityInjector.SpeedPickerActivitySubcomponent {
+    private SpeedPickerActivitySubcomponentImpl(SpeedPickerActivity activity) {
+    }
+
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager(DaggerApplicationComponent.this.provideCarSharedPreferencesProvider.get(), DaggerApplicationComponent.this.provideApiManagerProvider.get());
+    }
+
+    private SpeedPickerActivity injectSpeedPickerActivity(SpeedPickerActivity instance) {
+      // Only the settings manager is injected, and it is a new instance each time.
+      SpeedPickerActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      return instance;
+    }
+
+    @Override
+    public void inject(SpeedPickerActivity activity) {
+      injectSpeedPickerActivity(activity);
+    }
+  }
+
+  private final class SmartScheduleActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeSmartScheduleActivityInjector.SmartScheduleActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeSmartScheduleActivityInjector.SmartScheduleActivitySubcomponent create(SmartScheduleActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new SmartScheduleActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class SmartScheduleActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeSmartScheduleActivityInjector.SmartScheduleActivitySubcomponent {
+    private SmartScheduleActivitySubcomponentImpl(SmartScheduleActivity activity) {
+    }
+
+    private SmartScheduleActivity injectSmartScheduleActivity(SmartScheduleActivity instance) {
+      HorizontalScrollViewActivity_MembersInjector.injectSessionManager(instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      HorizontalScrollViewActivity_MembersInjector.injectVehicleManager(instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      HorizontalScrollViewActivity_MembersInjector.injectRssiManager(instance, DaggerApplicationComponent.this.provideRssiManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SmartScheduleActivity activity) {
+      injectSmartScheduleActivity(activity);
+    }
+  }
+
+  private final class SetSmartScheduleActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeSetSmartScheduleActivityInjector.SetSmartScheduleActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeSetSmartScheduleActivityInjector.SetSmartScheduleActivitySubcomponent create(SetSmartScheduleActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new SetSmartScheduleActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class SetSmartScheduleActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeSetSmartScheduleActivityInjector.SetSmartScheduleActivitySubcomponent {
+    private SetSmartScheduleActivitySubcomponentImpl(SetSmartScheduleActivity activity) {
+    }
+
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager(DaggerApplicationComponent.this.provideCarSharedPreferencesProvider.get(), DaggerApplicationComponent.this.provideApiManagerProvider.get());
+    }
+
+    /**
+     * A new SmartScheduleManager is made for each injection from the application Context and
+     * DcsApi providers.
+     */
+    private SmartScheduleManager getSmartScheduleManager() {
+      return new SmartScheduleManager(DaggerApplicationComponent.this.provideApplicationContextProvider.get(), DaggerApplicationComponent.this.provideDcsApiProvider.get());
+    }
+
+    /**
+     * Sets four fields: the map manager and the location provider from shared providers, and a new
+     * settings manager and a new smart-schedule manager.
+     */
+    private SetSmartScheduleActivity injectSetSmartScheduleActivity(SetSmartScheduleActivity instance) {
+      SetSmartScheduleActivity_MembersInjector.injectMapManager(instance, DaggerApplicationComponent.this.provideMapManagerProvider.get());
+      SetSmartScheduleActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      SetSmartScheduleActivity_MembersInjector.injectSmartScheduleManager(instance, getSmartScheduleManager());
+      SetSmartScheduleActivity_MembersInjector.injectReactiveLocationProvider(instance, DaggerApplicationComponent.this.provideReactiveLocationProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SetSmartScheduleActivity activity) {
+      injectSetSmartScheduleActivity(activity);
+    }
+  }
+
+  private final class SmartScheduleFragmentSubcomponentFactory implements AndroidBindingModule_ContributeSmartScheduleFragmentInjector.SmartScheduleFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeSmartScheduleFragmentInjector.SmartScheduleFragmentSubcomponent create(SmartScheduleFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SmartScheduleFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class SmartScheduleFragmentSubcomponentImpl implements AndroidBindingModule_ContributeSmartScheduleFragmentInjector.SmartScheduleFragmentSubcomponent {
+    private SmartScheduleFragmentSubcomponentImpl(SmartScheduleFragment fragment) {}
+
+    private SmartScheduleFragment injectSmartScheduleFragment(SmartScheduleFragment instance) {
+      // The SmartScheduleManager is created new on each inject, while its context and DcsApi come
+      // from the shared providers.
+      SmartScheduleFragment_MembersInjector.injectSmartScheduleManager(instance, getSmartScheduleManager());
+      SmartScheduleFragment_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      return instance;
+    }
+
+    @Override
+    public void inject(SmartScheduleFragment fragment) {
+      injectSmartScheduleFragment(fragment);
+    }
+
+    private SmartScheduleManager getSmartScheduleManager() {
+      // The context argument comes from provideApplicationContextProvider, not from the fragment.
+      // The manager therefore holds no reference to the fragment being injected.
+      return new SmartScheduleManager(provideApplicationContextProvider.get(), provideDcsApiProvider.get());
+    }
+  }
+
+  /**
+   * Builder for the ViperConnect installation child component. It can be used with or without an
+   * explicit module.
+   */
+  private final class ViperConnectInstallationComponentBuilder implements ViperConnectInstallationComponent.Builder {
+    private ViperConnectInstallationModule viperConnectInstallationModule;
+
+    @Override
+    public ViperConnectInstallationComponentBuilder viperConnectInstallationModule(ViperConnectInstallationModule module) {
+      // checkNotNull makes a null module fail at once with a NullPointerException. It is never
+      // stored and left for build() to replace with a default.
+      this.viperConnectInstallationModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public ViperConnectInstallationComponent build() {
+      // A module is optional. If the setter was never called, a default
+      // ViperConnectInstallationModule is made here, so build() always has a non-null module to
+      // pass on.
+      if (viperConnectInstallationModule == null) {
+        this.viperConnectInstallationModule = new ViperConnectInstallationModule();
+      }
+      return new ViperConnectInstallationComponentImpl(viperConnectInstallationModule);
+    }
+  }
+
+  /**
+   * Subcomponent for the Viper Connect installation flow. It is an inner class so it can read the
+   * parent's providers through DaggerApplicationComponent.this. Application-wide objects are
+   * therefore shared with the parent, and only the installation model is owned here.
+   */
+  private final class ViperConnectInstallationComponentImpl
+      implements ViperConnectInstallationComponent {
+    private Provider<ViperConnectInstallationModel> provideInstallationModelProvider;
+
+    /**
+     * initialize must run here, before any inject method. Every injector below reads
+     * provideInstallationModelProvider.
+     */
+    private ViperConnectInstallationComponentImpl(ViperConnectInstallationModule module) {
+
+      initialize(module);
+    }
+
+    /**
+     * A new presenter is built on every call and is never cached. Injecting the same fragment
+     * twice gives two presenters. Their installation model is still the shared one from this
+     * component.
+     */
+    private TestViperConnectPresenter getTestViperConnectPresenter() {
+      return new TestViperConnectPresenter(
+          DaggerApplicationComponent.this.provideApplicationContextProvider.get(),
+          DaggerApplicationComponent.this.provideApiManagerProvider.get(),
+          DaggerApplicationComponent.this.provideVehicleManagerProvider.get(),
+          provideInstallationModelProvider.get(),
+          DaggerApplicationComponent.this.provideReactiveLocationProvider.get());
+    }
+
+    private ViperConnectInstallResultPresenter getViperConnectInstallResultPresenter() {
+      return new ViperConnectInstallResultPresenter(
+          DaggerApplicationComponent.this.provideVehicleManagerProvider.get(),
+          DaggerApplicationComponent.this.provideApiManagerProvider.get(),
+          provideInstallationModelProvider.get());
+    }
+
+    private UsagePresenter getUsagePresenter() {
+      return new UsagePresenter(
+          DaggerApplicationComponent.this.provideSessionManagerProvider.get(),
+          DaggerApplicationComponent.this.provideVehicleManagerProvider.get(),
+          DaggerApplicationComponent.this.provideNgmmManagerProvider.get());
+    }
+
+    /**
+     * Built fresh for each fragment that needs it. Only the GlobalBluetoothManager passed into it
+     * comes from the parent component.
+     */
+    private BluetoothStatusHelper getBluetoothStatusHelper() {
+      return new BluetoothStatusHelper(
+          DaggerApplicationComponent.this.provideGlobalBluetoothManagerProvider.get());
+    }
+
+    private ExistingDs4SelectorPresenter getExistingDs4SelectorPresenter() {
+      return new ExistingDs4SelectorPresenter(
+          DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+    }
+
+    private Ds4ConfirmationPresenter getDs4ConfirmationPresenter() {
+      return new Ds4ConfirmationPresenter(
+          DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+    }
+
+    private Ds4SearchPresenter getDs4SearchPresenter() {
+      return new Ds4SearchPresenter(DaggerApplicationComponent.this.provideNgmmManagerProvider.get());
+    }
+
+    private ConnectToDs4Presenter getConnectToDs4Presenter() {
+      return new ConnectToDs4Presenter(
+          DaggerApplicationComponent.this.provideVehicleManagerProvider.get(),
+          DaggerApplicationComponent.this.provideNgmmManagerProvider.get(),
+          DaggerApplicationComponent.this.provideNgmmCommandManagerProvider.get(),
+          provideInstallationModelProvider.get());
+    }
+
+    private Ds4PhonePairingPresenter getDs4PhonePairingPresenter() {
+      return new Ds4PhonePairingPresenter(
+          DaggerApplicationComponent.this.provideNgmmCommandManagerProvider.get(),
+          provideInstallationModelProvider.get(),
+          DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+    }
+
+    /**
+     * Combines parent-level managers with this flow's installation model. The presenter's state is
+     * tied to the current installation.
+     */
+    private ViperConnectPairingPresenter getViperConnectPairingPresenter() {
+      return new ViperConnectPairingPresenter(
+          DaggerApplicationComponent.this.provideApiManagerProvider.get(),
+          DaggerApplicationComponent.this.provideNgmmCommandManagerProvider.get(),
+          DaggerApplicationComponent.this.provideBluetoothManagerProvider.get(),
+          DaggerApplicationComponent.this.provideVehicleManagerProvider.get(),
+          provideInstallationModelProvider.get());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ViperConnectInstallationModule viperConnectInstallationModule) {
+      // DoubleCheck wraps the factory so that the first get() creates the installation model and
+      // every later get() returns that same object. As a result, the pairing, Ds4 pairing and
+      // maximum-devices fragments injected through one instance of this component all share one
+      // ViperConnectInstallationModel. A component made by a separate build() call gets its own
+      // model.
+      this.provideInstallationModelProvider = DoubleCheck.provider(ViperConnectInstallationModule_ProvideInstallationModelFactory.create(viperConnectInstallationModule));
+    }
+
+    @Override
+    public void inject(ViperConnectInstallationActivity activity) {
+      injectViperConnectInstallationActivity(activity);
+    }
+
+    @Override
+    public void inject(ViperConnectDeviceTestActivity activity) {
+      injectViperConnectDeviceTestActivity(activity);
+    }
+
+    @Override
+    public void inject(ViperConnectMenuActivity activity) {
+      injectViperConnectMenuActivity(activity);
+    }
+
+    @Override
+    public void inject(Ds4PairingInstructionsViperConnectFragment fragment) {
+      injectDs4PairingInstructionsViperConnectFragment(fragment);
+    }
+
+    @Override
+    public void inject(AirIdInfoInfoFragment fragment) {
+      injectAirIdInfoInfoFragment(fragment);
+    }
+
+    @Override
+    public void inject(AirIdInfoManuallyFragment fragment) {
+      injectAirIdInfoManuallyFragment(fragment);
+    }
+
+    @Override
+    public void inject(DeviceAvailableFragment fragment) {
+      injectDeviceAvailableFragment(fragment);
+    }
+
+    @Override
+    public void inject(TestViperConnectFragment fragment) {
+      injectTestViperConnectFragment(fragment);
+    }
+
+    @Override
+    public void inject(ViperConnectInstallResultFragment fragment) {
+      injectViperConnectInstallResultFragment(fragment);
+    }
+
+    @Override
+    public void inject(UsageFragment fragment) {
+      injectUsageFragment(fragment);
+    }
+
+    @Override
+    public void inject(ExistingDs4SelectorFragment fragment) {
+      injectExistingDs4SelectorFragment(fragment);
+    }
+
+    @Override
+    public void inject(Ds4ConfirmationFragment fragment) {
+      injectDs4ConfirmationFragment(fragment);
+    }
+
+    @Override
+    public void inject(UsageDs4ModeSelectionFragment fragment) {
+      injectUsageDs4ModeSelectionFragment(fragment);
+    }
+
+    @Override
+    public void inject(Ds4SearchFragment fragment) {
+      injectDs4SearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(ConnectToDs4Fragment fragment) {
+      injectConnectToDs4Fragment(fragment);
+    }
+
+    @Override
+    public void inject(Ds4PhonePairingFragment fragment) {
+      injectDs4PhonePairingFragment(fragment);
+    }
+
+    @Override
+    public void inject(ViperConnectPairingFragment fragment) {
+      injectViperConnectPairingFragment(fragment);
+    }
+
+    @Override
+    public void inject(ViperConnectDeviceTestExtendedFragment fragment) {
+      injectViperConnectDeviceTestExtendedFragment(fragment);
+    }
+
+    @Override
+    public void inject(MaximumNumberDevicesReachedFragment fragment) {
+      injectMaximumNumberDevicesReachedFragment(fragment);
+    }
+
+    /**
+     * No members are set on this fragment. The call returns without touching it.
+     */
+    @Override
+    public void inject(ObdInstructionsMainFragment fragment) {
+    }
+
+    private ViperConnectInstallationActivity injectViperConnectInstallationActivity(
+        ViperConnectInstallationActivity instance) {
+      // The activity receives the same installation model that the flow's fragments receive from
+      // this component.
+      ViperConnectInstallationActivity_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      return instance;
+    }
+
+    private ViperConnectDeviceTestActivity injectViperConnectDeviceTestActivity(
+        ViperConnectDeviceTestActivity instance) {
+      ViperConnectDeviceTestActivity_MembersInjector.injectInstallationModel(
+          instance, provideInstallationModelProvider.get());
+      return instance;
+    }
+
+    /**
+     * The menu activity takes only parent bindings and no installation model, though it is
+     * injected through this subcomponent.
+     */
+    private ViperConnectMenuActivity injectViperConnectMenuActivity(ViperConnectMenuActivity instance) {
+      ViperConnectMenuActivity_MembersInjector.injectVehicleManager(
+          instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      ViperConnectMenuActivity_MembersInjector.injectApiManager(
+          instance, DaggerApplicationComponent.this.provideApiManagerProvider.get());
+      ViperConnectMenuActivity_MembersInjector.injectGlobalSettingsChangedPreferenceRepository(
+          instance, DaggerApplicationComponent.this.provideGlobalSettingsChangedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    private Ds4PairingInstructionsViperConnectFragment injectDs4PairingInstructionsViperConnectFragment(
+        Ds4PairingInstructionsViperConnectFragment instance) {
+      Ds4PairingInstructionsViperConnectFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      return instance;
+    }
+
+    private AirIdInfoInfoFragment injectAirIdInfoInfoFragment(AirIdInfoInfoFragment instance) {
+      AirIdInfoInfoFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      AirIdInfoInfoFragment_MembersInjector.injectApiManager(
+          instance, DaggerApplicationComponent.this.provideApiManagerProvider.get());
+      return instance;
+    }
+
+    private AirIdInfoManuallyFragment injectAirIdInfoManuallyFragment(
+        AirIdInfoManuallyFragment instance) {
+      AirIdInfoManuallyFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      AirIdInfoManuallyFragment_MembersInjector.injectApiManager(
+          instance, DaggerApplicationComponent.this.provideApiManagerProvider.get());
+      return instance;
+    }
+
+    private DeviceAvailableFragment injectDeviceAvailableFragment(DeviceAvailableFragment instance) {
+      DeviceAvailableFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      return instance;
+    }
+
+    /**
+     * This fragment gets only a presenter. The installation model reaches it indirectly, through
+     * TestViperConnectPresenter.
+     */
+    private TestViperConnectFragment injectTestViperConnectFragment(TestViperConnectFragment instance) {
+      TestViperConnectFragment_MembersInjector.injectTestPresenter(
+          instance, getTestViperConnectPresenter());
+      return instance;
+    }
+
+    /**
+     * The fragment and its presenter get the same installation model instance, because both come
+     * from provideInstallationModelProvider.
+     */
+    private ViperConnectInstallResultFragment injectViperConnectInstallResultFragment(
+        ViperConnectInstallResultFragment instance) {
+      ViperConnectInstallResultFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      ViperConnectInstallResultFragment_MembersInjector.injectViperConnectInstallResultPresenter(
+          instance, getViperConnectInstallResultPresenter());
+      return instance;
+    }
+
+    /**
+     * UsagePresenter takes no installation model. The fragment gets the model directly instead.
+     */
+    private UsageFragment injectUsageFragment(UsageFragment instance) {
+      UsageFragment_MembersInjector.injectInstallation(instance, provideInstallationModelProvider.get());
+      UsageFragment_MembersInjector.injectUsagePresenter(instance, getUsagePresenter());
+      return instance;
+    }
+
+    /**
+     * Members declared on BaseBluetoothCheckFragment are set first and the subclass's presenter
+     * last. This follows the class hierarchy from supertype to subtype.
+     */
+    private ExistingDs4SelectorFragment injectExistingDs4SelectorFragment(
+        ExistingDs4SelectorFragment instance) {
+      BaseBluetoothCheckFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      BaseBluetoothCheckFragment_MembersInjector.injectBluetoothStatusHelper(
+          instance, getBluetoothStatusHelper());
+      BaseBluetoothCheckFragment_MembersInjector.injectGlobalBluetoothManager(
+          instance, DaggerApplicationComponent.this.provideGlobalBluetoothManagerProvider.get());
+      ExistingDs4SelectorFragment_MembersInjector.injectExistingDs4SelectorPresenter(
+          instance, getExistingDs4SelectorPresenter());
+      return instance;
+    }
+
+    /**
+     * Uses the same supertype-first order as ExistingDs4SelectorFragment. It gets its own
+     * BluetoothStatusHelper and its own presenter instance.
+     */
+    private Ds4ConfirmationFragment injectDs4ConfirmationFragment(Ds4ConfirmationFragment instance) {
+      BaseBluetoothCheckFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      BaseBluetoothCheckFragment_MembersInjector.injectBluetoothStatusHelper(
+          instance, getBluetoothStatusHelper());
+      BaseBluetoothCheckFragment_MembersInjector.injectGlobalBluetoothManager(
+          instance, DaggerApplicationComponent.this.provideGlobalBluetoothManagerProvider.get());
+      Ds4ConfirmationFragment_MembersInjector.injectDs4ConfirmationPresenter(
+          instance, getDs4ConfirmationPresenter());
+      return instance;
+    }
+
+    private UsageDs4ModeSelectionFragment injectUsageDs4ModeSelectionFragment(
+        UsageDs4ModeSelectionFragment instance) {
+      UsageDs4ModeSelectionFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      return instance;
+    }
+
+    private Ds4SearchFragment injectDs4SearchFragment(Ds4SearchFragment instance) {
+      Ds4SearchFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      // The presenter is built fresh from the parent's NgmmManager on each injection.
+      Ds4SearchFragment_MembersInjector.injectInjectedPresenter(instance, getDs4SearchPresenter());
+      return instance;
+    }
+
+    /**
+     * The fragment and ConnectToDs4Presenter share this component's installation model.
+     */
+    private ConnectToDs4Fragment injectConnectToDs4Fragment(ConnectToDs4Fragment instance) {
+      ConnectToDs4Fragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      ConnectToDs4Fragment_MembersInjector.injectConnectToDs4Presenter(
+          instance, getConnectToDs4Presenter());
+      return instance;
+    }
+
+    private ViperConnectPairingFragment injectViperConnectPairingFragment(ViperConnectPairingFragment instance) {
+      // Both this line and the matching calls in the Ds4 and maximum-devices injectors read the
+      // same memoized provider, so they receive one shared model per component.
+      ViperConnectPairingFragment_MembersInjector.injectInstallation(instance, provideInstallationModelProvider.get());
+      ViperConnectPairingFragment_MembersInjector.injectViperConnectPairingPresenter(instance, getViperConnectPairingPresenter());
+      return instance;
+    }
+
+    private ViperConnectDeviceTestExtendedFragment injectViperConnectDeviceTestExtendedFragment(ViperConnectDeviceTestExtendedFragment instance) {
+      // The test presenter is set through the TestViperConnectFragment injector rather than one of
+      // this fragment's own. This fragment type must stay acceptable to that injector for this
+      // call to compile.
+      TestViperConnectFragment_MembersInjector.injectTestPresenter(instance, getTestViperConnectPresenter());
+      return instance;
+    }
+
+    private Ds4PhonePairingFragment injectDs4PhonePairingFragment(Ds4PhonePairingFragment instance) {
+      Ds4PhonePairingFragment_MembersInjector.injectInstallation(instance, provideInstallationModelProvider.get());
+      Ds4PhonePairingFragment_MembersInjector.injectDs4PhonePairingPresenter(instance, getDs4PhonePairingPresenter());
+      return instance;
+    }
+
+    private MaximumNumberDevicesReachedFragment injectMaximumNumberDevicesReachedFragment(MaximumNumberDevicesReachedFragment instance) {
+      MaximumNumberDevicesReachedFragment_MembersInjector.injectInstallation(instance, provideInstallationModelProvider.get());
+      return instance;
+    }
+  }
+
+  private final class ViperConnectMenuActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeViperConnectMenuActivityInjector
+          .ViperConnectMenuActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeViperConnectMenuActivityInjector
+            .ViperConnectMenuActivitySubcomponent
+        create(ViperConnectMenuActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new ViperConnectMenuActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class ViperConnectMenuActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeViperConnectMenuActivityInjector
+          .ViperConnectMenuActivitySubcomponent {
+    private ViperConnectMenuActivitySubcomponentImpl(ViperConnectMenuActivity instance) {}
+
+    @Override
+    public void inject(ViperConnectMenuActivity instance) {
+      injectViperConnectMenuActivity(instance);
+    }
+
+    private ViperConnectMenuActivity injectViperConnectMenuActivity(
+        ViperConnectMenuActivity instance) {
+      // All three values come from component-wide providers. None of them is built fresh inside
+      // this subcomponent.
+      ViperConnectMenuActivity_MembersInjector.injectVehicleManager(
+          instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      ViperConnectMenuActivity_MembersInjector.injectApiManager(
+          instance, DaggerApplicationComponent.this.provideApiManagerProvider.get());
+      ViperConnectMenuActivity_MembersInjector.injectGlobalSettingsChangedPreferenceRepository(
+          instance,
+          DaggerApplicationComponent.this.provideGlobalSettingsChangedPreferenceRepositoryProvider
+              .get());
+      return instance;
+    }
+  }
+
+  private final class WebViewActivitySubcomponentFactory implements AndroidBindingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent create(WebViewActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new WebViewActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class WebViewActivitySubcomponentImpl implements AndroidBindingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent {
+    private Provider<String> provideWebViewUrlProvider;
+    private Provider<String> provideWebViewUsernameProvider;
+    private Provider<String> provideWebViewPasswordProvider;
+    /**
+     * Exposes the activity passed to create() so that the module factories can derive the URL,
+     * username and password from it.
+     */
+    private Provider<WebViewActivity> arg0Provider;
+    private Provider<WebViewPresenter> webViewPresenterProvider;
+
+    private WebViewActivitySubcomponentImpl(WebViewActivity activity) {
+      this.initialize(activity);
+    }
+
+    private void initialize(WebViewActivity activity) {
+      // This must be assigned first, because the three factories below capture this provider when
+      // they are created. Assigning it afterwards would hand them null. InstanceFactory also
+      // rejects a null activity.
+      this.arg0Provider = InstanceFactory.create(activity);
+      // The URL, username and password providers are not cached. Each one reads from the activity
+      // whenever it is asked for a value.
+      this.provideWebViewUrlProvider = WebViewModule_ProvideWebViewUrlFactory.create(this.arg0Provider);
+      this.provideWebViewUsernameProvider = WebViewModule_ProvideWebViewUsernameFactory.create(this.arg0Provider);
+      this.provideWebViewPasswordProvider = WebViewModule_ProvideWebViewPasswordFactory.create(this.arg0Provider);
+      // The presenter is cached by DoubleCheck, so the URL, username and password are read from
+      // the activity only once, when the presenter is first built. Changes the activity makes to
+      // them after that point are not seen by this presenter.
+      this.webViewPresenterProvider = DoubleCheck.provider(WebViewPresenter_Factory.create(this.provideWebViewUrlProvider, this.provideWebViewUsernameProvider, this.provideWebViewPasswordProvider));
+    }
+
+    private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
+      // The first inject() call builds the presenter. Any later inject() call on the same
+      // subcomponent receives that same presenter again.
+      WebViewActivity_MembersInjector.injectPresenter(instance, (WebViewPresenter)this.webViewPresenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(WebViewActivity activity) {
+      this.injectWebViewActivity(activity);
+    }
+  }
+
+  private final class SmartFenceEditLocationActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeSmartFenceEditLocationActivityInjector.SmartFenceEditLocationActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeSmartFenceEditLocationActivityInjector.SmartFenceEditLocationActivitySubcomponent create(SmartFenceEditLocationActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new SmartFenceEditLocationActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class SmartFenceEditLocationActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeSmartFenceEditLocationActivityInjector.SmartFenceEditLocationActivitySubcomponent {
+    private SmartFenceEditLocationActivitySubcomponentImpl(SmartFenceEditLocationActivity activity) {
+    }
+
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager(DaggerApplicationComponent.this.provideCarSharedPreferencesProvider.get(), DaggerApplicationComponent.this.provideApiManagerProvider.get());
+    }
+
+    private SmartFenceEditLocationActivity injectSmartFenceEditLocationActivity(
+        SmartFenceEditLocationActivity instance) {
+      SmartFenceEditLocationActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      // The location provider comes from the shared provider, unlike the SettingsManager just
+      // above, which is built new.
+      SmartFenceEditLocationActivity_MembersInjector.injectLocationProvider(instance, DaggerApplicationComponent.this.provideReactiveLocationProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SmartFenceEditLocationActivity activity) {
+      injectSmartFenceEditLocationActivity(activity);
+    }
+  }
+
+  private final class WaterModeSettingActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributewaterModeSettingActivityInjector
+                 .WaterModeSettingActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributewaterModeSettingActivityInjector
+            .WaterModeSettingActivitySubcomponent
+        create(WaterModeSettingActivity instance) {
+      // Rejects a null activity with NullPointerException before the subcomponent is built.
+      Preconditions.checkNotNull(instance);
+      return new WaterModeSettingActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class WaterModeSettingActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributewaterModeSettingActivityInjector.WaterModeSettingActivitySubcomponent {
+    private Provider<WaterModeSettingPresenter> waterModeSettingPresenterProvider;
+
+    private WaterModeSettingActivitySubcomponentImpl(WaterModeSettingActivity activity) {
+      initialize(activity);
+    }
+
+    /**
+     * A new ColtErrorDialog is created on every call, each wrapping the session manager provided
+     * at that moment.
+     */
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+    /**
+     * The scheduler arguments are passed subscriber first and observer second. The same order is
+     * used by every use case built below.
+     */
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          provideApiManagerProvider.get(),
+          provideSessionManagerProvider.get());
+    }
+
+    /**
+     * Each call builds its own GetAlertHistoryForAssetUseCase, so the nested use case is never
+     * shared between two instances of this use case.
+     */
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          getGetAlertHistoryForAssetUseCase(),
+          provideSessionManagerProvider.get());
+    }
+
+    /**
+     * This use case depends only on the two schedulers. It receives no ApiManager or
+     * SessionManager.
+     */
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return new GetDatabasePowerSportStatusUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get());
+    }
+
+    /**
+     * Builds a new use case on every call, with no caching. Schedulers are resolved from the outer
+     * providers at call time, so calling inject() twice creates two separate use cases.
+     */
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      return new FetchPartialPowerSportStatusUseCase(
+          DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(),
+          DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(),
+          getFetchAndSaveAlertHistoryForAllAssetsUseCase(),
+          getGetDatabasePowerSportStatusUseCase());
+    }
+
+    /**
+     * Also built fresh on every call. The schedulers and ApiManager it uses come from the outer
+     * providers at that moment.
+     */
+    private SendAlertCommand getSendAlertCommand() {
+      return SendAlertCommand_Factory.newInstance(
+          DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(),
+          DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(),
+          DaggerApplicationComponent.this.provideApiManagerProvider.get());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final WaterModeSettingActivity instance) {
+
+      // Only the presenter is memoized in this subcomponent. The dialog, use case and command
+      // injected alongside it are new objects on each injection.
+      this.waterModeSettingPresenterProvider =
+          DoubleCheck.provider(WaterModeSettingPresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(WaterModeSettingActivity instance) {
+      injectWaterModeSettingActivity(instance);
+    }
+
+    /**
+     * Four members are set in sequence on the activity. Only the presenter is reused across
+     * repeated injections through this subcomponent.
+     */
+    private WaterModeSettingActivity injectWaterModeSettingActivity(
+        WaterModeSettingActivity instance) {
+      WaterModeSettingActivity_MembersInjector.injectWaterModeSettingPresenter(
+          instance, this.waterModeSettingPresenterProvider.get());
+      WaterModeSettingActivity_MembersInjector.injectColtErrorDialog(
+          instance, getColtErrorDialog());
+      WaterModeSettingActivity_MembersInjector.injectFetchPartialPowerSportStatusUseCase(
+          instance, getFetchPartialPowerSportStatusUseCase());
+      WaterModeSettingActivity_MembersInjector.injectSendAlertCommand(
+          instance, getSendAlertCommand());
+      return instance;
+    }
+  }
+
+  private final class PairingViperConnectActivitySubcomponentFactory implements AndroidBindingModule_ContributePairingViperConnectActivityInjector.PairingViperConnectActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributePairingViperConnectActivityInjector.PairingViperConnectActivitySubcomponent create(PairingViperConnectActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new PairingViperConnectActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class PairingViperConnectActivitySubcomponentImpl implements AndroidBindingModule_ContributePairingViperConnectActivityInjector.PairingViperConnectActivitySubcomponent {
+    private PairingViperConnectActivitySubcomponentImpl(PairingViperConnectActivity activity) {
+    }
+
+    private PairingViperConnectActivity injectPairingViperConnectActivity(PairingViperConnectActivity instance) {
+      // One presenter is built per injection and is not cached in this subcomponent, so injecting
+      // the same activity twice gives it a new presenter.
+      PairingViperConnectActivity_MembersInjector.injectPairingViperConnectPresenter(instance, this.getPairingViperConnectPresenter());
+      return instance;
+    }
+
+    private PairingViperConnectPresenter injectPairingViperConnectPresenter(PairingViperConnectPresenter instance) {
+      PairingViperConnectPresenter_MembersInjector.injectVehicleManager(instance, (VehicleManager)DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      PairingViperConnectPresenter_MembersInjector.injectNgmmCommandManager(instance,
+          (NgmmCommandManager)DaggerApplicationComponent.this.provideNgmmCommandManagerProvider.get());
+      PairingViperConnectPresenter_MembersInjector.injectBluetoothManager(instance, (BluetoothManager)DaggerApplicationComponent.this.provideBluetoothManagerProvider.get());
+      return instance;
+    }
+
+    private PairingViperConnectPresenter getPairingViperConnectPresenter() {
+      // The presenter is created through its no-argument factory method and then filled in with
+      // the vehicle, command and Bluetooth managers.
+      return this.injectPairingViperConnectPresenter(PairingViperConnectPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(PairingViperConnectActivity activity) {
+      this.injectPairingViperConnectActivity(activity);
+    }
+  }
+
+  private final class LoginActivitySubcomponentFactory implements AndroidBindingModule_ContributeLoginActivityInjector.LoginActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeLoginActivityInjector.LoginActivitySubcomponent create(
+        LoginActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new LoginActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class LoginActivitySubcomponentImpl implements AndroidBindingModule_ContributeLoginActivityInjector.LoginActivitySubcomponent {
+    private LoginActivitySubcomponentImpl(LoginActivity activity) {
+    }
+
+    /**
+     * Same construction as the dashboard getter. LoginActivity gets a SettingsManager instance of
+     * its own rather than one shared through a provider.
+     */
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager(provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+    }
+
+    @Override
+    public void inject(LoginActivity activity) {
+      injectLoginActivity(activity);
+    }
+
+    /**
+     * Members are set one after another in this order. All four are in place before inject
+     * returns, so the activity must not rely on them until after injection.
+     */
+    private LoginActivity injectLoginActivity(LoginActivity instance) {
+      LoginActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      LoginActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      LoginActivity_MembersInjector.injectLoginManager(instance, provideLoginManagerProvider.get());
+      LoginActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      return instance;
+    }
+  }
+
+    private final class CreateAccountActivitySubcomponentFactory implements AndroidBindingModule_ContributeCreateAccountActivityInjector.CreateAccountActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributeCreateAccountActivityInjector.CreateAccountActivitySubcomponent create(CreateAccountActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new CreateAccountActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class CreateAccountActivitySubcomponentImpl implements AndroidBindingModule_ContributeCreateAccountActivityInjector.CreateAccountActivitySubcomponent {
+        private CreateAccountActivitySubcomponentImpl(CreateAccountActivity createAccountActivity) {
+        }
+
+        /**
+         * Same construction as in the smart fence subcomponent: a new dialog for every injection,
+         * and no instance is shared between the two activity types.
+         */
+        private ColtErrorDialog getColtErrorDialog() {
+            return new ColtErrorDialog((SessionManager) DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+        }
+
+        @Override
+        public void inject(CreateAccountActivity createAccountActivity) {
+            injectCreateAccountActivity(createAccountActivity);
+        }
+
+        /**
+         * Sets four members. The dialog is new for this activity, while the session manager,
+         * DcsApi and color provider come from component-wide providers.
+         */
+        private CreateAccountActivity injectCreateAccountActivity(CreateAccountActivity createAccountActivity) {
+            CreateAccountActivity_MembersInjector.injectSessionManager(createAccountActivity, (SessionManager) DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+            CreateAccountActivity_MembersInjector.injectDcsApi(createAccountActivity, (DcsApi) DaggerApplicationComponent.this.provideDcsApiProvider.get());
+            CreateAccountActivity_MembersInjector.injectColtErrorDialog(createAccountActivity, getColtErrorDialog());
+            CreateAccountActivity_MembersInjector.injectColorProvider(createAccountActivity, (ColorProvider) DaggerApplicationComponent.this.colorProvider.get());
+            return createAccountActivity;
+        }
+    }
+
+  private final class ForgotPasswordActivitySubcomponentFactory implements AndroidBindingModule_ContributeForgotPasswordActivityInjector.ForgotPasswordActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeForgotPasswordActivityInjector.ForgotPasswordActivitySubcomponent create(
+        ForgotPasswordActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ForgotPasswordActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class ForgotPasswordActivitySubcomponentImpl implements AndroidBindingModule_ContributeForgotPasswordActivityInjector.ForgotPasswordActivitySubcomponent {
+    private ForgotPasswordActivitySubcomponentImpl(ForgotPasswordActivity activity) {
+    }
+
+    @Override
+    public void inject(ForgotPasswordActivity activity) {
+      injectForgotPasswordActivity(activity);
+    }
+
+    private ForgotPasswordActivity injectForgotPasswordActivity(ForgotPasswordActivity instance) {
+      ForgotPasswordActivity_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the CommandService child component. It rejects a null service.
+   */
+  private final class CommandServiceSubcomponentFactory implements AndroidBindingModule_ContributeCommandServiceInjector.CommandServiceSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeCommandServiceInjector.CommandServiceSubcomponent create(CommandService instance) {
+      Preconditions.checkNotNull(instance);
+      return new CommandServiceSubcomponentImpl(instance);
+    }
+  }
+
+  private final class CommandServiceSubcomponentImpl implements AndroidBindingModule_ContributeCommandServiceInjector.CommandServiceSubcomponent {
+    private CommandServiceSubcomponentImpl(CommandService instance) {
+    }
+
+    @Override
+    public void inject(CommandService service) {
+      injectCommandService(service);
+    }
+
+    private CommandService injectCommandService(CommandService instance) {
+      // The vehicle manager and command manager are set in that order from the parent's providers.
+      CommandService_MembersInjector.injectVehicleManager(instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      CommandService_MembersInjector.injectCommandManager(instance, DaggerApplicationComponent.this.provideCommandManagerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the NotificationService child component. A null service is rejected before any
+   * component is built.
+   */
+  private final class NotificationServiceSubcomponentFactory implements AndroidBindingModule_ContributeNotificationServiceInjector.NotificationServiceSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeNotificationServiceInjector.NotificationServiceSubcomponent create(NotificationService instance) {
+      // A null service fails here with a NullPointerException, not later inside inject.
+      Preconditions.checkNotNull(instance);
+      return new NotificationServiceSubcomponentImpl(instance);
+    }
+  }
+
+  private final class NotificationServiceSubcomponentImpl implements AndroidBindingModule_ContributeNotificationServiceInjector.NotificationServiceSubcomponent {
+    private NotificationServiceSubcomponentImpl(NotificationService instance) {
+    }
+
+    @Override
+    public void inject(NotificationService service) {
+      injectNotificationService(service);
+    }
+
+    private NotificationService injectNotificationService(NotificationService instance) {
+      // The CommandManager is read from the parent's provider at injection time, so each service
+      // instance is injected when inject is called and not before.
+      NotificationService_MembersInjector.injectCommandManager(instance, DaggerApplicationComponent.this.provideCommandManagerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the MobileStartCarListenerService child component. It rejects a null service.
+   */
+  private final class MobileStartCarListenerServiceSubcomponentFactory implements AndroidBindingModule_ContributeMobileStartCarListenerServiceInjector.MobileStartCarListenerServiceSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeMobileStartCarListenerServiceInjector.MobileStartCarListenerServiceSubcomponent create(MobileStartCarListenerService instance) {
+      Preconditions.checkNotNull(instance);
+      return new MobileStartCarListenerServiceSubcomponentImpl(instance);
+    }
+  }
+
+  private final class MobileStartCarListenerServiceSubcomponentImpl implements AndroidBindingModule_ContributeMobileStartCarListenerServiceInjector.MobileStartCarListenerServiceSubcomponent {
+    private MobileStartCarListenerServiceSubcomponentImpl(MobileStartCarListenerService instance) {
+    }
+
+    @Override
+    public void inject(MobileStartCarListenerService service) {
+      injectMobileStartCarListenerService(service);
+    }
+
+    private MobileStartCarListenerService injectMobileStartCarListenerService(MobileStartCarListenerService instance) {
+      // The session manager is set before the vehicle manager. Both come from the parent's
+      // providers.
+      MobileStartCarListenerService_MembersInjector.injectSessionManager(instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      MobileStartCarListenerService_MembersInjector.injectVehicleManager(instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory for the BluetoothReceiver child component. It rejects a null receiver.
+   */
+  private final class BluetoothReceiverSubcomponentFactory implements AndroidBindingModule_ContributeBluetoothReceiverInjector.BluetoothReceiverSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeBluetoothReceiverInjector.BluetoothReceiverSubcomponent create(BluetoothReceiver instance) {
+      Preconditions.checkNotNull(instance);
+      return new BluetoothReceiverSubcomponentImpl(instance);
+    }
+  }
+
+  private final class BluetoothReceiverSubcomponentImpl implements AndroidBindingModule_ContributeBluetoothReceiverInjector.BluetoothReceiverSubcomponent {
+    private BluetoothReceiverSubcomponentImpl(BluetoothReceiver instance) {
+    }
+
+    @Override
+    public void inject(BluetoothReceiver receiver) {
+      injectBluetoothReceiver(receiver);
+    }
+
+    private BluetoothReceiver injectBluetoothReceiver(BluetoothReceiver instance) {
+      // The receiver gets both the global and the plain Bluetooth manager, plus the vehicle
+      // manager. All three are read from the parent on each inject call.
+      BluetoothReceiver_MembersInjector.injectGlobalBluetoothManager(instance, DaggerApplicationComponent.this.provideGlobalBluetoothManagerProvider.get());
+      BluetoothReceiver_MembersInjector.injectBluetoothManager(instance, DaggerApplicationComponent.this.provideBluetoothManagerProvider.get());
+      BluetoothReceiver_MembersInjector.injectVehicleManager(instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class DashboardActivitySubcomponentFactory implements AndroidBindingModule_ContributeDashboardActivityInjector.DashboardActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeDashboardActivityInjector.DashboardActivitySubcomponent create(
+        DashboardActivity activity) {
+      // Rejects a null activity with NullPointerException before any subcomponent exists, so
+      // inject is never handed a subcomponent built for null.
+      Preconditions.checkNotNull(activity);
+      return new DashboardActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * The activity passed in is not stored, so every object this subcomponent builds depends only on
+   * the enclosing component's providers.
+   */
+  private final class DashboardActivitySubcomponentImpl implements AndroidBindingModule_ContributeDashboardActivityInjector.DashboardActivitySubcomponent {
+    /**
+     * The activity argument is ignored; the instance to fill comes in again through inject.
+     */
+    private DashboardActivitySubcomponentImpl(DashboardActivity activity) {
+    }
+
+    /**
+     * Built with new on every call, so each caller gets its own SettingsManager. Both arguments
+     * come from application-level providers, and the argument order must match the SettingsManager
+     * constructor.
+     */
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager(provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private BluetoothStatusHelper getBluetoothStatusHelper() {
+      return new BluetoothStatusHelper(provideGlobalBluetoothManagerProvider.get());
+    }
+
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), provideSessionManagerProvider.get());
+    }
+
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      // The history use case comes from the local getter, not a provider, so every fetch-and-save
+      // instance gets its own GetAlertHistoryForAssetUseCase.
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+    }
+
+    private GetAlertsForVehiclesCounterUseCase getGetAlertsForVehiclesCounterUseCase() {
+      // Each call builds three new objects: this counter use case, a fresh
+      // FetchAndSaveAlertHistoryForAllAssetsUseCase and, inside that, a fresh
+      // GetAlertHistoryForAssetUseCase. Only provider-backed arguments can be shared between
+      // calls.
+      return new GetAlertsForVehiclesCounterUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), provideVehicleManagerProvider.get(), provideSessionManagerProvider.get());
+    }
+
+    @Override
+    public void inject(DashboardActivity activity) {
+      injectDashboardActivity(activity);
+    }
+
+    /**
+     * Order follows the class chain: ViperActivity fields first, then DashboardBaseActivity, then
+     * DashboardActivity. A manager such as VehicleManager is set once per level because each level
+     * has its own field, so dropping a later call leaves that level's field unset.
+     */
+    private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
+      ViperActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      ViperActivity_MembersInjector.injectRssiManager(instance, provideRssiManagerProvider.get());
+      ViperActivity_MembersInjector.injectAdvertisementManager(instance, getAdvertisementManager());
+      ViperActivity_MembersInjector.injectGlobalBluetoothManager(instance, provideGlobalBluetoothManagerProvider.get());
+      ViperActivity_MembersInjector.injectBluetoothManager(instance, provideBluetoothManagerProvider.get());
+      ViperActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      // getSettingsManager() is called again further down, so the base and the subclass field may
+      // hold different SettingsManager objects.
+      DashboardBaseActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      DashboardBaseActivity_MembersInjector.injectDashboardPreferenceRepository(instance, dashboardPreferenceRepositoryProvider.get());
+      DashboardBaseActivity_MembersInjector.injectDashboardPopupPreferenceRepository(instance, dashboardPopupPreferenceRepositoryProvider.get());
+      DashboardBaseActivity_MembersInjector.injectGlobalSettingsChangedPreferenceRepository(instance, provideGlobalSettingsChangedPreferenceRepositoryProvider.get());
+      DashboardBaseActivity_MembersInjector.injectLastCommandManager(instance, provideLastCommandManagerProvider.get());
+      DashboardBaseActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      DashboardBaseActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      DashboardBaseActivity_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      DashboardBaseActivity_MembersInjector.injectGlobalBluetoothManager(instance, provideGlobalBluetoothManagerProvider.get());
+      DashboardBaseActivity_MembersInjector.injectBluetoothStatusHelper(instance, getBluetoothStatusHelper());
+      // The subclass pass repeats several base-level bindings; keep both calls so code in either
+      // class sees its own reference.
+      DashboardActivity_MembersInjector.injectDashboardPreferenceRepository(instance, dashboardPreferenceRepositoryProvider.get());
+      DashboardActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      DashboardActivity_MembersInjector.injectGlobalBluetoothManager(instance, provideGlobalBluetoothManagerProvider.get());
+      DashboardActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      DashboardActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      DashboardActivity_MembersInjector.injectGetAlertsForVehiclesCounterUseCase(instance, getGetAlertsForVehiclesCounterUseCase());
+      return instance;
+    }
+  }
+
+  private final class PairNewPhoneActivitySubcomponentFactory implements AndroidBindingModule_ContributePairNewPhoneActivityInjector.PairNewPhoneActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributePairNewPhoneActivityInjector.PairNewPhoneActivitySubcomponent create(
+        PairNewPhoneActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PairNewPhoneActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class PairNewPhoneActivitySubcomponentImpl implements AndroidBindingModule_ContributePairNewPhoneActivityInjector.PairNewPhoneActivitySubcomponent {
+    private PairNewPhoneActivitySubcomponentImpl(PairNewPhoneActivity activity) {
+    }
+
+    @Override
+    public void inject(PairNewPhoneActivity activity) {
+      injectPairNewPhoneActivity(activity);
+    }
+
+    /**
+     * Both managers come straight from application-level providers. No object is built locally for
+     * this activity.
+     */
+    private PairNewPhoneActivity injectPairNewPhoneActivity(PairNewPhoneActivity instance) {
+      PairNewPhoneActivity_MembersInjector.injectNgmmCommandManager(instance, provideNgmmCommandManagerProvider.get());
+      PairNewPhoneActivity_MembersInjector.injectNgmmManager(instance, provideNgmmManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class MapsActivitySubcomponentFactory implements AndroidBindingModule_ContributeMapsActivityInjector.MapsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeMapsActivityInjector.MapsActivitySubcomponent create(
+        MapsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MapsActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class MapsActivitySubcomponentImpl implements AndroidBindingModule_ContributeMapsActivityInjector.MapsActivitySubcomponent {
+    private MapsActivitySubcomponentImpl(MapsActivity activity) {
+    }
+
+    /**
+     * A new dialog object is built for each MapsActivity injection, holding whatever the session
+     * provider returns.
+     */
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), provideSessionManagerProvider.get());
+    }
+
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+    }
+
+    /**
+     * Takes only the two schedulers. Nothing from the API or session providers reaches this use
+     * case.
+     */
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return new GetDatabasePowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get());
+    }
+
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      // One MapsActivity injection builds four use-case objects here: this one,
+      // FetchAndSaveAlertHistoryForAllAssetsUseCase, the GetAlertHistoryForAssetUseCase inside it,
+      // and GetDatabasePowerSportStatusUseCase. None is reused by another activity instance.
+      return new FetchPartialPowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    @Override
+    public void inject(MapsActivity activity) {
+      injectMapsActivity(activity);
+    }
+
+    private MapsActivity injectMapsActivity(MapsActivity instance) {
+      // The ViperActivity_MembersInjector calls fill the members MapsActivity inherits, and the
+      // MapsActivity_MembersInjector calls fill only its own. Dropping the first group would leave
+      // the inherited members unset.
+      ViperActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      ViperActivity_MembersInjector.injectRssiManager(instance, provideRssiManagerProvider.get());
+      ViperActivity_MembersInjector.injectAdvertisementManager(instance, getAdvertisementManager());
+      ViperActivity_MembersInjector.injectGlobalBluetoothManager(instance, provideGlobalBluetoothManagerProvider.get());
+      ViperActivity_MembersInjector.injectBluetoothManager(instance, provideBluetoothManagerProvider.get());
+      ViperActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      MapsActivity_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      MapsActivity_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      MapsActivity_MembersInjector.injectFetchPartialPowerSportStatusUseCase(instance, getFetchPartialPowerSportStatusUseCase());
+      // The preferences passed here come from the same provider used to build SettingsManager
+      // instances, so both read the same preference source whenever that provider returns a shared
+      // object.
+      MapsActivity_MembersInjector.injectPreferences(instance, provideCarSharedPreferencesProvider.get());
+      return instance;
+    }
+  }
+
+    private final class AlertLocationActivitySubcomponentFactory implements AndroidBindingModule_ContributeAlertLocationActivityInjector.AlertLocationActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributeAlertLocationActivityInjector.AlertLocationActivitySubcomponent create(AlertLocationActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new AlertLocationActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class AlertLocationActivitySubcomponentImpl implements AndroidBindingModule_ContributeAlertLocationActivityInjector.AlertLocationActivitySubcomponent {
+        private AlertLocationActivitySubcomponentImpl(AlertLocationActivity alertLocationActivity) {
+        }
+
+        @Override
+        public void inject(AlertLocationActivity alertLocationActivity) {
+            injectAlertLocationActivity(alertLocationActivity);
+        }
+
+        private AlertLocationActivity injectAlertLocationActivity(AlertLocationActivity alertLocationActivity) {
+            // The only member this activity receives. It uses the same map manager provider as the
+            // smart fence subcomponent.
+            AlertLocationActivity_MembersInjector.injectMapManager(alertLocationActivity, (MapManager) DaggerApplicationComponent.this.provideMapManagerProvider.get());
+            return alertLocationActivity;
+        }
+    }
+
+    private final class ManageWhiteListFragmentSubcomponentFactory implements
+        AndroidBindingModule_ContributeManageWhiteListFragmentInjector
+                .ManageWhiteListFragmentSubcomponent
+                .Factory {
+      @Override
+      public AndroidBindingModule_ContributeManageWhiteListFragmentInjector.ManageWhiteListFragmentSubcomponent
+          create(ManageWhiteListFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new ManageWhiteListFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * Subcomponent for ManageWhiteListFragment. Like the others, it ignores its constructor
+     * argument and holds no fields.
+     */
+    private final class ManageWhiteListFragmentSubcomponentImpl implements
+            AndroidBindingModule_ContributeManageWhiteListFragmentInjector
+                    .ManageWhiteListFragmentSubcomponent {
+        private ManageWhiteListFragmentSubcomponentImpl(ManageWhiteListFragment fragment) {
+        }
+
+        /**
+         * Constructor arguments are positional. Their order must match the
+         * RemoveOrUnlinkVehicleUseCase constructor exactly, because several providers could be
+         * swapped without a type error only if their types matched. Each call builds a new use
+         * case.
+         */
+        private RemoveOrUnlinkVehicleUseCase getRemoveOrUnlinkVehicleUseCase() {
+            return new RemoveOrUnlinkVehicleUseCase(DaggerApplicationComponent.this
+                    .provideApplicationContextProvider.get(), DaggerApplicationComponent.this
+                    .providerSubscriberSchedulerProvider.get(), DaggerApplicationComponent.this
+                    .providerObserverSchedulerProvider.get(), DaggerApplicationComponent.this
+                    .provideVehicleManagerProvider.get(), DaggerApplicationComponent.this
+                    .provideSessionManagerProvider.get(), DaggerApplicationComponent.this
+                    .provideGlobalBluetoothManagerProvider.get(), DaggerApplicationComponent.this
+                    .provideGlobalSettingsChangedPreferenceRepositoryProvider.get(),
+                    DaggerApplicationComponent.this.provideNgmmCommandManagerProvider.get(),
+                    DaggerApplicationComponent.this.provideBluetoothManagerProvider.get());
+        }
+
+        @Override
+        public void inject(ManageWhiteListFragment fragment) {
+            injectManageWhiteListFragment(fragment);
+        }
+
+        /**
+         * Fields are set one after another, and each provider is queried at the moment its field
+         * is set. If a provider throws, the fields before it stay set and the rest stay unset.
+         */
+        private ManageWhiteListFragment injectManageWhiteListFragment(ManageWhiteListFragment
+            instance) {
+            ManageWhiteListFragment_MembersInjector
+                    .injectVehicleManager(instance, DaggerApplicationComponent.this
+                            .provideVehicleManagerProvider.get());
+            ManageWhiteListFragment_MembersInjector
+                    .injectNgmmCommandManager(instance, DaggerApplicationComponent.this
+                            .provideNgmmCommandManagerProvider.get());
+            ManageWhiteListFragment_MembersInjector
+                    .injectSessionManager(instance, DaggerApplicationComponent.this
+                            .provideSessionManagerProvider.get());
+            // The use case is built fresh for this fragment. Its dependencies come from the same
+            // providers used for the fields above, so they are the same objects only if those
+            // providers return shared instances.
+            ManageWhiteListFragment_MembersInjector
+                    .injectRemoveOrUnlinkVehicleUseCase(instance, getRemoveOrUnlinkVehicleUseCase());
+            return instance;
+        }
+    }
+
+  private final class CreateSpeedAlertActivitySubcomponentFactory implements AndroidBindingModule_ContributeCreateSpeedAlertActivityInjector.CreateSpeedAlertActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeCreateSpeedAlertActivityInjector.CreateSpeedAlertActivitySubcomponent create(
+        CreateSpeedAlertActivity activity) {
+      // Same null check as the dashboard factory; the activity passed to create is not kept by the
+      // subcomponent.
+      Preconditions.checkNotNull(activity);
+      return new CreateSpeedAlertActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Builds the speed-alert and power-sport use cases for CreateSpeedAlertActivity out of the outer
+   * providers, with no cache of its own.
+   */
+  private final class CreateSpeedAlertActivitySubcomponentImpl implements AndroidBindingModule_ContributeCreateSpeedAlertActivityInjector.CreateSpeedAlertActivitySubcomponent {
+    private CreateSpeedAlertActivitySubcomponentImpl(CreateSpeedAlertActivity activity) {
+    }
+
+    @Override
+    public void inject(CreateSpeedAlertActivity activity) {
+      injectCreateSpeedAlertActivity(activity);
+    }
+
+    /**
+     * Returns a new SettingsManager on each call, built from the car SharedPreferences and the
+     * ApiManager provider.
+     */
+    private SettingsManager getSettingsManager(){
+      return new SettingsManager(provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase(){
+      return new GetSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    /**
+     * Builds its own GetSchedulesForAssetsUseCase, so every caller of this helper gets a separate
+     * pair.
+     */
+    private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase(){
+      return new DeleteSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getGetSchedulesForAssetsUseCase());
+    }
+
+    private EnableSpeedAlertOnDeviceUseCase getEnableSpeedAlertOnDeviceUseCase(){
+      return new EnableSpeedAlertOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private CreateSpeedAlertScheduleUseCase getCreateSpeedAlertScheduleUseCase(){
+      return new CreateSpeedAlertScheduleUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private EnableSpeedAlertScheduledUseCase getEnableSpeedAlertScheduledUseCase(){
+      // Dependencies are built left to right as arguments, before the outer use case. Every use
+      // case here takes the subscriber scheduler before the observer scheduler.
+      return new EnableSpeedAlertScheduledUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSpeedAlertOnDeviceUseCase(), getCreateSpeedAlertScheduleUseCase());
+    }
+
+    private EnableSpeedAlertAlwaysUseCase getEnableSpeedAlertAlwaysUseCase(){
+      return new EnableSpeedAlertAlwaysUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSpeedAlertOnDeviceUseCase());
+    }
+
+    /**
+     * Each helper call runs `new`, so nothing in this tree is shared. One call builds 10 objects:
+     * this one, plus Scheduled with its Delete, GetSchedules, EnableOnDevice and CreateSchedule
+     * (5), plus Always with its Delete, GetSchedules and EnableOnDevice (4).
+     */
+    private CreateAndEnableSpeedAlertUseCase getCreateAndEnableSpeedAlertUseCase(){
+      return new CreateAndEnableSpeedAlertUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getEnableSpeedAlertScheduledUseCase(), getEnableSpeedAlertAlwaysUseCase());
+    }
+
+    /**
+     * A new dialog per injection; it holds whatever the SessionManager provider returns at that
+     * moment.
+     */
+    private ColtErrorDialog getColtErrorDialog(){
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase(){
+      return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), provideSessionManagerProvider.get());
+    }
+
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase(){
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+    }
+
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase(){
+      return new GetDatabasePowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get());
+    }
+
+    /**
+     * Nests a fresh FetchAndSaveAlertHistoryForAllAssetsUseCase, which in turn builds its own
+     * GetAlertHistoryForAssetUseCase. SessionManager is read from its provider once at each of the
+     * two levels.
+     */
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase(){
+      return new FetchPartialPowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    /**
+     * Sets the shared AbstractCreateAlertScheduleActivity field first, then the speed-alert
+     * fields. Each injection gets a new SettingsManager, use-case tree and ColtErrorDialog. The
+     * returned instance is the one passed in, and inject ignores it.
+     */
+    private CreateSpeedAlertActivity injectCreateSpeedAlertActivity(CreateSpeedAlertActivity instance) {
+      AbstractCreateAlertScheduleActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      CreateSpeedAlertActivity_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+      CreateSpeedAlertActivity_MembersInjector.injectCreateAndEnableSpeedAlertUseCase(instance, getCreateAndEnableSpeedAlertUseCase());
+      CreateSpeedAlertActivity_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      CreateSpeedAlertActivity_MembersInjector.injectFetchPartialPowerSportStatusUseCase(instance, getFetchPartialPowerSportStatusUseCase());
+      return instance;
+    }
+  }
+
+    private final class CreateSmartFenceAlertActivitySubcomponentFactory implements AndroidBindingModule_ContributeCreateSmartFenceAlertActivityInjector.CreateSmartFenceAlertActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributeCreateSmartFenceAlertActivityInjector.CreateSmartFenceAlertActivitySubcomponent create(CreateSmartFenceAlertActivity activity) {
+            // A null activity throws NullPointerException here, before any subcomponent is
+            // created.
+            Preconditions.checkNotNull(activity);
+            return new CreateSmartFenceAlertActivitySubcomponentImpl(activity);
+        }
+    }
+
+  /**
+   * Mirrors the speed-alert subcomponent for smart fences; each helper returns a freshly built
+   * object from the outer providers.
+   */
+  private final class CreateSmartFenceAlertActivitySubcomponentImpl implements AndroidBindingModule_ContributeCreateSmartFenceAlertActivityInjector.CreateSmartFenceAlertActivitySubcomponent {
+        /**
+         * The activity argument is not stored. This subcomponent keeps no state, so every value it
+         * hands out comes from the outer component's providers or from a fresh construction.
+         */
+        private CreateSmartFenceAlertActivitySubcomponentImpl(CreateSmartFenceAlertActivity createSmartFenceAlertActivity) {
+        }
+
+    /**
+     * Same construction as the speed-alert subcomponent's getSettingsManager: a new instance per
+     * call.
+     */
+    private SettingsManager getSettingsManager(){
+      return new SettingsManager(provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase(){
+      return new GetSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase(){
+     return new DeleteSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getGetSchedulesForAssetsUseCase());
+    }
+
+    private SendCellularCommandUseCase getSendCellularCommandUseCase(){
+      return new SendCellularCommandUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    /**
+     * Builds its own SendCellularCommandUseCase, separate from the one made for disabling.
+     */
+    private EnableSmartFenceOnDeviceUseCase getEnableSmartFenceOnDeviceUseCase(){
+      return new EnableSmartFenceOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getSendCellularCommandUseCase());
+    }
+
+    /**
+     * Brings its own DeleteSchedulesForAssetsUseCase and EnableSmartFenceOnDeviceUseCase, so one
+     * call creates 5 objects: this one, Delete, GetSchedules, EnableOnDevice and
+     * SendCellularCommand.
+     */
+    private EnableSmartFenceAlwaysUseCase getEnableSmartFenceAlwaysUseCase(){
+      return new EnableSmartFenceAlwaysUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSmartFenceOnDeviceUseCase());
+    }
+
+    /**
+     * Takes a second, independent SendCellularCommandUseCase; enabling and disabling never share
+     * one.
+     */
+    private DisableSmartFenceOnDeviceUseCase getDisableSmartFenceOnDeviceUseCase(){
+      return new DisableSmartFenceOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getSendCellularCommandUseCase());
+    }
+
+    private CreateSmartFenceScheduleUseCase getCreateSmartFenceScheduleUseCase(){
+      return new CreateSmartFenceScheduleUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+        /**
+         * Built fresh on every call with nothing cached, so each injected activity gets its own
+         * instance. The three nested use cases are also built by helper calls at this moment.
+         */
+        private EnableSmartFenceScheduledUseCase getEnableSmartFenceScheduledUseCase() {
+            return new EnableSmartFenceScheduledUseCase((SubscriberScheduler) DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), (ObserverScheduler) DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getDisableSmartFenceOnDeviceUseCase(), getCreateSmartFenceScheduleUseCase());
+        }
+
+        /**
+         * Builds its own GetAlertHistoryForAssetUseCase on each call rather than reusing one. It
+         * takes a second session manager get() alongside the one made by that nested use case.
+         */
+        private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+            return new FetchAndSaveAlertHistoryForAllAssetsUseCase((SubscriberScheduler) DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), (ObserverScheduler) DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), (SessionManager) DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+        }
+
+        private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+            return new GetAlertHistoryForAssetUseCase((SubscriberScheduler) DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), (ObserverScheduler) DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(), (ApiManager) DaggerApplicationComponent.this.provideApiManagerProvider.get(), (SessionManager) DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+        }
+
+        /**
+         * Needs only the two schedulers and no other dependency.
+         */
+        private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+            return new GetDatabasePowerSportStatusUseCase((SubscriberScheduler) DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), (ObserverScheduler) DaggerApplicationComponent.this.providerObserverSchedulerProvider.get());
+        }
+
+        /**
+         * One call builds four use-case objects: this one, a new
+         * FetchAndSaveAlertHistoryForAllAssetsUseCase, the new GetAlertHistoryForAssetUseCase
+         * inside that, and a new GetDatabasePowerSportStatusUseCase. That makes eight scheduler
+         * get() calls and two session manager get() calls per injection, and none of these objects
+         * is shared with any other call.
+         */
+        private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+            return new FetchPartialPowerSportStatusUseCase((SubscriberScheduler) DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), (ObserverScheduler) DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+        }
+
+        /**
+         * Each activity that uses the error dialog gets its own ColtErrorDialog. Only the session
+         * manager behind it comes from the outer component.
+         */
+        private ColtErrorDialog getColtErrorDialog() {
+            return new ColtErrorDialog((SessionManager) DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+        }
+
+        @Override
+        public void inject(CreateSmartFenceAlertActivity createSmartFenceAlertActivity) {
+            // The instance returned by the helper is discarded. Injection works only through side
+            // effects on the activity passed in.
+            injectCreateSmartFenceAlertActivity(createSmartFenceAlertActivity);
+        }
+
+        /**
+         * The member declared on AbstractCreateAlertScheduleActivity is set first, then the
+         * activity's own members in a fixed order. The method returns the same instance it was
+         * given.
+         */
+        private CreateSmartFenceAlertActivity injectCreateSmartFenceAlertActivity(CreateSmartFenceAlertActivity createSmartFenceAlertActivity) {
+            AbstractCreateAlertScheduleActivity_MembersInjector.injectSettingsManager(createSmartFenceAlertActivity, getSettingsManager());
+            CreateSmartFenceAlertActivity_MembersInjector.injectMapManager(createSmartFenceAlertActivity, (MapManager) DaggerApplicationComponent.this.provideMapManagerProvider.get());
+            CreateSmartFenceAlertActivity_MembersInjector.injectApiManager(createSmartFenceAlertActivity, (ApiManager) DaggerApplicationComponent.this.provideApiManagerProvider.get());
+            CreateSmartFenceAlertActivity_MembersInjector.injectEnableSmartFenceAlwaysUseCase(createSmartFenceAlertActivity, getEnableSmartFenceAlwaysUseCase());
+            CreateSmartFenceAlertActivity_MembersInjector.injectEnableSmartFenceScheduledUseCase(createSmartFenceAlertActivity, getEnableSmartFenceScheduledUseCase());
+            CreateSmartFenceAlertActivity_MembersInjector.injectFetchPartialPowerSportStatusUseCase(createSmartFenceAlertActivity, getFetchPartialPowerSportStatusUseCase());
+            CreateSmartFenceAlertActivity_MembersInjector.injectReactiveLocationProvider(createSmartFenceAlertActivity, (ReactiveLocationProvider) DaggerApplicationComponent.this.provideReactiveLocationProvider.get());
+            CreateSmartFenceAlertActivity_MembersInjector.injectColtErrorDialog(createSmartFenceAlertActivity, getColtErrorDialog());
+            return createSmartFenceAlertActivity;
+        }
+  }
+
+  private final class AbstractCreateAlertScheduleActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeAbstractCreateAlertScheduleActivityInjector.AbstractCreateAlertScheduleActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAbstractCreateAlertScheduleActivityInjector.AbstractCreateAlertScheduleActivitySubcomponent create(
+        AbstractCreateAlertScheduleActivity activity) {
+      // A null activity fails here, when the subcomponent is created, instead of later inside
+      // inject().
+      Preconditions.checkNotNull(activity);
+      return new AbstractCreateAlertScheduleActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class AbstractCreateAlertScheduleActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeAbstractCreateAlertScheduleActivityInjector.AbstractCreateAlertScheduleActivitySubcomponent {
+    /**
+     * The activity is accepted but not kept, because nothing in this subcomponent depends on the
+     * activity itself.
+     */
+    private AbstractCreateAlertScheduleActivitySubcomponentImpl(
+        AbstractCreateAlertScheduleActivity activity) {}
+
+    private AbstractCreateAlertScheduleActivity injectAbstractCreateAlertScheduleActivity(
+        AbstractCreateAlertScheduleActivity instance) {
+      // A new SettingsManager is built for every injection. Two activities never share this
+      // object, although they may share the preferences and ApiManager it wraps, depending on how
+      // those providers are scoped.
+      AbstractCreateAlertScheduleActivity_MembersInjector.injectSettingsManager(
+          instance, getSettingsManager());
+      return instance;
+    }
+
+    @Override
+    public void inject(AbstractCreateAlertScheduleActivity activity) {
+      injectAbstractCreateAlertScheduleActivity(activity);
+    }
+
+    /**
+     * There is no caching at this point, so each call returns a fresh instance wrapping the
+     * current values of the car preferences provider and the ApiManager provider.
+     */
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager(
+          provideCarSharedPreferencesProvider.get(),
+          provideApiManagerProvider.get());
+    }
+  }
+
+  private final class AlertsActivitySubcomponentFactory implements AndroidBindingModule_ContributeAlertsActivityInjector.AlertsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAlertsActivityInjector.AlertsActivitySubcomponent create(AlertsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AlertsActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Only the SessionManager, StringProvider and ColorProvider come from shared providers. The
+   * settings manager and alert use cases are rebuilt for each injection.
+   */
+  private final class AlertsActivitySubcomponentImpl implements AndroidBindingModule_ContributeAlertsActivityInjector.AlertsActivitySubcomponent {
+    private AlertsActivitySubcomponentImpl(AlertsActivity activity) {
+    }
+
+    /**
+     * A new SettingsManager on each call, backed by the shared car SharedPreferences and
+     * ApiManager.
+     */
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager(provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), provideSessionManagerProvider.get());
+    }
+
+    /**
+     * Wraps its own new per-asset use case, so the fetch-all use case and the activity never share
+     * that instance.
+     */
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+    }
+
+    /**
+     * The SessionManager is read from the same provider both here and inside the use cases. They
+     * hold the same object only if that provider returns a shared instance.
+     */
+    private AlertsActivity injectAlertsActivity(AlertsActivity instance) {
+      AlertsActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      AlertsActivity_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      AlertsActivity_MembersInjector.injectStringProvider(instance, stringProvider.get());
+      AlertsActivity_MembersInjector.injectFetchAndSaveAlertHistoryForAllAssetsUseCase(instance, getFetchAndSaveAlertHistoryForAllAssetsUseCase());
+      AlertsActivity_MembersInjector.injectColorProvider(instance, colorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AlertsActivity activity) {
+      injectAlertsActivity(activity);
+    }
+  }
+
+  private final class ManageAlertsActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeManageAlertsActivityInjector.ManageAlertsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeManageAlertsActivityInjector.ManageAlertsActivitySubcomponent create(ManageAlertsActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new ManageAlertsActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class ManageAlertsActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeManageAlertsActivityInjector.ManageAlertsActivitySubcomponent {
+    private ManageAlertsActivitySubcomponentImpl(ManageAlertsActivity activity) {
+    }
+
+    /**
+     * ManageAlertsActivity is filled through HorizontalScrollViewActivity_MembersInjector, so only
+     * the session, vehicle and RSSI managers are set here. SmartScheduleActivity and
+     * ReportIssueActivity repeat the same three calls, so a field added to one of these injections
+     * has to be added to each.
+     */
+    private ManageAlertsActivity injectManageAlertsActivity(ManageAlertsActivity instance) {
+      HorizontalScrollViewActivity_MembersInjector.injectSessionManager(instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      HorizontalScrollViewActivity_MembersInjector.injectVehicleManager(instance, DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      HorizontalScrollViewActivity_MembersInjector.injectRssiManager(instance, DaggerApplicationComponent.this.provideRssiManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ManageAlertsActivity activity) {
+      injectManageAlertsActivity(activity);
+    }
+  }
+
+    private final class AbstractVoiceCommandActivitySubcomponentFactory implements AndroidBindingModule_ContributeAbstractVoiceCommandActivityInjector.AbstractVoiceCommandActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributeAbstractVoiceCommandActivityInjector.AbstractVoiceCommandActivitySubcomponent create(AbstractVoiceCommandActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new AbstractVoiceCommandActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class AbstractVoiceCommandActivitySubcomponentImpl implements AndroidBindingModule_ContributeAbstractVoiceCommandActivityInjector.AbstractVoiceCommandActivitySubcomponent {
+        private AbstractVoiceCommandActivitySubcomponentImpl(AbstractVoiceCommandActivity abstractVoiceCommandActivity) {
+        }
+
+        @Override
+        public void inject(AbstractVoiceCommandActivity abstractVoiceCommandActivity) {
+            injectAbstractVoiceCommandActivity(abstractVoiceCommandActivity);
+        }
+
+        /**
+         * Declared for the abstract type. It sets only the vehicle and command managers declared
+         * on AbstractVoiceCommandActivity.
+         */
+        private AbstractVoiceCommandActivity injectAbstractVoiceCommandActivity(AbstractVoiceCommandActivity abstractVoiceCommandActivity) {
+            AbstractVoiceCommandActivity_MembersInjector.injectVehicleManager(abstractVoiceCommandActivity, (VehicleManager) DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+            AbstractVoiceCommandActivity_MembersInjector.injectCommandManager(abstractVoiceCommandActivity, (CommandManager) DaggerApplicationComponent.this.provideCommandManagerProvider.get());
+            return abstractVoiceCommandActivity;
+        }
+    }
+
+  private final class DiagnosticsActivitySubcomponentFactory implements AndroidBindingModule_ContributeDiagnosticsActivityInjector.DiagnosticsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeDiagnosticsActivityInjector.DiagnosticsActivitySubcomponent create(
+        DiagnosticsActivity activity) {
+      // A null activity fails here with a NullPointerException, before any subcomponent exists.
+      // The same check guards every factory below.
+      Preconditions.checkNotNull(activity);
+      return new DiagnosticsActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Like the other activity subcomponents, it keeps no state, and all values are looked up when
+   * inject runs, not when the subcomponent is created.
+   */
+  private final class DiagnosticsActivitySubcomponentImpl implements AndroidBindingModule_ContributeDiagnosticsActivityInjector.DiagnosticsActivitySubcomponent {
+    private DiagnosticsActivitySubcomponentImpl(DiagnosticsActivity activity) {
+    }
+
+    @Override
+    public void inject(DiagnosticsActivity activity) {
+      injectDiagnosticsActivity(activity);
+    }
+
+    /**
+     * Returns the instance it was given. The void inject above ignores the result.
+     */
+    private DiagnosticsActivity injectDiagnosticsActivity(DiagnosticsActivity instance) {
+      // colorProvider.get() is called on each injection, so a provider that returns a new object
+      // would give every DiagnosticsActivity instance its own.
+      DiagnosticsActivity_MembersInjector.injectColorProvider(instance, colorProvider.get());
+      return instance;
+    }
+  }
+
+    private final class DiagnosticsHistoryFragmentSubcomponentFactory implements
+        AndroidBindingModule_ContributeDiagnosticsHistoryFragmentInjector
+                .DiagnosticsHistoryFragmentSubcomponent
+                .Factory {
+      @Override
+      public AndroidBindingModule_ContributeDiagnosticsHistoryFragmentInjector.DiagnosticsHistoryFragmentSubcomponent
+          create(DiagnosticsHistoryFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new DiagnosticsHistoryFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * Subcomponent for DiagnosticsHistoryFragment. The API manager is its only injected member.
+     */
+    private final class DiagnosticsHistoryFragmentSubcomponentImpl implements
+            AndroidBindingModule_ContributeDiagnosticsHistoryFragmentInjector
+                    .DiagnosticsHistoryFragmentSubcomponent {
+        private DiagnosticsHistoryFragmentSubcomponentImpl(DiagnosticsHistoryFragment fragment) {
+        }
+
+        @Override
+        public void inject(DiagnosticsHistoryFragment fragment) {
+            injectDiagnosticsHistoryFragment(fragment);
+        }
+
+        private DiagnosticsHistoryFragment injectDiagnosticsHistoryFragment(DiagnosticsHistoryFragment
+            instance) {
+            DiagnosticsHistoryFragment_MembersInjector
+                    .injectApiManager(instance, DaggerApplicationComponent.this
+                            .provideApiManagerProvider.get());
+            return instance;
+        }
+    }
+
+  private final class HelpFragmentSubcomponentFactory implements AndroidBindingModule_ContributeHelpFragmentInjector.HelpFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeHelpFragmentInjector.HelpFragmentSubcomponent create(HelpFragment fragment) {
+      // A null fragment fails here with a NullPointerException, before any subcomponent exists.
+      // The impl constructor never sees null.
+      Preconditions.checkNotNull(fragment);
+      return new HelpFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class HelpFragmentSubcomponentImpl implements AndroidBindingModule_ContributeHelpFragmentInjector.HelpFragmentSubcomponent {
+    /**
+     * Inner (non-static) class, so the inject methods read the outer component's providers
+     * directly. The fragment argument is not kept, so one impl holds no reference to the fragment
+     * it was built for.
+     */
+    private HelpFragmentSubcomponentImpl(HelpFragment fragment) {}
+
+    /**
+     * Field injection only. The fragment must already be constructed, and its injected fields are
+     * unset until this returns.
+     */
+    private HelpFragment injectHelpFragment(HelpFragment instance) {
+      HelpFragment_MembersInjector.injectDashboardPreferenceRepository(instance, dashboardPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(HelpFragment fragment) {
+      injectHelpFragment(fragment);
+    }
+  }
+
+  private final class D2dVehicleStatusFragmentSubcomponentFactory implements AndroidBindingModule_ContributeD2dVehicleStatusFragmentInjector.D2dVehicleStatusFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeD2dVehicleStatusFragmentInjector.D2dVehicleStatusFragmentSubcomponent create(D2dVehicleStatusFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new D2dVehicleStatusFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class D2dVehicleStatusFragmentSubcomponentImpl implements AndroidBindingModule_ContributeD2dVehicleStatusFragmentInjector.D2dVehicleStatusFragmentSubcomponent {
+    /**
+     * The fragment is accepted only to match the factory signature. It is not stored, so the same
+     * subcomponent holds no reference to the fragment it was built for.
+     */
+    private D2dVehicleStatusFragmentSubcomponentImpl(D2dVehicleStatusFragment fragment) {
+
+
+    }
+
+    /**
+     * Builds a fresh dialog on every call. No dialog is shared between fragments or between
+     * injections of one fragment.
+     */
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager(provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+    }
+
+    @Override
+    public void inject(D2dVehicleStatusFragment fragment) {
+      injectD2dVehicleStatusFragment(fragment);
+    }
+
+    private D2dVehicleStatusFragment injectD2dVehicleStatusFragment(D2dVehicleStatusFragment instance) {
+      // Members declared on AbstractStatusFragment go in first, then those declared on
+      // D2dVehicleStatusFragment. Each injector only fills its own class's members, so dropping
+      // either the base or the subclass call leaves that class's copy unset.
+      AbstractStatusFragment_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      AbstractStatusFragment_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+      // getSettingsManager() runs here and again two lines below. The base and subclass members
+      // therefore receive two separate SettingsManager instances built from the same preferences
+      // and ApiManager.
+      AbstractStatusFragment_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      D2dVehicleStatusFragment_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+      D2dVehicleStatusFragment_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      D2dVehicleStatusFragment_MembersInjector.injectNgmmCommandManager(instance, provideNgmmCommandManagerProvider.get());
+      D2dVehicleStatusFragment_MembersInjector.injectGlobalBluetoothManager(instance, provideGlobalBluetoothManagerProvider.get());
+      D2dVehicleStatusFragment_MembersInjector.injectConverter(instance, provideColtErrorConverterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class Esp2VehicleStatusFragmentSubcomponentFactory implements AndroidBindingModule_ContributeEsp2VehicleStatusFragmentInjector.Esp2VehicleStatusFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeEsp2VehicleStatusFragmentInjector.Esp2VehicleStatusFragmentSubcomponent create(Esp2VehicleStatusFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new Esp2VehicleStatusFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class Esp2VehicleStatusFragmentSubcomponentImpl implements AndroidBindingModule_ContributeEsp2VehicleStatusFragmentInjector.Esp2VehicleStatusFragmentSubcomponent {
+    private Esp2VehicleStatusFragmentSubcomponentImpl(Esp2VehicleStatusFragment fragment) {}
+
+    private Esp2VehicleStatusFragment injectEsp2VehicleStatusFragment(
+        Esp2VehicleStatusFragment instance) {
+      // Same base-class injection as for PowerSportStatusFragment. Both status fragments share the
+      // AbstractStatusFragment fields and differ only in the subclass setters that follow.
+      AbstractStatusFragment_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      AbstractStatusFragment_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+      AbstractStatusFragment_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      // AbstractStatusFragment and Esp2VehicleStatusFragment each declare their own ApiManager
+      // field, so both are set. Each call fetches from the provider separately.
+      Esp2VehicleStatusFragment_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Esp2VehicleStatusFragment fragment) {
+      injectEsp2VehicleStatusFragment(fragment);
+    }
+
+    /**
+     * Built per injection like the other status subcomponent's dialog, and tied to the shared
+     * SessionManager provider.
+     */
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+  }
+
+  private final class PowerSportStatusFragmentSubcomponentFactory implements AndroidBindingModule_ContributePowerSportStatusFragmentInjector.PowerSportStatusFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributePowerSportStatusFragmentInjector.PowerSportStatusFragmentSubcomponent create(PowerSportStatusFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PowerSportStatusFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class PowerSportStatusFragmentSubcomponentImpl implements AndroidBindingModule_ContributePowerSportStatusFragmentInjector.PowerSportStatusFragmentSubcomponent {
+    private PowerSportStatusFragmentSubcomponentImpl(PowerSportStatusFragment fragment) {}
+
+    private PowerSportStatusFragment injectPowerSportStatusFragment(
+        PowerSportStatusFragment instance) {
+      // Fields declared on AbstractStatusFragment are filled first and PowerSportStatusFragment's
+      // own fields after. Moving a subclass setter above the base ones still assigns each field
+      // once, but keep the base-first order when adding fields.
+      AbstractStatusFragment_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      AbstractStatusFragment_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+      AbstractStatusFragment_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      PowerSportStatusFragment_MembersInjector.injectLoginManager(instance, provideLoginManagerProvider.get());
+      // Each inject call builds a new use-case tree rather than reusing one. FetchPartial gets a
+      // new FetchAndSave, which gets a new GetAlertHistoryForAsset, plus a new
+      // GetDatabasePowerSportStatus. So two injected fragments never share these use-case objects.
+      PowerSportStatusFragment_MembersInjector.injectFetchPartialPowerSportStatusUseCase(instance, getFetchPartialPowerSportStatusUseCase());
+      return instance;
+    }
+
+    @Override
+    public void inject(PowerSportStatusFragment fragment) {
+      injectPowerSportStatusFragment(fragment);
+    }
+
+    /**
+     * Scheduler arguments go subscriber first, observer second here and in every use case below.
+     * The two scheduler types differ, so swapping them is a compile error rather than a silent
+     * mix-up.
+     */
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), provideSessionManagerProvider.get());
+    }
+
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase(
+        ) {
+      // Depends on the GetAlertHistoryForAsset instance built just above, so that helper must stay
+      // available to this subcomponent.
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+    }
+
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return new GetDatabasePowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get());
+    }
+
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      // Only this composite is injected into the fragment. The helpers above exist to build its
+      // dependencies, each one freshly per call.
+      return new FetchPartialPowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    /**
+     * A new dialog per injection. Only the SessionManager comes from a shared provider, so dialog
+     * state is not carried between fragments.
+     */
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+  }
+
+    /**
+     * Factory looked up per fragment type.
+     */
+    private final class PairingSearchFragmentSubcomponentFactory implements
+        AndroidBindingModule_ContributePairingSearchFragmentInjector
+                .PairingSearchFragmentSubcomponent
+                .Factory {
+      @Override
+      public AndroidBindingModule_ContributePairingSearchFragmentInjector.PairingSearchFragmentSubcomponent
+          create(PairingSearchFragment fragment) {
+        // A null fragment fails here with a NullPointerException, before any subcomponent is
+        // built.
+        Preconditions.checkNotNull(fragment);
+        return new PairingSearchFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * Subcomponent for PairingSearchFragment. It keeps no state, so the same instance can inject
+     * any number of fragments.
+     */
+    private final class PairingSearchFragmentSubcomponentImpl implements
+            AndroidBindingModule_ContributePairingSearchFragmentInjector
+                    .PairingSearchFragmentSubcomponent {
+        /**
+         * The fragment is only needed to pick this subcomponent. It is not stored, so inject()
+         * must be handed the fragment again.
+         */
+        private PairingSearchFragmentSubcomponentImpl(PairingSearchFragment fragment) {
+        }
+
+        /**
+         * Builds a new presenter on every call. Two injected fragments never share a presenter,
+         * but they do share whatever the two NGMM providers return.
+         */
+        private PairingSearchPresenter getPairingSearchPresenter() {
+            return new PairingSearchPresenter(DaggerApplicationComponent.this
+                    .provideNgmmManagerProvider.get(), DaggerApplicationComponent.this
+                    .provideNgmmCommandManagerProvider.get());
+        }
+
+        @Override
+        public void inject(PairingSearchFragment fragment) {
+            // The returned instance is dropped. Injection works by mutating the fragment in place.
+            injectPairingSearchFragment(fragment);
+        }
+
+        /**
+         * Returns the same instance it received so calls can be chained; no copy is made.
+         */
+        private PairingSearchFragment injectPairingSearchFragment(PairingSearchFragment instance) {
+            PairingSearchFragment_MembersInjector
+                    .injectPresenter(instance, getPairingSearchPresenter());
+            return instance;
+        }
+    }
+
+    /**
+     * Factory for the Ds4 pairing subcomponent. It rejects a null fragment just like the others.
+     */
+    private final class Ds4PairingInstructionsBluetoothFragmentSubcomponentFactory implements
+        AndroidBindingModule_ContributeDs4PairingInstructionsBluetoothFragmentInjector
+                .Ds4PairingInstructionsBluetoothFragmentSubcomponent
+                .Factory {
+      @Override
+      public AndroidBindingModule_ContributeDs4PairingInstructionsBluetoothFragmentInjector.Ds4PairingInstructionsBluetoothFragmentSubcomponent
+          create(Ds4PairingInstructionsBluetoothFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new Ds4PairingInstructionsBluetoothFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * Subcomponent for Ds4PairingInstructionsBluetoothFragment.
+     */
+    private final class Ds4PairingInstructionsBluetoothFragmentSubcomponentImpl implements
+            AndroidBindingModule_ContributeDs4PairingInstructionsBluetoothFragmentInjector
+                    .Ds4PairingInstructionsBluetoothFragmentSubcomponent {
+        private Ds4PairingInstructionsBluetoothFragmentSubcomponentImpl(
+            Ds4PairingInstructionsBluetoothFragment fragment) {
+        }
+
+        /**
+         * No members are set on this fragment; the call only accepts it.
+         */
+        @Override
+        public void inject(Ds4PairingInstructionsBluetoothFragment fragment) {
+        }
+    }
+
+    private final class EmptyCommandControlsDashboardFragmentSubcomponentFactory implements
+            AndroidBindingModule_ContributeVehicleAlertsSlidingFragmentInjector
+                    .EmptyCommandControlsDashboardFragmentSubcomponent
+                    .Factory {
+        @Override
+        public AndroidBindingModule_ContributeVehicleAlertsSlidingFragmentInjector
+                .EmptyCommandControlsDashboardFragmentSubcomponent create(EmptyCommandControlsDashboardFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new EmptyCommandControlsDashboardFragmentSubcomponentImpl(fragment);
+        }
+    }
+
+  /**
+   * Every getter in this class builds a new object on each call, and nothing is cached. The
+   * constructor takes the fragment but keeps no reference to it.
+   */
+  private final class EmptyCommandControlsDashboardFragmentSubcomponentImpl implements AndroidBindingModule_ContributeVehicleAlertsSlidingFragmentInjector.EmptyCommandControlsDashboardFragmentSubcomponent {
+    private EmptyCommandControlsDashboardFragmentSubcomponentImpl(EmptyCommandControlsDashboardFragment instance) {
+    }
+
+    private FeedbackPreferencesRepository getFeedbackPreferencesRepository() {
+      // The repository is built from the parent's application Context provider on every call.
+      return new FeedbackPreferencesRepository(DaggerApplicationComponent.this.provideApplicationContextProvider.get());
+    }
+
+    private FeedbackManager getFeedbackManager() {
+      // Each FeedbackManager gets a newly built FeedbackPreferencesRepository. Two managers from
+      // two calls never hold the same repository object.
+      return new FeedbackManager(getFeedbackPreferencesRepository(), DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+    }
+
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+    }
+
+    /**
+     * This is the only getter here that feeds another getter's result into a constructor at two
+     * levels. The chain runs from FetchPartialPowerSportStatusUseCase to
+     * FetchAndSaveAlertHistoryForAllAssetsUseCase to this use case.
+     */
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      // The schedulers, ApiManager and SessionManager come from the parent's providers when this
+      // method runs. They are not captured when the subcomponent is created.
+      return new GetAlertHistoryForAssetUseCase(DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(), DaggerApplicationComponent.this.provideApiManagerProvider.get(), DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+    }
+
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      // Each call builds its own GetAlertHistoryForAssetUseCase instead of reusing one from an
+      // earlier call.
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+    }
+
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return new GetDatabasePowerSportStatusUseCase(DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), DaggerApplicationComponent.this.providerObserverSchedulerProvider.get());
+    }
+
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      // One call here builds four use cases. These are this one, a fresh
+      // FetchAndSaveAlertHistoryForAllAssetsUseCase, the GetAlertHistoryForAssetUseCase built
+      // inside that, and a fresh GetDatabasePowerSportStatusUseCase. Two calls give eight objects,
+      // with nothing shared between them.
+      return new FetchPartialPowerSportStatusUseCase(DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase() {
+      return new GetSchedulesForAssetsUseCase(DaggerApplicationComponent.this.providerSubscriberSchedulerProvider.get(), DaggerApplicationComponent.this.providerObserverSchedulerProvider.get(), DaggerApplicationComponent.this.provideApiManagerProvider.get());
+    }
+
+      /**
+       * The scheduler arguments come first, then the three status and schedule use cases. This
+       * order must match FetchCompletePowerSportStatusUseCase_Factory.newInstance.
+       */
+      private FetchCompletePowerSportStatusUseCase getFetchCompletePowerSportStatusUseCase() {
+        return FetchCompletePowerSportStatusUseCase_Factory
+                .newInstance(DaggerApplicationComponent.this
+                        .providerSubscriberSchedulerProvider.get(), DaggerApplicationComponent
+                        .this.providerObserverSchedulerProvider.get(), getFetchPartialPowerSportStatusUseCase(),
+                        getGetSchedulesForAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+      }
+
+      /**
+       * Each call builds a new delete use case around the result of
+       * getGetSchedulesForAssetsUseCase(). It does not share one with the fetch use case injected
+       * above.
+       */
+      private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase() {
+        return new DeleteSchedulesForAssetsUseCase(DaggerApplicationComponent.this
+            .providerSubscriberSchedulerProvider.get(), DaggerApplicationComponent.this
+            .providerObserverSchedulerProvider.get(), DaggerApplicationComponent.this
+            .provideApiManagerProvider.get(), getGetSchedulesForAssetsUseCase());
+      }
+
+      private CreatePowerSportScheduleUseCase getCreatePowerSportScheduleUseCase() {
+        return new CreatePowerSportScheduleUseCase(DaggerApplicationComponent.this
+            .providerSubscriberSchedulerProvider.get(), DaggerApplicationComponent.this
+            .providerObserverSchedulerProvider.get(), DaggerApplicationComponent.this
+            .provideApiManagerProvider.get());
+      }
+
+      @Override
+      public void inject(EmptyCommandControlsDashboardFragment fragment) {
+        injectEmptyCommandControlsDashboardFragment(fragment);
+      }
+
+      /**
+       * Ten members are set in a fixed order, each from a fresh get or getter call. If a later
+       * call throws, the earlier members remain set on the fragment.
+       */
+      private EmptyCommandControlsDashboardFragment injectEmptyCommandControlsDashboardFragment(EmptyCommandControlsDashboardFragment instance) {
+        DashboardBaseFragment_MembersInjector.injectFeedbackManager(instance, getFeedbackManager());
+        DashboardBaseFragment_MembersInjector.injectSettingsManager(instance, DaggerApplicationComponent.this.getSettingsManager());
+        DashboardBaseFragment_MembersInjector.injectCommandManager(instance, DaggerApplicationComponent.this.provideCommandManagerProvider.get());
+        DashboardBaseFragment_MembersInjector.injectLastCommandManager(instance, DaggerApplicationComponent.this.provideLastCommandManagerProvider.get());
+        DashboardBaseFragment_MembersInjector.injectEngineStatusManager(instance, DaggerApplicationComponent.this.provideEngineStatusManagerProvider.get());
+        DashboardBaseFragment_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+        DashboardBaseFragment_MembersInjector.injectFetchCompletePowerSportStatusUseCase(instance, getFetchCompletePowerSportStatusUseCase());
+        DashboardBaseFragment_MembersInjector.injectDeleteSchedulesForAssetsUseCase(instance, getDeleteSchedulesForAssetsUseCase());
+        DashboardBaseFragment_MembersInjector.injectCreatePowerSportScheduleUseCase(instance, getCreatePowerSportScheduleUseCase());
+        // The API manager comes from the same provider that also feeds the use cases built above.
+        DashboardBaseFragment_MembersInjector.injectApiManager(instance, DaggerApplicationComponent.this.provideApiManagerProvider.get());
+        return instance;
+      }
+  }
+
+  private final class BluetoothConfiguredDevicesActivitySubcomponentFactory implements AndroidBindingModule_ContributeBluetoothConfiguredDevicesActivityInjector.BluetoothConfiguredDevicesActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeBluetoothConfiguredDevicesActivityInjector.BluetoothConfiguredDevicesActivitySubcomponent create(BluetoothConfiguredDevicesActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new BluetoothConfiguredDevicesActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class BluetoothConfiguredDevicesActivitySubcomponentImpl implements AndroidBindingModule_ContributeBluetoothConfiguredDevicesActivityInjector.BluetoothConfiguredDevicesActivitySubcomponent {
+    private BluetoothConfiguredDevicesActivitySubcomponentImpl(BluetoothConfiguredDevicesActivity activity) {
+
+    }
+
+    private BluetoothConfiguredDevicesActivity injectBluetoothConfiguredDevicesActivity(BluetoothConfiguredDevicesActivity instance) {
+      BluetoothConfiguredDevicesActivity_MembersInjector.injectBluetoothConfiguredDevicesPresenter(instance, this.getBluetoothConfiguredDevicesPresenter());
+      return instance;
+    }
+
+    /**
+     * Only the command manager and the vehicle manager are injected; this presenter receives no
+     * BluetoothManager.
+     */
+    private BluetoothConfiguredDevicesPresenter injectBluetoothConfiguredDevicesPresenter(BluetoothConfiguredDevicesPresenter instance) {
+      BluetoothConfiguredDevicesPresenter_MembersInjector.injectNgmmCommandManager(instance,
+          (NgmmCommandManager)DaggerApplicationComponent.this.provideNgmmCommandManagerProvider.get());
+      BluetoothConfiguredDevicesPresenter_MembersInjector.injectVehicleManager(instance, (VehicleManager)DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+      return instance;
+    }
+
+    private BluetoothConfiguredDevicesPresenter getBluetoothConfiguredDevicesPresenter() {
+      return this.injectBluetoothConfiguredDevicesPresenter(BluetoothConfiguredDevicesPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(BluetoothConfiguredDevicesActivity activity) {
+      this.injectBluetoothConfiguredDevicesActivity(activity);
+    }
+  }
+
+  /**
+   * Builds one subcomponent per activity instance. A null activity throws here, before any
+   * injection starts.
+   */
+  private final class BluetoothVehicleSettingsActivitySubcomponentFactory implements AndroidBindingModule_ContributeBluetoothVehicleSettingsActivityInjector.BluetoothVehicleSettingsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeBluetoothVehicleSettingsActivityInjector.BluetoothVehicleSettingsActivitySubcomponent create(BluetoothVehicleSettingsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new BluetoothVehicleSettingsActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Apart from the shared providers, every object built here is new on each call. A second
+   * inject() yields a new executor, presenter and use cases.
+   */
+  private final class BluetoothVehicleSettingsActivitySubcomponentImpl implements AndroidBindingModule_ContributeBluetoothVehicleSettingsActivityInjector.BluetoothVehicleSettingsActivitySubcomponent {
+    private BluetoothVehicleSettingsActivitySubcomponentImpl(BluetoothVehicleSettingsActivity activity) {
+    }
+
+    /**
+     * Only the GlobalBluetoothManager is member-injected. The executor is built empty by its
+     * factory and filled in here.
+     */
+    private BluetoothCommandExecutor injectBluetoothCommandExecutor(BluetoothCommandExecutor instance) {
+      BluetoothCommandExecutor_MembersInjector.injectGlobalBluetoothManager(instance, provideGlobalBluetoothManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Not cached, so each call returns a separate executor.
+     */
+    private BluetoothCommandExecutor getBluetoothCommandExecutor() {
+      return injectBluetoothCommandExecutor(BluetoothCommandExecutor_Factory.newInstance());
+    }
+
+    /**
+     * A new helper is built on every call, wrapping the shared GlobalBluetoothManager.
+     */
+    private BluetoothStatusHelper getBluetoothStatusHelper() {
+        return new BluetoothStatusHelper(
+                provideGlobalBluetoothManagerProvider.get()
+        );
+    }
+
+    /**
+     * The arguments are positional and must stay in the constructor's order. Several have
+     * unrelated types, so only the order keeps two schedulers from being swapped.
+     */
+    private RemoveOrUnlinkVehicleUseCase getRemoveOrUnlinkVehicleUseCase() {
+      return new RemoveOrUnlinkVehicleUseCase(
+          provideApplicationContextProvider.get(),
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          provideVehicleManagerProvider.get(),
+          provideSessionManagerProvider.get(),
+          provideGlobalBluetoothManagerProvider.get(),
+          provideGlobalSettingsChangedPreferenceRepositoryProvider.get(),
+          provideNgmmCommandManagerProvider.get(),
+          provideBluetoothManagerProvider.get());
+    }
+
+    /**
+     * Gets its own BluetoothStatusHelper instead of sharing one with any other object.
+     */
+    private CheckBluetoothInRange getCheckBluetoothInRange() {
+      return new CheckBluetoothInRange(
+          provideApplicationContextProvider.get(),
+              providerSubscriberSchedulerProvider.get(),
+              providerObserverSchedulerProvider.get(),
+              provideNgmmCommandManagerProvider.get(),
+              getBluetoothStatusHelper()
+      );
+    }
+
+    /**
+     * Each presenter gets freshly built use cases, so no use case state is shared between
+     * presenters.
+     */
+    private BluetoothVehicleSettingsPresenter getBluetoothVehicleSettingsPresenter() {
+      return BluetoothVehicleSettingsPresenter_Factory.newInstance(provideSessionManagerProvider.get(), getRemoveOrUnlinkVehicleUseCase(), getCheckBluetoothInRange());
+    }
+
+    /**
+     * Fields are set in this order and the presenter is set near the end. Any member read during
+     * injection must already have been set by an earlier line.
+     */
+    private BluetoothVehicleSettingsActivity injectBluetoothVehicleSettingsActivity(BluetoothVehicleSettingsActivity instance) {
+      BluetoothVehicleSettingsActivity_MembersInjector.injectGlobalSettingsChangedPreferenceRepository(instance, provideGlobalSettingsChangedPreferenceRepositoryProvider.get());
+      BluetoothVehicleSettingsActivity_MembersInjector.injectBluetoothCommandExecutor(instance, getBluetoothCommandExecutor());
+      BluetoothVehicleSettingsActivity_MembersInjector.injectNgmmCommandManager(instance, provideNgmmCommandManagerProvider.get());
+      BluetoothVehicleSettingsActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      BluetoothVehicleSettingsActivity_MembersInjector.injectGlobalBluetoothManager(instance, provideGlobalBluetoothManagerProvider.get());
+      BluetoothVehicleSettingsActivity_MembersInjector.injectLoginManager(instance, provideLoginManagerProvider.get());
+      BluetoothVehicleSettingsActivity_MembersInjector.injectPresenter(instance, getBluetoothVehicleSettingsPresenter());
+      BluetoothVehicleSettingsActivity_MembersInjector.injectColorProvider(instance, colorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BluetoothVehicleSettingsActivity activity) {
+      injectBluetoothVehicleSettingsActivity(activity);
+    }
+  }
+
+    private final class AddBluetoothVehicleActivitySubcomponentFactory implements AndroidBindingModule_ContributeAddBluetoothVehicleActivityInjector.AddBluetoothVehicleActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributeAddBluetoothVehicleActivityInjector.AddBluetoothVehicleActivitySubcomponent create(AddBluetoothVehicleActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new AddBluetoothVehicleActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class AddBluetoothVehicleActivitySubcomponentImpl implements AndroidBindingModule_ContributeAddBluetoothVehicleActivityInjector.AddBluetoothVehicleActivitySubcomponent {
+        private AddBluetoothVehicleActivitySubcomponentImpl(AddBluetoothVehicleActivity addBluetoothVehicleActivity) {
+        }
+
+        @Override
+        public void inject(AddBluetoothVehicleActivity addBluetoothVehicleActivity) {
+            injectAddBluetoothVehicleActivity(addBluetoothVehicleActivity);
+        }
+
+        /**
+         * All seven members come straight from component-wide providers, so nothing here is built
+         * per activity.
+         */
+        private AddBluetoothVehicleActivity injectAddBluetoothVehicleActivity(AddBluetoothVehicleActivity addBluetoothVehicleActivity) {
+            AddBluetoothVehicleActivity_MembersInjector.injectSessionManager(addBluetoothVehicleActivity, (SessionManager) DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+            AddBluetoothVehicleActivity_MembersInjector.injectDashboardPreferenceRepository(addBluetoothVehicleActivity, (DashboardPreferenceRepository) DaggerApplicationComponent.this.dashboardPreferenceRepositoryProvider.get());
+            AddBluetoothVehicleActivity_MembersInjector.injectNgmmCommandManager(addBluetoothVehicleActivity, (NgmmCommandManager) DaggerApplicationComponent.this.provideNgmmCommandManagerProvider.get());
+            AddBluetoothVehicleActivity_MembersInjector.injectVehicleManager(addBluetoothVehicleActivity, (VehicleManager) DaggerApplicationComponent.this.provideVehicleManagerProvider.get());
+            AddBluetoothVehicleActivity_MembersInjector.injectGlobalBluetoothManager(addBluetoothVehicleActivity, (GlobalBluetoothManager) DaggerApplicationComponent.this.provideGlobalBluetoothManagerProvider.get());
+            AddBluetoothVehicleActivity_MembersInjector.injectBluetoothManager(addBluetoothVehicleActivity, (BluetoothManager) DaggerApplicationComponent.this.provideBluetoothManagerProvider.get());
+            AddBluetoothVehicleActivity_MembersInjector.injectColorProvider(addBluetoothVehicleActivity, (ColorProvider) DaggerApplicationComponent.this.colorProvider.get());
+            return addBluetoothVehicleActivity;
+        }
+    }
+
+    private final class AppSettingsActivitySubcomponentFactory implements AndroidBindingModule_ContributeAppSettingsActivityInjector.AppSettingsActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributeAppSettingsActivityInjector.AppSettingsActivitySubcomponent create(AppSettingsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new AppSettingsActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class AppSettingsActivitySubcomponentImpl implements AndroidBindingModule_ContributeAppSettingsActivityInjector.AppSettingsActivitySubcomponent {
+        private AppSettingsActivitySubcomponentImpl(AppSettingsActivity appSettingsActivity) {
+        }
+
+        /**
+         * Returns a new SettingsManager on every call, backed by the car SharedPreferences and the
+         * component-wide ApiManager provider. Two injections never share the same SettingsManager
+         * object.
+         */
+        private SettingsManager getSettingsManager() {
+            return new SettingsManager((SharedPreferences) DaggerApplicationComponent.this.provideCarSharedPreferencesProvider.get(), (ApiManager) DaggerApplicationComponent.this.provideApiManagerProvider.get());
+        }
+
+        @Override
+        public void inject(AppSettingsActivity appSettingsActivity) {
+            injectAppSettingsActivity(appSettingsActivity);
+        }
+
+        private AppSettingsActivity injectAppSettingsActivity(AppSettingsActivity appSettingsActivity) {
+            // The only member this activity receives, and it is built anew for this injection.
+            AppSettingsActivity_MembersInjector.injectSettingsManager(appSettingsActivity, getSettingsManager());
+            return appSettingsActivity;
+        }
+    }
+
+  private final class NotificationsSettingsActivitySubcomponentFactory implements AndroidBindingModule_ContributeNotificationsSettingsActivityInjector.NotificationsSettingsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeNotificationsSettingsActivityInjector.NotificationsSettingsActivitySubcomponent create(
+        NotificationsSettingsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new NotificationsSettingsActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class NotificationsSettingsActivitySubcomponentImpl implements AndroidBindingModule_ContributeNotificationsSettingsActivityInjector.NotificationsSettingsActivitySubcomponent {
+    private NotificationsSettingsActivitySubcomponentImpl(NotificationsSettingsActivity activity) {
+    }
+
+    @Override
+    public void inject(NotificationsSettingsActivity activity) {
+      injectNotificationsSettingsActivity(activity);
+    }
+
+    private NotificationsSettingsActivity injectNotificationsSettingsActivity(
+        NotificationsSettingsActivity instance) {
+      NotificationsSettingsActivity_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AllowNotificationsActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributeAllowNotificationsActivityInjector
+          .AllowNotificationsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAllowNotificationsActivityInjector
+            .AllowNotificationsActivitySubcomponent
+        create(AllowNotificationsActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new AllowNotificationsActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class AllowNotificationsActivitySubcomponentImpl
+      implements AndroidBindingModule_ContributeAllowNotificationsActivityInjector
+          .AllowNotificationsActivitySubcomponent {
+    private AllowNotificationsActivitySubcomponentImpl(AllowNotificationsActivity instance) {}
+
+    @Override
+    public void inject(AllowNotificationsActivity instance) {
+      injectAllowNotificationsActivity(instance);
+    }
+
+    /**
+     * A new PushNotificationManager is built on every call and never kept by the component. Each
+     * injected AllowNotificationsActivity therefore gets its own manager, built from whatever the
+     * shared-preferences and API providers return at that moment.
+     */
+    private PushNotificationManager getPushNotificationManager() {
+      return new PushNotificationManager(
+          DaggerApplicationComponent.this.provideCarSharedPreferencesProvider.get(),
+          DaggerApplicationComponent.this.provideApiManagerProvider.get());
+    }
+
+    private AllowNotificationsActivity injectAllowNotificationsActivity(
+        AllowNotificationsActivity instance) {
+      AllowNotificationsActivity_MembersInjector.injectPushNotificationManager(
+          instance, getPushNotificationManager());
+      return instance;
+    }
+  }
+
+    private final class AuxSettingsActivitySubcomponentFactory implements AndroidBindingModule_ContributeAuxSettingsActivityInjector.AuxSettingsActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributeAuxSettingsActivityInjector.AuxSettingsActivitySubcomponent create(AuxSettingsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new AuxSettingsActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class AuxSettingsActivitySubcomponentImpl implements AndroidBindingModule_ContributeAuxSettingsActivityInjector.AuxSettingsActivitySubcomponent {
+        private AuxSettingsActivitySubcomponentImpl(AuxSettingsActivity auxSettingsActivity) {
+        }
+
+        @Override
+        public void inject(AuxSettingsActivity auxSettingsActivity) {
+            injectAuxSettingsActivity(auxSettingsActivity);
+        }
+
+        private AuxSettingsActivity injectAuxSettingsActivity(AuxSettingsActivity auxSettingsActivity) {
+            // The only member this activity receives, taken from the component-wide repository
+            // provider.
+            AuxSettingsActivity_MembersInjector.injectGlobalSettingsChangedPreferenceRepository(auxSettingsActivity, (GlobalSettingsChangedPreferenceRepository) DaggerApplicationComponent.this.provideGlobalSettingsChangedPreferenceRepositoryProvider.get());
+            return auxSettingsActivity;
+        }
+    }
+
+    private final class HelpActivitySubcomponentFactory implements AndroidBindingModule_ContributeHelpActivityInjector.HelpActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributeHelpActivityInjector.HelpActivitySubcomponent create(HelpActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new HelpActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class HelpActivitySubcomponentImpl implements AndroidBindingModule_ContributeHelpActivityInjector.HelpActivitySubcomponent {
+        private HelpActivitySubcomponentImpl(HelpActivity helpActivity) {
+        }
+
+        /**
+         * HelpActivity receives no members, so this inject leaves the instance unchanged.
+         */
+        @Override
+        public void inject(HelpActivity helpActivity) {
+        }
+    }
+
+  /**
+   * Same null rule as the other factories: a null activity throws before a subcomponent exists.
+   */
+  private final class PowerSportIconPickerActivitySubcomponentFactory implements AndroidBindingModule_ContributeIconPickerActivityInjector.PowerSportIconPickerActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeIconPickerActivityInjector.PowerSportIconPickerActivitySubcomponent create(PowerSportIconPickerActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PowerSportIconPickerActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * The presenter is held per subcomponent, not for the whole application.
+   */
+  private final class PowerSportIconPickerActivitySubcomponentImpl implements AndroidBindingModule_ContributeIconPickerActivityInjector.PowerSportIconPickerActivitySubcomponent {
+    private Provider<PowerSportIconPickerPresenter> powerSportIconPickerPresenterProvider;
+
+    private PowerSportIconPickerActivitySubcomponentImpl(PowerSportIconPickerActivity activity) {
+      initialize(activity);
+    }
+
+    private void initialize(final PowerSportIconPickerActivity activity) {
+      // DoubleCheck caches the first presenter. Later get() calls on this subcomponent return that
+      // same presenter, and a new subcomponent starts with a new one.
+      this.powerSportIconPickerPresenterProvider = DoubleCheck.provider(PowerSportIconPickerPresenter_Factory.create());
+    }
+
+    /**
+     * The error dialog is not cached, unlike the presenter. Each injection gets its own
+     * ColtErrorDialog bound to the shared SessionManager.
+     */
+    private PowerSportIconPickerActivity injectPowerSportIconPickerActivity(PowerSportIconPickerActivity instance) {
+      PowerSportIconPickerActivity_MembersInjector.injectIconPickerPresenter(instance, powerSportIconPickerPresenterProvider.get());
+      PowerSportIconPickerActivity_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      PowerSportIconPickerActivity_MembersInjector.injectGlobalSettingsChangedPreferenceRepository(instance, provideGlobalSettingsChangedPreferenceRepositoryProvider.get());
+      return instance;
+    }
+
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+    @Override
+    public void inject(PowerSportIconPickerActivity activity) {
+      injectPowerSportIconPickerActivity(activity);
+    }
+  }
+
+    private final class AcknowledgmentsActivitySubcomponentFactory implements AndroidBindingModule_ContributeAcknowledgmentsActivityInjector.AcknowledgmentsActivitySubcomponent.Factory {
+        @Override
+        public AndroidBindingModule_ContributeAcknowledgmentsActivityInjector.AcknowledgmentsActivitySubcomponent create(AcknowledgmentsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new AcknowledgmentsActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class AcknowledgmentsActivitySubcomponentImpl implements AndroidBindingModule_ContributeAcknowledgmentsActivityInjector.AcknowledgmentsActivitySubcomponent {
+        private AcknowledgmentsActivitySubcomponentImpl(AcknowledgmentsActivity acknowledgmentsActivity) {
+        }
+
+        @Override
+        public void inject(AcknowledgmentsActivity acknowledgmentsActivity) {
+            injectAcknowledgmentsActivity(acknowledgmentsActivity);
+        }
+
+        private AcknowledgmentsActivity injectAcknowledgmentsActivity(AcknowledgmentsActivity acknowledgmentsActivity) {
+            // Only the color provider is injected here.
+            AcknowledgmentsActivity_MembersInjector.injectColorProvider(acknowledgmentsActivity, (ColorProvider) DaggerApplicationComponent.this.colorProvider.get());
+            return acknowledgmentsActivity;
+        }
+    }
+
+  private final class LinkVehicleActivitySubcomponentFactory
+          implements AndroidBindingModule_ContributeLinkVehicleActivityInjector.LinkVehicleActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeLinkVehicleActivityInjector.LinkVehicleActivitySubcomponent create(LinkVehicleActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new LinkVehicleActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class LinkVehicleActivitySubcomponentImpl
+          implements AndroidBindingModule_ContributeLinkVehicleActivityInjector.LinkVehicleActivitySubcomponent {
+    private LinkVehicleActivitySubcomponentImpl(
+            LinkVehicleActivity activity) {}
+
+    private LinkVehicleActivity injectLinkVehicleActivity(LinkVehicleActivity instance) {
+
+      // The global Bluetooth manager is fetched twice, here and again inside
+      // getBluetoothStatusHelper(). The activity and the helper hold the same object only if that
+      // provider returns a single instance.
+      LinkVehicleActivity_MembersInjector.injectGlobalBluetoothManager(
+              instance, provideGlobalBluetoothManagerProvider.get());
+      LinkVehicleActivity_MembersInjector.injectBluetoothStatusHelper(
+              instance, getBluetoothStatusHelper());
+      // The presenter is fully member-injected before it is handed to the activity, so its
+      // managers are already set when the activity first sees it.
+      LinkVehicleActivity_MembersInjector.injectLinkVehiclePresenter
+              (instance, getLinkVehiclePresenter());
+      return instance;
+    }
+
+    /**
+     * Uses field injection: the presenter is created with no arguments and its managers are set
+     * afterwards. Each call returns a separate presenter.
+     */
+    private LinkVehiclePresenter getLinkVehiclePresenter() {
+      return injectLinkVehiclePresenter(
+              LinkVehiclePresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(LinkVehicleActivity activity) {
+      injectLinkVehicleActivity(activity);
+    }
+
+    private BluetoothStatusHelper getBluetoothStatusHelper() {
+        return new BluetoothStatusHelper(provideGlobalBluetoothManagerProvider.get());
+    }
+
+    /**
+     * The three manager fields are set in this order. Nothing here reads them until the presenter
+     * is returned, so reordering the calls does not change the result.
+     */
+    private LinkVehiclePresenter injectLinkVehiclePresenter(LinkVehiclePresenter instance) {
+      LinkVehiclePresenter_MembersInjector.injectVehicleManager(
+              instance, provideVehicleManagerProvider.get());
+    LinkVehiclePresenter_MembersInjector.injectBluetoothManager(
+        instance, provideBluetoothManagerProvider.get());
+      LinkVehiclePresenter_MembersInjector.injectNgmmCommandManager(
+          instance, provideNgmmCommandManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class NewVehicleConfirmationActivitySubcomponentFactory implements AndroidBindingModule_ContributeNewVehicleConfirmationActivityInjector.NewVehicleConfirmationActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeNewVehicleConfirmationActivityInjector.NewVehicleConfirmationActivitySubcomponent create(NewVehicleConfirmationActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new NewVehicleConfirmationActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class NewVehicleConfirmationActivitySubcomponentImpl implements AndroidBindingModule_ContributeNewVehicleConfirmationActivityInjector.NewVehicleConfirmationActivitySubcomponent {
+    private Provider<NewVehicleConfirmationPresenter> newVehicleConfirmationPresenterProvider;
+
+    /**
+     * The provider must be initialised in the constructor, because inject() calls get() on it and
+     * would throw if it were still null.
+     */
+    private NewVehicleConfirmationActivitySubcomponentImpl(NewVehicleConfirmationActivity activity) { this.initialize(activity); }
+
+    private void initialize(NewVehicleConfirmationActivity activity) {
+      // Uses constructor injection. DoubleCheck caches the first presenter it builds, so repeated
+      // inject() calls on this subcomponent instance reuse one presenter. A new subcomponent, made
+      // by a new create() call, builds a new presenter. The vehicle and Bluetooth managers are
+      // resolved only when the presenter is first requested, not when initialize() runs.
+      this.newVehicleConfirmationPresenterProvider = DoubleCheck.provider(NewVehicleConfirmationPresenter_Factory.create(DaggerApplicationComponent.this.provideVehicleManagerProvider, DaggerApplicationComponent.this.provideBluetoothManagerProvider));
+    }
+
+    private NewVehicleConfirmationActivity injectNewVehicleConfirmationActivity(NewVehicleConfirmationActivity instance) {
+      NewVehicleConfirmationActivity_MembersInjector.injectConfirmationPresenter(instance, (NewVehicleConfirmationPresenter)this.newVehicleConfirmationPresenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(NewVehicleConfirmationActivity activity) {
+      this.injectNewVehicleConfirmationActivity(activity);
+    }
+  }
+
+  private final class MyAccountActivitySubcomponentFactory implements AndroidBindingModule_ContributeMyAccountActivityInjector.MyAccountActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeMyAccountActivityInjector.MyAccountActivitySubcomponent create(MyAccountActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MyAccountActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class MyAccountActivitySubcomponentImpl
+      implements
+          AndroidBindingModule_ContributeMyAccountActivityInjector
+              .MyAccountActivitySubcomponent {
+    private Provider<SendMessageToWatchUseCase>
+        sendMessageToWatchUseCaseProvider;
+
+    private Provider<RefreshVehiclesListUseCase>
+        refreshVehiclesListUseCaseProvider;
+
+    private Provider<LogoutUseCase> logoutUseCaseProvider;
+
+    private Provider<MyAccountPresenter> myAccountPresenterProvider;
+
+    /**
+     * Each subcomponent instance wires its own providers once, in the constructor. Its
+     * DoubleCheck-scoped presenter therefore belongs to this subcomponent and is not shared with
+     * other instances.
+     */
+    private MyAccountActivitySubcomponentImpl(MyAccountActivity instance) {
+      initialize(instance);
+    }
+
+    /**
+     * The activity instance is accepted here but not read by any binding below.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final MyAccountActivity instance) {
+
+      // None of the three use-case providers is wrapped in DoubleCheck. Each get() on them builds
+      // a new use case. They are requested only while the memoized presenter below is created, so
+      // in practice each presenter gets one set.
+      this.sendMessageToWatchUseCaseProvider =
+          SendMessageToWatchUseCase_Factory.create(
+              DaggerApplicationComponent.this.providerSubscriberSchedulerProvider,
+              DaggerApplicationComponent.this.providerObserverSchedulerProvider);
+
+      this.refreshVehiclesListUseCaseProvider =
+          RefreshVehiclesListUseCase_Factory.create(
+              DaggerApplicationComponent.this.providerSubscriberSchedulerProvider,
+              DaggerApplicationComponent.this.providerObserverSchedulerProvider,
+              DaggerApplicationComponent.this.provideVehicleManagerProvider);
+
+      this.logoutUseCaseProvider =
+          LogoutUseCase_Factory.create(
+              DaggerApplicationComponent.this.providerSubscriberSchedulerProvider,
+              DaggerApplicationComponent.this.providerObserverSchedulerProvider,
+              DaggerApplicationComponent.this.provideSessionManagerProvider,
+              DaggerApplicationComponent.this.provideVehicleManagerProvider,
+              DaggerApplicationComponent.this.provideBluetoothManagerProvider);
+
+      // DoubleCheck caches the first presenter it builds. Later get() calls on this subcomponent,
+      // including repeated inject() calls, return that same presenter. A new subcomponent gets a
+      // new presenter.
+      this.myAccountPresenterProvider =
+          DoubleCheck.provider(
+              MyAccountPresenter_Factory.create(
+                  DaggerApplicationComponent.this.provideApplicationContextProvider,
+                  this.sendMessageToWatchUseCaseProvider,
+                  this.refreshVehiclesListUseCaseProvider,
+                  DaggerApplicationComponent.this.provideSessionManagerProvider,
+                  this.logoutUseCaseProvider,
+                  DaggerApplicationComponent.this.phoneSimCountryProvider));
+    }
+
+    @Override
+    public void inject(MyAccountActivity instance) {
+      injectMyAccountActivity(instance);
+    }
+
+    /**
+     * SessionManager is requested from the outer provider on every injection. Whether two
+     * activities share it depends on how that provider is bound, not on this method. The returned
+     * instance is not used by inject().
+     */
+    private MyAccountActivity injectMyAccountActivity(MyAccountActivity instance) {
+      MyAccountActivity_MembersInjector.injectSessionManager(
+          instance, DaggerApplicationComponent.this.provideSessionManagerProvider.get());
+      MyAccountActivity_MembersInjector.injectPresenter(
+          instance, this.myAccountPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class PromoCodeActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributePromoCodeActivityInjector
+                 .PromoCodeActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributePromoCodeActivityInjector
+            .PromoCodeActivitySubcomponent
+        create(PromoCodeActivity instance) {
+      // Rejects a null activity with NullPointerException before the subcomponent is built.
+      Preconditions.checkNotNull(instance);
+      return new PromoCodeActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class PromoCodeActivitySubcomponentImpl
+      implements
+          AndroidBindingModule_ContributePromoCodeActivityInjector
+              .PromoCodeActivitySubcomponent {
+    private Provider
+        promoCodePresenterProvider;
+
+    private PromoCodeActivitySubcomponentImpl(PromoCodeActivity instance) {
+      initialize(instance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PromoCodeActivity instance) {
+
+      // Memoized per subcomponent: all injections through this subcomponent receive the same
+      // presenter.
+      this.promoCodePresenterProvider = DoubleCheck.provider(PromoCodePresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(PromoCodeActivity instance) {
+      injectPromoCodeActivity(instance);
+    }
+
+    private PromoCodeActivity injectPromoCodeActivity(PromoCodeActivity instance) {
+      PromoCodeActivity_MembersInjector.injectPresenter(
+          instance, this.promoCodePresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AccountInformationActivitySubcomponentFactory implements AndroidBindingModule_ContributeAccountInformationActivityInjector.AccountInformationActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAccountInformationActivityInjector.AccountInformationActivitySubcomponent create(AccountInformationActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AccountInformationActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Holds one presenter per subcomponent, cached the same way as in the icon picker.
+   */
+  private final class AccountInformationActivitySubcomponentImpl implements AndroidBindingModule_ContributeAccountInformationActivityInjector.AccountInformationActivitySubcomponent {
+    /**
+     * Raw Provider, so its get() returns Object. The presenter's type is only checked when
+     * injectPresenter receives it.
+     */
+    private Provider accountInformationPresenterProvider;
+
+    private AccountInformationActivitySubcomponentImpl(AccountInformationActivity activity) {
+      initialize(activity);
+    }
+
+    /**
+     * Covers the unchecked assignment to the raw provider field.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final AccountInformationActivity activity) {
+      this.accountInformationPresenterProvider = DoubleCheck.provider(AccountInformationPresenter_Factory.create());
+    }
+
+    private AccountInformationActivity injectAccountInformationActivity(AccountInformationActivity instance) {
+      AccountInformationActivity_MembersInjector.injectPresenter(instance, accountInformationPresenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AccountInformationActivity activity) {
+      injectAccountInformationActivity(activity);
+    }
+  }
+
+  private final class PaymentInformationActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributePaymentInformationActivityInjector
+                 .PaymentInformationActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributePaymentInformationActivityInjector
+            .PaymentInformationActivitySubcomponent
+        create(PaymentInformationActivity instance) {
+      // Rejects a null activity with NullPointerException before the subcomponent is built.
+      Preconditions.checkNotNull(instance);
+      return new PaymentInformationActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class PaymentInformationActivitySubcomponentImpl
+      implements
+          AndroidBindingModule_ContributePaymentInformationActivityInjector
+              .PaymentInformationActivitySubcomponent {
+    private Provider
+        paymentInformationPresenterProvider;
+
+    private PaymentInformationActivitySubcomponentImpl(
+        PaymentInformationActivity instance) {
+      initialize(instance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PaymentInformationActivity instance) {
+
+      // Memoized per subcomponent: all injections through this subcomponent receive the same
+      // presenter.
+      this.paymentInformationPresenterProvider =
+          DoubleCheck.provider(PaymentInformationPresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(PaymentInformationActivity instance) {
+      injectPaymentInformationActivity(instance);
+    }
+
+    private PaymentInformationActivity injectPaymentInformationActivity(
+        PaymentInformationActivity instance) {
+      PaymentInformationActivity_MembersInjector.injectPresenter(
+          instance, this.paymentInformationPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class AlertsFragmentSubcomponentFactory implements AndroidBindingModule_ContributeAlertsFragmentInjector.AlertsFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAlertsFragmentInjector.AlertsFragmentSubcomponent create(AlertsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new AlertsFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class AlertsFragmentSubcomponentImpl implements AndroidBindingModule_ContributeAlertsFragmentInjector.AlertsFragmentSubcomponent {
+    private AlertsFragmentSubcomponentImpl(AlertsFragment fragment) {
+
+
+    }
+
+    /**
+     * Every use case takes the subscriber scheduler first and the observer scheduler second. The
+     * remaining arguments follow the constructor order of that use case.
+     */
+    private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase() {
+      return new GetSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase() {
+      // Each DeleteSchedulesForAssetsUseCase gets its own new GetSchedulesForAssetsUseCase,
+      // because nothing here caches the inner use case.
+      return new DeleteSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getGetSchedulesForAssetsUseCase());
+    }
+
+    private SendCellularCommandUseCase getSendCellularCommandUseCase() {
+      return new SendCellularCommandUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private EnableSmartFenceOnDeviceUseCase getEnableSmartFenceOnDeviceUseCase() {
+      return new EnableSmartFenceOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getSendCellularCommandUseCase());
+    }
+
+    private EnableSmartFenceAlwaysUseCase getEnableSmartFenceAlwaysUseCase() {
+      // Composite use cases are assembled from freshly built parts. Two composites never share a
+      // DeleteSchedulesForAssetsUseCase or an on-device use case.
+      return new EnableSmartFenceAlwaysUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSmartFenceOnDeviceUseCase());
+    }
+
+    private DisableSmartFenceOnDeviceUseCase getDisableSmartFenceOnDeviceUseCase() {
+      return new DisableSmartFenceOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getSendCellularCommandUseCase());
+    }
+
+    private CreateSmartFenceScheduleUseCase getCreateSmartFenceScheduleUseCase() {
+      return new CreateSmartFenceScheduleUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private EnableSmartFenceScheduledUseCase getEnableSmartFenceScheduledUseCase() {
+      return new EnableSmartFenceScheduledUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getDisableSmartFenceOnDeviceUseCase(), getCreateSmartFenceScheduleUseCase());
+    }
+
+    private DisableSmartFenceUseCase getDisableSmartFenceUseCase() {
+      return new DisableSmartFenceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getDisableSmartFenceOnDeviceUseCase());
+    }
+
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+    private EnableSpeedAlertOnDeviceUseCase getEnableSpeedAlertOnDeviceUseCase() {
+      return new EnableSpeedAlertOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private CreateSpeedAlertScheduleUseCase getCreateSpeedAlertScheduleUseCase() {
+      return new CreateSpeedAlertScheduleUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private EnableSpeedAlertScheduledUseCase getEnableSpeedAlertScheduledUseCase() {
+      return new EnableSpeedAlertScheduledUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSpeedAlertOnDeviceUseCase(), getCreateSpeedAlertScheduleUseCase());
+    }
+
+    private EnableSpeedAlertAlwaysUseCase getEnableSpeedAlertAlwaysUseCase() {
+      return new EnableSpeedAlertAlwaysUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSpeedAlertOnDeviceUseCase());
+    }
+
+    private CreateAndEnableSpeedAlertUseCase getCreateAndEnableSpeedAlertUseCase() {
+      // This builds both the scheduled and the always variants up front, so both sub-graphs exist
+      // even if only one path is used.
+      return new CreateAndEnableSpeedAlertUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getEnableSpeedAlertScheduledUseCase(), getEnableSpeedAlertAlwaysUseCase());
+    }
+
+    private DisableSpeedAlertOnDeviceUseCase getDisableSpeedAlertOnDeviceUseCase() {
+      return new DisableSpeedAlertOnDeviceUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getDeleteSchedulesForAssetsUseCase(), getEnableSpeedAlertOnDeviceUseCase());
+    }
+
+    private SpeedAlertSwitchUseCase getSpeedAlertSwitchUseCase() {
+      // The speed-alert switch is the deepest graph built here. It contains three
+      // DeleteSchedulesForAssetsUseCase instances (scheduled, always, disable) and three
+      // EnableSpeedAlertOnDeviceUseCase instances.
+      return new SpeedAlertSwitchUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getCreateAndEnableSpeedAlertUseCase(), getDisableSpeedAlertOnDeviceUseCase());
+    }
+
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), provideSessionManagerProvider.get());
+    }
+
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      // GetAlertHistoryForAssetUseCase and this use case each receive the SessionManager through
+      // their own get() call.
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+    }
+
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return new GetDatabasePowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get());
+    }
+
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      // Building this pulls in the whole alert-history chain: GetAlertHistoryForAssetUseCase
+      // inside FetchAndSaveAlertHistoryForAllAssetsUseCase, alongside the database status use
+      // case.
+      return new FetchPartialPowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    private SendAlertCommand getSendAlertCommand() {
+      // SendAlertCommand is created through its factory's newInstance rather than its constructor,
+      // with the same three dependencies as the other single-call use cases.
+      return SendAlertCommand_Factory.newInstance(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager(provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+    }
+
+    @Override
+    public void inject(AlertsFragment fragment) {
+      injectAlertsFragment(fragment);
+    }
+
+    /**
+     * Every call rebuilds the full object graph. Injecting the same fragment twice replaces all
+     * eight members with new instances. Across the smart-fence and speed-alert members, one
+     * injection creates six DeleteSchedulesForAssetsUseCase objects, each with its own
+     * GetSchedulesForAssetsUseCase.
+     */
+    private AlertsFragment injectAlertsFragment(AlertsFragment instance) {
+      AlertsFragment_MembersInjector.injectEnableSmartFenceAlwaysUseCase(instance, getEnableSmartFenceAlwaysUseCase());
+      AlertsFragment_MembersInjector.injectEnableSmartFenceScheduledUseCase(instance, getEnableSmartFenceScheduledUseCase());
+      AlertsFragment_MembersInjector.injectDisableSmartFenceUseCase(instance, getDisableSmartFenceUseCase());
+      AlertsFragment_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      AlertsFragment_MembersInjector.injectSpeedAlertSwitchUseCase(instance, getSpeedAlertSwitchUseCase());
+      AlertsFragment_MembersInjector.injectFetchPartialPowerSportStatusUseCase(instance, getFetchPartialPowerSportStatusUseCase());
+      AlertsFragment_MembersInjector.injectSendAlertCommand(instance, getSendAlertCommand());
+      AlertsFragment_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      return instance;
+    }
+  }
+
+  private final class AdvertisementActivitySubcomponentFactory implements AndroidBindingModule_ContributeAdvertisementActivityInjector.AdvertisementActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeAdvertisementActivityInjector.AdvertisementActivitySubcomponent create(AdvertisementActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new AdvertisementActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class AdvertisementActivitySubcomponentImpl implements AndroidBindingModule_ContributeAdvertisementActivityInjector.AdvertisementActivitySubcomponent {
+    private AdvertisementActivitySubcomponentImpl(AdvertisementActivity activity) { }
+
+    private AdvertisementActivity injectAdvertisementActivity(AdvertisementActivity instance) {
+      AdvertisementActivity_MembersInjector.injectAdvertisementPresenter(instance, this.getAdvertisementPresenter());
+      return instance;
+    }
+
+    private AdvertisementPresenter injectAdvertisementPresenter(AdvertisementPresenter instance) {
+      // The AdvertisementManager comes from the enclosing component rather than from a provider
+      // field of this subcomponent.
+      AdvertisementPresenter_MembersInjector.injectAdvertisementManager(instance, DaggerApplicationComponent.this.getAdvertisementManager());
+      return instance;
+    }
+
+    private AdvertisementPresenter getAdvertisementPresenter() {
+      return this.injectAdvertisementPresenter(AdvertisementPresenter_Factory.newInstance());
+    }
+
+    @Override
+    public void inject(AdvertisementActivity activity) {
+      this.injectAdvertisementActivity(activity);
+    }
+  }
+
+  private final class DashboardModernFragmentSubcomponentFactory implements AndroidBindingModule_ContributeDashboardModernFragmentInjector.DashboardModernFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeDashboardModernFragmentInjector.DashboardModernFragmentSubcomponent create(DashboardModernFragment fragment) {
+      // Same null rule as the GPS map factory: a null fragment fails here with
+      // NullPointerException.
+      Preconditions.checkNotNull(fragment);
+      return new DashboardModernFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  /**
+   * Holds no fields. Every getter below constructs new objects, so nothing built for one inject
+   * call is reused by the next.
+   */
+  private final class DashboardModernFragmentSubcomponentImpl implements AndroidBindingModule_ContributeDashboardModernFragmentInjector.DashboardModernFragmentSubcomponent {
+    /**
+     * The fragment is not stored. Injection works only on the instance later passed to inject.
+     */
+    private DashboardModernFragmentSubcomponentImpl(DashboardModernFragment fragment) {
+    }
+
+    // Settings and phone location managers come from the enclosing component.
+    private DashboardModernFragment injectDashboardModernFragment(DashboardModernFragment instance) {
+      // DashboardBaseFragment members are set first, then the DashboardStandardBaseFragment
+      // members starting with the phone location manager.
+      DashboardBaseFragment_MembersInjector.injectFeedbackManager(instance, getFeedbackManager());
+      DashboardBaseFragment_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      DashboardBaseFragment_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectLastCommandManager(instance, provideLastCommandManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectEngineStatusManager(instance, provideEngineStatusManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      // Building this pulls in a whole graph. One call creates one
+      // FetchPartialPowerSportStatusUseCase, one FetchAndSaveAlertHistoryForAllAssetsUseCase, one
+      // GetAlertHistoryForAssetUseCase, one GetSchedulesForAssetsUseCase and two separate
+      // GetDatabasePowerSportStatusUseCase objects.
+      DashboardBaseFragment_MembersInjector.injectFetchCompletePowerSportStatusUseCase(instance, getFetchCompletePowerSportStatusUseCase());
+      // Gets its own GetSchedulesForAssetsUseCase, not the one inside the status use case above,
+      // so one injection holds two of them.
+      DashboardBaseFragment_MembersInjector.injectDeleteSchedulesForAssetsUseCase(instance, getDeleteSchedulesForAssetsUseCase());
+      DashboardBaseFragment_MembersInjector.injectCreatePowerSportScheduleUseCase(instance, getCreatePowerSportScheduleUseCase());
+      DashboardBaseFragment_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+      DashboardStandardBaseFragment_MembersInjector.injectPhoneLocationManager(instance, getPhoneLocationManager());
+      DashboardStandardBaseFragment_MembersInjector.injectWeatherManager(instance, weatherManagerProvider.get());
+      DashboardStandardBaseFragment_MembersInjector.injectTemperatureCachePreference(instance, getTemperatureCachePreference());
+      // Builds a second FetchAndSaveAlertHistoryForAllAssetsUseCase with its own
+      // GetAlertHistoryForAssetUseCase, distinct from the one reached through the status use case.
+      DashboardStandardBaseFragment_MembersInjector.injectGetAlertsForVehiclesCounterUseCase(instance, getGetAlertsForVehiclesCounterUseCase());
+      return instance;
+    }
+
+    @Override
+    public void inject(DashboardModernFragment fragment) {
+      // Builds a fresh set of dependencies on each call, because no getter caches its result.
+      injectDashboardModernFragment(fragment);
+    }
+
+    /**
+     * Takes the context from the component-level provider, not from the fragment, so the fragment
+     * is never handed to the repository.
+     */
+    private FeedbackPreferencesRepository getFeedbackPreferencesRepository() {
+      return new FeedbackPreferencesRepository(provideApplicationContextProvider.get());
+    }
+
+    private FeedbackManager getFeedbackManager() {
+      return new FeedbackManager(getFeedbackPreferencesRepository(), provideSessionManagerProvider.get());
+    }
+
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+    }
+
+    private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase() {
+      return new GetSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return new GetDatabasePowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get());
+    }
+
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      return new FetchPartialPowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    /**
+     * Goes through the factory's newInstance rather than a constructor call. As in every use case
+     * here, the subscriber scheduler comes before the observer scheduler.
+     */
+    private FetchCompletePowerSportStatusUseCase getFetchCompletePowerSportStatusUseCase() {
+      // GetDatabasePowerSportStatusUseCase is built here and again inside
+      // getFetchPartialPowerSportStatusUseCase, so those two collaborators never share an
+      // instance.
+      return FetchCompletePowerSportStatusUseCase_Factory.newInstance(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchPartialPowerSportStatusUseCase(), getGetSchedulesForAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase() {
+      return new DeleteSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getGetSchedulesForAssetsUseCase());
+    }
+
+    private CreatePowerSportScheduleUseCase getCreatePowerSportScheduleUseCase() {
+      return new CreatePowerSportScheduleUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private TemperatureCachePreference getTemperatureCachePreference() {
+      return new TemperatureCachePreference(provideApplicationContextProvider.get());
+    }
+
+    private GetAlertsForVehiclesCounterUseCase getGetAlertsForVehiclesCounterUseCase() {
+      return new GetAlertsForVehiclesCounterUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), provideVehicleManagerProvider.get(), provideSessionManagerProvider.get());
+    }
+
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), provideSessionManagerProvider.get());
+    }
+  }
+
+  private final class DashboardClassicFragmentSubcomponentFactory implements AndroidBindingModule_ContributeDashboardClassicFragmentInjector.DashboardClassicFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeDashboardClassicFragmentInjector.DashboardClassicFragmentSubcomponent create(DashboardClassicFragment fragment) {
+      // A null fragment fails here with a NullPointerException, before any subcomponent exists.
+      Preconditions.checkNotNull(fragment);
+      return new DashboardClassicFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  /**
+   * Same dependency graph as the modern dashboard subcomponent, but the settings and phone
+   * location managers are built locally.
+   */
+  private final class DashboardClassicFragmentSubcomponentImpl implements AndroidBindingModule_ContributeDashboardClassicFragmentInjector.DashboardClassicFragmentSubcomponent {
+    private DashboardClassicFragmentSubcomponentImpl(DashboardClassicFragment fragment) {
+    }
+
+    /**
+     * Field order matches the modern injection: base-fragment members first, then standard-base
+     * members.
+     */
+    private DashboardClassicFragment injectDashboardClassicFragment(DashboardClassicFragment instance) {
+      DashboardBaseFragment_MembersInjector.injectFeedbackManager(instance, getFeedbackManager());
+      DashboardBaseFragment_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      DashboardBaseFragment_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectLastCommandManager(instance, provideLastCommandManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectEngineStatusManager(instance, provideEngineStatusManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      DashboardBaseFragment_MembersInjector.injectFetchCompletePowerSportStatusUseCase(instance, getFetchCompletePowerSportStatusUseCase());
+      DashboardBaseFragment_MembersInjector.injectDeleteSchedulesForAssetsUseCase(instance, getDeleteSchedulesForAssetsUseCase());
+      DashboardBaseFragment_MembersInjector.injectCreatePowerSportScheduleUseCase(instance, getCreatePowerSportScheduleUseCase());
+      DashboardBaseFragment_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+      DashboardStandardBaseFragment_MembersInjector.injectPhoneLocationManager(instance, getPhoneLocationManager());
+      DashboardStandardBaseFragment_MembersInjector.injectWeatherManager(instance, weatherManagerProvider.get());
+      DashboardStandardBaseFragment_MembersInjector.injectTemperatureCachePreference(instance, getTemperatureCachePreference());
+      DashboardStandardBaseFragment_MembersInjector.injectGetAlertsForVehiclesCounterUseCase(instance, getGetAlertsForVehiclesCounterUseCase());
+      return instance;
+    }
+
+    @Override
+    public void inject(DashboardClassicFragment fragment) {
+      injectDashboardClassicFragment(fragment);
+    }
+
+    private FeedbackPreferencesRepository getFeedbackPreferencesRepository() {
+      return new FeedbackPreferencesRepository(provideApplicationContextProvider.get());
+    }
+
+    private FeedbackManager getFeedbackManager() {
+      return new FeedbackManager(getFeedbackPreferencesRepository(), provideSessionManagerProvider.get());
+    }
+
+    /**
+     * Each injection gets a new SettingsManager over the car SharedPreferences and the component's
+     * ApiManager.
+     */
+    private SettingsManager getSettingsManager() {
+      return new SettingsManager(provideCarSharedPreferencesProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+    }
+
+    private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase() {
+      return new GetSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return new GetDatabasePowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get());
+    }
+
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      return new FetchPartialPowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    private FetchCompletePowerSportStatusUseCase getFetchCompletePowerSportStatusUseCase() {
+      return FetchCompletePowerSportStatusUseCase_Factory.newInstance(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchPartialPowerSportStatusUseCase(), getGetSchedulesForAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase() {
+      return new DeleteSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getGetSchedulesForAssetsUseCase());
+    }
+
+    private CreatePowerSportScheduleUseCase getCreatePowerSportScheduleUseCase() {
+      return new CreatePowerSportScheduleUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    /**
+     * Built from the application context and the component's ReactiveLocationProvider. The
+     * fragment itself is never passed in.
+     */
+    private PhoneLocationManager getPhoneLocationManager() {
+      return new PhoneLocationManager(provideApplicationContextProvider.get(), provideReactiveLocationProvider.get());
+    }
+
+    private TemperatureCachePreference getTemperatureCachePreference() {
+      return new TemperatureCachePreference(provideApplicationContextProvider.get());
+    }
+
+    /**
+     * Shares no instance with the status use case, because this path creates its own alert-history
+     * fetcher and history use case.
+     */
+    private GetAlertsForVehiclesCounterUseCase getGetAlertsForVehiclesCounterUseCase() {
+      return new GetAlertsForVehiclesCounterUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), provideVehicleManagerProvider.get(), provideSessionManagerProvider.get());
+    }
+
+    /**
+     * Reached twice per injection, once through each FetchAndSaveAlertHistoryForAllAssetsUseCase,
+     * so two instances exist after one inject call.
+     */
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), provideSessionManagerProvider.get());
+    }
+  }
+
+  /**
+   * Creates the per-fragment subcomponent for the GPS map dashboard. Null fragments are rejected
+   * before anything is built.
+   */
+  private final class DashboardGpsMapFragmentSubcomponentFactory implements AndroidBindingModule_ContributeDashboardGpsMapFragmentInjector.DashboardGpsMapFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeDashboardGpsMapFragmentInjector.DashboardGpsMapFragmentSubcomponent create(DashboardGpsMapFragment fragment) {
+      // Preconditions.checkNotNull throws NullPointerException on a null fragment, so create never
+      // returns a subcomponent for null.
+      Preconditions.checkNotNull(fragment);
+      return new DashboardGpsMapFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  /**
+   * Builds the GPS map's dependencies. Nothing is cached, so every inject() creates a new dialog
+   * and new use cases.
+   */
+  private final class DashboardGpsMapFragmentSubcomponentImpl
+      implements AndroidBindingModule_ContributeDashboardGpsMapFragmentInjector.DashboardGpsMapFragmentSubcomponent {
+    private DashboardGpsMapFragmentSubcomponentImpl(DashboardGpsMapFragment fragment) {}
+
+    private ColtErrorDialog getColtErrorDialog() {
+      // Each ColtErrorDialog is new, but the SessionManager inside it comes from the shared
+      // provider.
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          provideApiManagerProvider.get(),
+          provideSessionManagerProvider.get());
+    }
+
+    /**
+     * Takes its own GetAlertHistoryForAssetUseCase plus a SessionManager read from the provider
+     * again.
+     */
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          getGetAlertHistoryForAssetUseCase(),
+          provideSessionManagerProvider.get());
+    }
+
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return new GetDatabasePowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get());
+    }
+
+    /**
+     * Builds the whole alert-history chain (history fetch, per-asset fetch) and the database
+     * status reader for each call.
+     */
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      return new FetchPartialPowerSportStatusUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          getFetchAndSaveAlertHistoryForAllAssetsUseCase(),
+          getGetDatabasePowerSportStatusUseCase());
+    }
+
+    @Override
+    public void inject(DashboardGpsMapFragment fragment) {
+      injectDashboardGpsMapFragment(fragment);
+    }
+
+    /**
+     * Same hierarchy order as the ViperConnect injector, minus the alerts adapter.
+     */
+    private DashboardGpsMapFragment injectDashboardGpsMapFragment(DashboardGpsMapFragment fragment) {
+      MapBaseFragment_MembersInjector.injectReactiveLocationProvider(fragment, provideReactiveLocationProvider.get());
+      DashboardMapBaseFragment_MembersInjector.injectVehicleManager(fragment, provideVehicleManagerProvider.get());
+      DashboardGpsMapFragment_MembersInjector.injectCommandManager(fragment, provideCommandManagerProvider.get());
+      DashboardGpsMapFragment_MembersInjector.injectSettingsManager(fragment, getSettingsManager());
+      DashboardGpsMapFragment_MembersInjector.injectStringProvider(fragment, stringProvider.get());
+      DashboardGpsMapFragment_MembersInjector.injectColtErrorDialog(fragment, getColtErrorDialog());
+      DashboardGpsMapFragment_MembersInjector.injectApiManager(fragment, provideApiManagerProvider.get());
+      DashboardGpsMapFragment_MembersInjector.injectFetchPartialPowerSportStatusUseCase(fragment,
+          getFetchPartialPowerSportStatusUseCase());
+      return fragment;
+    }
+  }
+
+  private final class DashboardNonGpsMapFragmentSubcomponentFactory
+      implements AndroidBindingModule_ContributeDashboardNonGpsMapFragmentInjector.DashboardNonGpsMapFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeDashboardNonGpsMapFragmentInjector.DashboardNonGpsMapFragmentSubcomponent create(
+        DashboardNonGpsMapFragment fragment) {
+      // Null is rejected here for the same reason as in the ViperConnect factory.
+      Preconditions.checkNotNull(fragment);
+      return new DashboardNonGpsMapFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  /**
+   * The non-GPS map gets only the two base-class fields and none of the alert or command wiring.
+   */
+  private final class DashboardNonGpsMapFragmentSubcomponentImpl
+      implements AndroidBindingModule_ContributeDashboardNonGpsMapFragmentInjector.DashboardNonGpsMapFragmentSubcomponent {
+    /**
+     * The fragment argument is ignored. inject() supplies the instance to fill.
+     */
+    private DashboardNonGpsMapFragmentSubcomponentImpl(DashboardNonGpsMapFragment fragment) {}
+
+    @Override
+    public void inject(DashboardNonGpsMapFragment fragment) {
+      injectDashboardNonGpsMapFragment(fragment);
+    }
+
+    private DashboardNonGpsMapFragment injectDashboardNonGpsMapFragment(DashboardNonGpsMapFragment fragment) {
+      MapBaseFragment_MembersInjector.injectReactiveLocationProvider(fragment, provideReactiveLocationProvider.get());
+      DashboardMapBaseFragment_MembersInjector.injectVehicleManager(fragment, provideVehicleManagerProvider.get());
+      return fragment;
+    }
+  }
+
+  private final class DashboardViperConnectMapFragmentSubcomponentFactory
+      implements AndroidBindingModule_ContributeDashboardViperConnectMapFragmentInjector.DashboardViperConnectMapFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeDashboardViperConnectMapFragmentInjector.DashboardViperConnectMapFragmentSubcomponent create(
+        DashboardViperConnectMapFragment fragment) {
+      // Rejects a null fragment with NullPointerException here, because the subcomponent
+      // constructor neither checks nor keeps it.
+      Preconditions.checkNotNull(fragment);
+      return new DashboardViperConnectMapFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class DashboardViperConnectMapFragmentSubcomponentImpl implements AndroidBindingModule_ContributeDashboardViperConnectMapFragmentInjector.DashboardViperConnectMapFragmentSubcomponent {
+    /**
+     * The fragment argument is not stored. The instance to fill arrives again through inject().
+     */
+    private DashboardViperConnectMapFragmentSubcomponentImpl(DashboardViperConnectMapFragment fragment) {}
+
+    private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+      return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), provideSessionManagerProvider.get());
+    }
+
+    private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase(
+        ) {
+      return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+    }
+
+    private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+      return new GetDatabasePowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get());
+    }
+
+    private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+      return new FetchPartialPowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+    }
+
+    private SendAlertCommand getSendAlertCommand() {
+      return SendAlertCommand_Factory.newInstance(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private ColtErrorDialog getColtErrorDialog() {
+      return new ColtErrorDialog(provideSessionManagerProvider.get());
+    }
+
+    /**
+     * One call to this getter builds three DeleteSchedulesForAssetsUseCase and three
+     * EnableSpeedAlertOnDeviceUseCase objects: one each through the scheduled path, the always
+     * path and the disable path.
+     */
+    private SpeedAlertSwitchUseCase getSpeedAlertSwitchUseCase() {
+      return new SpeedAlertSwitchUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          getCreateAndEnableSpeedAlertUseCase(),
+          getDisableSpeedAlertOnDeviceUseCase());
+    }
+
+    /**
+     * Uses the factory's newInstance instead of a constructor call. The arguments are the same
+     * scheduler pair and ApiManager as its neighbours.
+     */
+    private DeleteAlertSchedule getDeleteAlertSchedule() {
+      return DeleteAlertSchedule_Factory.newInstance(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+    }
+
+    private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase() {
+      return new GetSchedulesForAssetsUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          provideApiManagerProvider.get());
+    }
+
+    /**
+     * The nested GetSchedulesForAssetsUseCase is built fresh for this instance and is not shared
+     * with any other caller.
+     */
+    private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase() {
+      return new DeleteSchedulesForAssetsUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          provideApiManagerProvider.get(),
+          getGetSchedulesForAssetsUseCase());
+    }
+
+    private EnableSpeedAlertOnDeviceUseCase getEnableSpeedAlertOnDeviceUseCase() {
+      return new EnableSpeedAlertOnDeviceUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          provideApiManagerProvider.get());
+    }
+
+    private CreateSpeedAlertScheduleUseCase getCreateSpeedAlertScheduleUseCase() {
+      return new CreateSpeedAlertScheduleUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          provideApiManagerProvider.get());
+    }
+
+    /**
+     * Both "enable" paths for speed alerts take their own schedule-deleting use case, so each one
+     * holds an independent copy.
+     */
+    private EnableSpeedAlertScheduledUseCase getEnableSpeedAlertScheduledUseCase() {
+      return new EnableSpeedAlertScheduledUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          getDeleteSchedulesForAssetsUseCase(),
+          getEnableSpeedAlertOnDeviceUseCase(),
+          getCreateSpeedAlertScheduleUseCase());
+    }
+
+    private EnableSpeedAlertAlwaysUseCase getEnableSpeedAlertAlwaysUseCase() {
+      return new EnableSpeedAlertAlwaysUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          getDeleteSchedulesForAssetsUseCase(),
+          getEnableSpeedAlertOnDeviceUseCase());
+    }
+
+    /**
+     * Builds both the scheduled and the always variant up front, so constructing this object costs
+     * two full sub-graphs even if only one is used.
+     */
+    private CreateAndEnableSpeedAlertUseCase getCreateAndEnableSpeedAlertUseCase() {
+      return new CreateAndEnableSpeedAlertUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          getEnableSpeedAlertScheduledUseCase(),
+          getEnableSpeedAlertAlwaysUseCase());
+    }
+
+    /**
+     * Takes an EnableSpeedAlertOnDeviceUseCase, the same type the enable paths use, with its own
+     * instance.
+     */
+    private DisableSpeedAlertOnDeviceUseCase getDisableSpeedAlertOnDeviceUseCase() {
+      return new DisableSpeedAlertOnDeviceUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          getDeleteSchedulesForAssetsUseCase(),
+          getEnableSpeedAlertOnDeviceUseCase());
+    }
+
+    private SendCellularCommandUseCase getSendCellularCommandUseCase() {
+      return new SendCellularCommandUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          provideApiManagerProvider.get());
+    }
+
+    /**
+     * Each call also builds its own SendCellularCommandUseCase. The on-device smart-fence use
+     * cases never share one.
+     */
+    private DisableSmartFenceOnDeviceUseCase getDisableSmartFenceOnDeviceUseCase() {
+      return new DisableSmartFenceOnDeviceUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          provideApiManagerProvider.get(),
+          getSendCellularCommandUseCase());
+    }
+
+    /**
+     * Combines schedule deletion with the on-device disable. Both objects are new for every call.
+     */
+    private DisableSmartFenceUseCase getDisableSmartFenceUseCase() {
+      return new DisableSmartFenceUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          getDeleteSchedulesForAssetsUseCase(),
+          getDisableSmartFenceOnDeviceUseCase());
+    }
+
+    private EnableSmartFenceOnDeviceUseCase getEnableSmartFenceOnDeviceUseCase() {
+      return new EnableSmartFenceOnDeviceUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          provideApiManagerProvider.get(),
+          getSendCellularCommandUseCase());
+    }
+
+    private EnableSmartFenceAlwaysUseCase getEnableSmartFenceAlwaysUseCase() {
+      return new EnableSmartFenceAlwaysUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          getDeleteSchedulesForAssetsUseCase(),
+          getEnableSmartFenceOnDeviceUseCase());
+    }
+
+    private CreateSmartFenceScheduleUseCase getCreateSmartFenceScheduleUseCase() {
+      return new CreateSmartFenceScheduleUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          provideApiManagerProvider.get());
+    }
+
+    /**
+     * Takes the on-device disable use case, not the enable one, next to schedule deletion and
+     * schedule creation.
+     */
+    private EnableSmartFenceScheduledUseCase getEnableSmartFenceScheduledUseCase() {
+      return new EnableSmartFenceScheduledUseCase(
+          providerSubscriberSchedulerProvider.get(),
+          providerObserverSchedulerProvider.get(),
+          getDeleteSchedulesForAssetsUseCase(),
+          getDisableSmartFenceOnDeviceUseCase(),
+          getCreateSmartFenceScheduleUseCase());
+    }
+
+    /**
+     * The heaviest getter in this class. Argument order must match the AlertsSlidingAdapter
+     * constructor, since several arguments share scheduler types. A single adapter ends up with
+     * six DeleteSchedulesForAssetsUseCase instances: three from the speed switch and one each from
+     * the three smart-fence use cases. It also holds three SendCellularCommandUseCase instances.
+     */
+    private AlertsSlidingAdapter getAlertsSlidingAdapter() {
+      return new AlertsSlidingAdapter(
+          getSettingsManager(),
+          stringProvider.get(),
+          getColtErrorDialog(),
+          getSendAlertCommand(),
+          getDeleteAlertSchedule(),
+          getDisableSmartFenceUseCase(),
+          getSpeedAlertSwitchUseCase(),
+          getEnableSmartFenceAlwaysUseCase(),
+          getEnableSmartFenceScheduledUseCase(),
+          getFetchPartialPowerSportStatusUseCase());
+    }
+
+    @Override
+    public void inject(DashboardViperConnectMapFragment fragment) {
+      injectDashboardViperConnectMapFragment(fragment);
+    }
+
+    /**
+     * Fills fields from the top of the class hierarchy down: map base, then dashboard map base,
+     * then the GPS map fields, then the adapter. This fragment receives every field
+     * DashboardGpsMapFragment gets, plus the adapter.
+     */
+    private DashboardViperConnectMapFragment injectDashboardViperConnectMapFragment(DashboardViperConnectMapFragment fragment) {
+      MapBaseFragment_MembersInjector.injectReactiveLocationProvider(fragment, provideReactiveLocationProvider.get());
+      DashboardMapBaseFragment_MembersInjector.injectVehicleManager(fragment, provideVehicleManagerProvider.get());
+      DashboardGpsMapFragment_MembersInjector.injectCommandManager(fragment, provideCommandManagerProvider.get());
+      // Settings manager, error dialog and power-sport use case are built per injection, so
+      // re-injecting the fragment replaces them with new objects.
+      DashboardGpsMapFragment_MembersInjector.injectSettingsManager(fragment, getSettingsManager());
+      DashboardGpsMapFragment_MembersInjector.injectStringProvider(fragment, stringProvider.get());
+      DashboardGpsMapFragment_MembersInjector.injectColtErrorDialog(fragment, getColtErrorDialog());
+      DashboardGpsMapFragment_MembersInjector.injectApiManager(fragment, provideApiManagerProvider.get());
+      DashboardGpsMapFragment_MembersInjector.injectFetchPartialPowerSportStatusUseCase(fragment,
+          getFetchPartialPowerSportStatusUseCase());
+      // The adapter's use cases are built separately from the fragment's own
+      // FetchPartialPowerSportStatusUseCase and ColtErrorDialog, so the fragment and the adapter
+      // never hold the same instances.
+      DashboardViperConnectMapFragment_MembersInjector.injectAlertsSlidingAdapter(fragment, getAlertsSlidingAdapter());
+      return fragment;
+    }
+  }
+
+  private final class MapBaseFragmentSubcomponentFactory implements AndroidBindingModule_ContributeMapBaseFragmentInjector.MapBaseFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeMapBaseFragmentInjector.MapBaseFragmentSubcomponent create(MapBaseFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MapBaseFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class MapBaseFragmentSubcomponentImpl implements AndroidBindingModule_ContributeMapBaseFragmentInjector.MapBaseFragmentSubcomponent {
+    private MapBaseFragmentSubcomponentImpl(MapBaseFragment fragment) {}
+
+    private MapBaseFragment injectMapBaseFragment(MapBaseFragment instance) {
+      MapBaseFragment_MembersInjector.injectReactiveLocationProvider(instance, provideReactiveLocationProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MapBaseFragment fragment) {
+      injectMapBaseFragment(fragment);
+    }
+  }
+
+  private final class MapDashboardFragmentSubcomponentFactory implements AndroidBindingModule_ContributeMapDashboardFragmentInjector.MapDashboardFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeMapDashboardFragmentInjector.MapDashboardFragmentSubcomponent create(MapDashboardFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MapDashboardFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+    /**
+     * Subcomponent for MapDashboardFragment. Nothing is cached here, so each getter builds a fresh
+     * object graph on every call.
+     */
+    private final class MapDashboardFragmentSubcomponentImpl
+            implements AndroidBindingModule_ContributeMapDashboardFragmentInjector.MapDashboardFragmentSubcomponent {
+        /**
+         * The fragment argument is not kept, because none of the bindings in this subcomponent
+         * depend on the fragment instance.
+         */
+        private MapDashboardFragmentSubcomponentImpl(MapDashboardFragment fragment) {
+        }
+
+        private FeedbackPreferencesRepository getFeedbackPreferencesRepository() {
+            return new FeedbackPreferencesRepository(provideApplicationContextProvider.get());
+        }
+
+        private FeedbackManager getFeedbackManager() {
+            return new FeedbackManager(getFeedbackPreferencesRepository(), provideSessionManagerProvider.get());
+        }
+
+        private ColtErrorDialog getColtErrorDialog() {
+            return new ColtErrorDialog(provideSessionManagerProvider.get());
+        }
+
+        private GetAlertHistoryForAssetUseCase getGetAlertHistoryForAssetUseCase() {
+            // Like every use case here, this one takes the subscriber scheduler first and the
+            // observer scheduler second. Swapping those two arguments would still type-check only
+            // if the scheduler types allow it, so keep the order fixed.
+            return new GetAlertHistoryForAssetUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), provideSessionManagerProvider.get());
+        }
+
+        private FetchAndSaveAlertHistoryForAllAssetsUseCase getFetchAndSaveAlertHistoryForAllAssetsUseCase() {
+            // This builds its own GetAlertHistoryForAssetUseCase instead of sharing one.
+            return new FetchAndSaveAlertHistoryForAllAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getGetAlertHistoryForAssetUseCase(), provideSessionManagerProvider.get());
+        }
+
+        private GetDatabasePowerSportStatusUseCase getGetDatabasePowerSportStatusUseCase() {
+            return new GetDatabasePowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get());
+        }
+
+        private FetchPartialPowerSportStatusUseCase getFetchPartialPowerSportStatusUseCase() {
+            // A single call here builds a FetchAndSaveAlertHistoryForAllAssetsUseCase, a
+            // GetAlertHistoryForAssetUseCase and a GetDatabasePowerSportStatusUseCase, all of them
+            // new.
+            return new FetchPartialPowerSportStatusUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchAndSaveAlertHistoryForAllAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+        }
+
+        private GetSchedulesForAssetsUseCase getGetSchedulesForAssetsUseCase() {
+            return new GetSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+        }
+
+        private FetchCompletePowerSportStatusUseCase getFetchCompletePowerSportStatusUseCase() {
+            // GetDatabasePowerSportStatusUseCase is built twice here: once inside the
+            // partial-status use case and once as a direct argument. The two are separate
+            // instances.
+            return FetchCompletePowerSportStatusUseCase_Factory.newInstance(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchPartialPowerSportStatusUseCase(), getGetSchedulesForAssetsUseCase(), getGetDatabasePowerSportStatusUseCase());
+        }
+
+        private DeleteSchedulesForAssetsUseCase getDeleteSchedulesForAssetsUseCase() {
+            // This builds its own GetSchedulesForAssetsUseCase, separate from the one made for the
+            // complete-status use case.
+            return new DeleteSchedulesForAssetsUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get(), getGetSchedulesForAssetsUseCase());
+        }
+
+        private CreatePowerSportScheduleUseCase getCreatePowerSportScheduleUseCase() {
+            return new CreatePowerSportScheduleUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), provideApiManagerProvider.get());
+        }
+
+        private FetchPartialPowerSportStatusRegularlyUseCase getFetchPartialPowerSportStatusRegularlyUseCase() {
+            return new FetchPartialPowerSportStatusRegularlyUseCase(providerSubscriberSchedulerProvider.get(), providerObserverSchedulerProvider.get(), getFetchPartialPowerSportStatusUseCase());
+        }
+
+        @Override
+        public void inject(MapDashboardFragment fragment) {
+            // Injection of MapDashboardFragment is delegated to a single member-injection method.
+            injectMapDashboardFragment(fragment);
+        }
+
+    private MapDashboardFragment injectMapDashboardFragment(MapDashboardFragment instance) {
+      // DashboardBaseFragment's fields are set before MapDashboardFragment's own, which keeps the
+      // same base-first order used for the status fragments.
+      DashboardBaseFragment_MembersInjector.injectFeedbackManager(instance, getFeedbackManager());
+      DashboardBaseFragment_MembersInjector.injectSettingsManager(instance, getSettingsManager());
+      DashboardBaseFragment_MembersInjector.injectCommandManager(instance, provideCommandManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectLastCommandManager(instance, provideLastCommandManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectEngineStatusManager(instance, provideEngineStatusManagerProvider.get());
+      DashboardBaseFragment_MembersInjector.injectColtErrorDialog(instance, getColtErrorDialog());
+      // The base class and MapDashboardFragment each have a FetchCompletePowerSportStatusUseCase
+      // field (see the later subclass setter). Each field is filled by its own call to the getter.
+      DashboardBaseFragment_MembersInjector.injectFetchCompletePowerSportStatusUseCase(instance, getFetchCompletePowerSportStatusUseCase());
+      DashboardBaseFragment_MembersInjector.injectDeleteSchedulesForAssetsUseCase(instance, getDeleteSchedulesForAssetsUseCase());
+      DashboardBaseFragment_MembersInjector.injectCreatePowerSportScheduleUseCase(instance, getCreatePowerSportScheduleUseCase());
+      DashboardBaseFragment_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+      // Subclass-only fields start here. The DashboardPreferenceRepository comes from the same
+      // provider that HelpFragment uses.
+      MapDashboardFragment_MembersInjector.injectDashboardPreferenceRepository(instance, dashboardPreferenceRepositoryProvider.get());
+      MapDashboardFragment_MembersInjector.injectGetDatabasePowerSportStatusUseCase(instance, getGetDatabasePowerSportStatusUseCase());
+      MapDashboardFragment_MembersInjector.injectFetchCompletePowerSportStatusUseCase(instance, getFetchCompletePowerSportStatusUseCase());
+      // Last field set. Code in the fragment that reads any injected field must run after inject
+      // returns.
+      MapDashboardFragment_MembersInjector.injectFetchPartialPowerSportStatusRegularlyUseCase(instance, getFetchPartialPowerSportStatusRegularlyUseCase());
+      return instance;
+    }
+    }
+
+  private final class MotorClubFragmentSubcomponentFactory implements AndroidBindingModule_ContributeMotorClubFragmentInjector.MotorClubFragmentSubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeMotorClubFragmentInjector.MotorClubFragmentSubcomponent create(MotorClubFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MotorClubFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class MotorClubFragmentSubcomponentImpl implements AndroidBindingModule_ContributeMotorClubFragmentInjector.MotorClubFragmentSubcomponent {
+    private MotorClubFragmentSubcomponentImpl(MotorClubFragment fragment) {}
+
+    private MotorClubFragment injectMotorClubFragment(MotorClubFragment instance) {
+      // The only field this fragment receives. The VehicleManager comes from the component-level
+      // provider, not from a per-fragment build.
+      MotorClubFragment_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MotorClubFragment fragment) {
+      injectMotorClubFragment(fragment);
+    }
+  }
+
+  private final class MotorClubViperActivitySubcomponentFactory implements AndroidBindingModule_ContributeMotorClubViperActivityInjector.MotorClubViperActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeMotorClubViperActivityInjector.MotorClubViperActivitySubcomponent create(MotorClubViperActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MotorClubViperActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class MotorClubViperActivitySubcomponentImpl implements AndroidBindingModule_ContributeMotorClubViperActivityInjector.MotorClubViperActivitySubcomponent {
+    private MotorClubViperActivitySubcomponentImpl(MotorClubViperActivity activity) {
+    }
+
+    /**
+     * The activity's fields are declared on the ViperActivity side, so
+     * ViperActivity_MembersInjector fills them instead of an injector named after this class.
+     */
+    private MotorClubViperActivity injectMotorClubViperActivity(MotorClubViperActivity instance) {
+      ViperActivity_MembersInjector.injectVehicleManager(instance, provideVehicleManagerProvider.get());
+      ViperActivity_MembersInjector.injectRssiManager(instance, provideRssiManagerProvider.get());
+      ViperActivity_MembersInjector.injectAdvertisementManager(instance, getAdvertisementManager());
+      ViperActivity_MembersInjector.injectGlobalBluetoothManager(instance, provideGlobalBluetoothManagerProvider.get());
+      ViperActivity_MembersInjector.injectBluetoothManager(instance, provideBluetoothManagerProvider.get());
+      ViperActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MotorClubViperActivity activity) {
+      injectMotorClubViperActivity(activity);
+    }
+  }
+
+  private final class MotorClubRegisterActivitySubcomponentFactory implements AndroidBindingModule_ContributeMotorClubRegisterActivityInjector.MotorClubRegisterActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributeMotorClubRegisterActivityInjector.MotorClubRegisterActivitySubcomponent create(
+        MotorClubRegisterActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MotorClubRegisterActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class MotorClubRegisterActivitySubcomponentImpl implements AndroidBindingModule_ContributeMotorClubRegisterActivityInjector.MotorClubRegisterActivitySubcomponent {
+    private MotorClubRegisterActivitySubcomponentImpl(MotorClubRegisterActivity activity) {
+    }
+
+    @Override
+    public void inject(MotorClubRegisterActivity activity) {
+      injectMotorClubRegisterActivity(activity);
+    }
+
+    private MotorClubRegisterActivity injectMotorClubRegisterActivity(
+        MotorClubRegisterActivity instance) {
+      // ApiManager is the only member injected here. The same holds for ForgotPasswordActivity and
+      // NotificationsSettingsActivity.
+      MotorClubRegisterActivity_MembersInjector.injectApiManager(instance, provideApiManagerProvider.get());
+      return instance;
+    }
+  }
+
+  private final class PaymentReviewActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributePaymentReviewActivityInjector
+                 .PaymentReviewActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributePaymentReviewActivityInjector
+            .PaymentReviewActivitySubcomponent
+        create(PaymentReviewActivity instance) {
+      // Rejects a null activity with NullPointerException before the subcomponent is built.
+      Preconditions.checkNotNull(instance);
+      return new PaymentReviewActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class PaymentReviewActivitySubcomponentImpl
+      implements
+          AndroidBindingModule_ContributePaymentReviewActivityInjector
+              .PaymentReviewActivitySubcomponent {
+    private Provider
+        paymentReviewPresenterProvider;
+
+    private PaymentReviewActivitySubcomponentImpl(PaymentReviewActivity instance) {
+      initialize(instance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PaymentReviewActivity instance) {
+
+      // Memoized per subcomponent: all injections through this subcomponent receive the same
+      // presenter.
+      this.paymentReviewPresenterProvider =
+          DoubleCheck.provider(PaymentReviewPresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(PaymentReviewActivity instance) {
+      injectPaymentReviewActivity(instance);
+    }
+
+    private PaymentReviewActivity injectPaymentReviewActivity(
+        PaymentReviewActivity instance) {
+      PaymentReviewActivity_MembersInjector.injectPresenter(
+          instance, this.paymentReviewPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds one PaymentConfirmation subcomponent per create() call. A null activity is rejected
+   * before any wiring happens.
+   */
+  private final class PaymentConfirmationActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributePaymentConfirmationActivityInjector
+                 .PaymentConfirmationActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributePaymentConfirmationActivityInjector
+            .PaymentConfirmationActivitySubcomponent
+        create(PaymentConfirmationActivity instance) {
+      // Dagger's Preconditions.checkNotNull throws NullPointerException on null, so the
+      // constructor never sees a null instance.
+      Preconditions.checkNotNull(instance);
+      return new PaymentConfirmationActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class PaymentConfirmationActivitySubcomponentImpl
+      implements
+          AndroidBindingModule_ContributePaymentConfirmationActivityInjector
+              .PaymentConfirmationActivitySubcomponent {
+    /**
+     * Raw Provider type: the value from get() is passed to injectPresenter without a compile-time
+     * type check.
+     */
+    private Provider
+        paymentConfirmationPresenterProvider;
+
+    private PaymentConfirmationActivitySubcomponentImpl(
+        PaymentConfirmationActivity instance) {
+      initialize(instance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PaymentConfirmationActivity instance) {
+
+      // Memoized per subcomponent. The presenter factory takes no dependencies, so every
+      // subcomponent's presenter is built the same way.
+      this.paymentConfirmationPresenterProvider =
+          DoubleCheck.provider(PaymentConfirmationPresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(PaymentConfirmationActivity instance) {
+      injectPaymentConfirmationActivity(instance);
+    }
+
+    private PaymentConfirmationActivity injectPaymentConfirmationActivity(
+        PaymentConfirmationActivity instance) {
+      PaymentConfirmationActivity_MembersInjector.injectPresenter(
+          instance, this.paymentConfirmationPresenterProvider.get());
+      return instance;
+    }
+  }
+
+  private final class PlanDetailsActivitySubcomponentFactory
+      implements AndroidBindingModule_ContributePlanDetailsActivityInjector
+                 .PlanDetailsActivitySubcomponent.Factory {
+    @Override
+    public AndroidBindingModule_ContributePlanDetailsActivityInjector
+            .PlanDetailsActivitySubcomponent
+        create(PlanDetailsActivity instance) {
+      // Rejects a null activity with NullPointerException before the subcomponent is built.
+      Preconditions.checkNotNull(instance);
+      return new PlanDetailsActivitySubcomponentImpl(instance);
+    }
+  }
+
+  private final class PlanDetailsActivitySubcomponentImpl
+      implements
+          AndroidBindingModule_ContributePlanDetailsActivityInjector
+              .PlanDetailsActivitySubcomponent {
+    private Provider
+        planDetailsPresenterProvider;
+
+    private PlanDetailsActivitySubcomponentImpl(PlanDetailsActivity instance) {
+      initialize(instance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PlanDetailsActivity instance) {
+
+      // Memoized per subcomponent: all injections through this subcomponent receive the same
+      // presenter.
+      this.planDetailsPresenterProvider =
+          DoubleCheck.provider(PlanDetailsPresenter_Factory.create());
+    }
+
+    @Override
+    public void inject(PlanDetailsActivity instance) {
+      injectPlanDetailsActivity(instance);
+    }
+
+    private PlanDetailsActivity injectPlanDetailsActivity(PlanDetailsActivity instance) {
+      PlanDetailsActivity_MembersInjector.injectPresenter(
+          instance, this.planDetailsPresenterProvider.get());
+      return instance;
+    }
+  }
 }
