@@ -3,6 +3,13 @@ package com.melrotro.viper.utils
 import com.melrotro.viper.R
 
 /**
+ * Logo heights used by the brand entries below (top level: enum entries can't read their companion).
+ */
+const val MEDIUM_TOOLBAR_LOGO_HEIGHT = 25
+const val DEFAULT_TOOLBAR_LOGO_HEIGHT = 20
+const val LARGE_TOOLBAR_LOGO_HEIGHT = 30
+
+/**
  * Each brand carries its display name, toolbar logo drawable and logo height.
  */
 enum class Brand(override val brandName: String, override val drawableResourceId: Int, override val height: Int) : BrandInterface {
@@ -28,13 +35,6 @@ enum class Brand(override val brandName: String, override val drawableResourceId
             }
             return DIRECTED
         }
-
-        /**
-         * Logo heights used by the brand entries above.
-         */
-        const val MEDIUM_TOOLBAR_LOGO_HEIGHT = 25
-        const val DEFAULT_TOOLBAR_LOGO_HEIGHT = 20
-        const val LARGE_TOOLBAR_LOGO_HEIGHT = 30
     }
 
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.melrotro.viper.manager.SettingsManager
 import com.melrotro.viper.model.`object`.alert.SpeedAlert
 import com.melrotro.viper.utils.measurement.speed.Speed
-import com.melrotro.viper.utils.measurement.speed.abbreviationStringId
+import com.melrotro.viper.utils.measurement.speed.getAbbreviationStringId
 import com.melrotro.viper.utils.measurement.speed.toSpeedUnit
 import kotlin.math.roundToInt
 
@@ -49,7 +49,7 @@ class SpeedAlertRowView(context: Context,
                 displaySpeed = currentMaxSpeed.getSpeed(displayUnit).roundToInt()
             }
 
-            alertSubTitle = "${displaySpeed} ${resources.getString(displayUnit.abbreviationStringId)}"
+            alertSubTitle = "${displaySpeed} ${resources.getString(displayUnit.getAbbreviationStringId())}"
         }
     }
 

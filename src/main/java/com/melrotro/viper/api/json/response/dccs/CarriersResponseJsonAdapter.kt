@@ -104,7 +104,7 @@ class CarriersResponseJsonAdapter(
         // decides whether the name appears.
         nullableCarriersResultAdapter.toJson(writer, value.results)
         writer.name("errors")
-        nullableMutableListOfErrorModelAdapter.toJson(writer, value.errors)
+        nullableMutableListOfErrorModelAdapter.toJson(writer, value.errors?.toMutableList())
         writer.name("path")
         nullableStringAdapter.toJson(writer, value.path)
         writer.name("requestMethod")

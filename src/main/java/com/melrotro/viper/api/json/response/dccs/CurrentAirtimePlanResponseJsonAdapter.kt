@@ -106,7 +106,7 @@ class CurrentAirtimePlanResponseJsonAdapter(
         // writer's serializeNulls.
         nullableCurrentAirtimePlanResultAdapter.toJson(writer, value.results)
         writer.name("errors")
-        nullableMutableListOfErrorModelAdapter.toJson(writer, value.errors)
+        nullableMutableListOfErrorModelAdapter.toJson(writer, value.errors?.toMutableList())
         writer.name("path")
         nullableStringAdapter.toJson(writer, value.path)
         writer.name("requestMethod")

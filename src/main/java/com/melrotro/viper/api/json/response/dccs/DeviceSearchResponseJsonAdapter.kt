@@ -85,7 +85,7 @@ class DeviceSearchResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceSearchRe
     writer.name("results")
     nullableDeviceSearchResultAdapter.toJson(writer, value.results)
     writer.name("errors")
-    nullableMutableListOfErrorModelAdapter.toJson(writer, value.errors)
+    nullableMutableListOfErrorModelAdapter.toJson(writer, value.errors?.toMutableList())
     writer.name("path")
     nullableStringAdapter.toJson(writer, value.path)
     writer.name("requestMethod")

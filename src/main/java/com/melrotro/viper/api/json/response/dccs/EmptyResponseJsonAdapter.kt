@@ -83,7 +83,7 @@ class EmptyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EmptyResponse>() {
     writer.name("results")
     nullableEmptyResultAdapter.toJson(writer, value.results)
     writer.name("errors")
-    nullableMutableListOfErrorModelAdapter.toJson(writer, value.errors)
+    nullableMutableListOfErrorModelAdapter.toJson(writer, value.errors?.toMutableList())
     writer.name("path")
     nullableStringAdapter.toJson(writer, value.path)
     writer.name("requestMethod")

@@ -97,7 +97,7 @@ public class SearchScheduleResponseJsonAdapter(
     writer.name("results")
     resultsAdapter.toJson(writer, value.results)
     writer.name("errors")
-    errorsAdapter.toJson(writer, value.errors)
+    errorsAdapter.toJson(writer, value.errors?.toMutableList())
     writer.name("path")
     stringAdapter.toJson(writer, value.path)
     writer.name("requestMethod")

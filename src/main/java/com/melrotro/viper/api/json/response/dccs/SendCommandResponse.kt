@@ -21,7 +21,7 @@ public class SendCommandResponse : ResponseBase<CommandResult>() {
      */
     public val coltStatus: ColtStatus
         get() {
-            return if (isSuccessful) {
+            return if (isSuccessful()) {
                 ColtStatus.OK
             } else {
                 // Throws if errors is null or empty when the response is not successful; only the

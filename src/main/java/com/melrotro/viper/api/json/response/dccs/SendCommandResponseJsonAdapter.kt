@@ -94,7 +94,7 @@ public class SendCommandResponseJsonAdapter(
     writer.name("results")
     resultsAdapter.toJson(writer, value.results)
     writer.name("errors")
-    errorsAdapter.toJson(writer, value.errors)
+    errorsAdapter.toJson(writer, value.errors?.toMutableList())
     writer.name("path")
     stringAdapter.toJson(writer, value.path)
     writer.name("requestMethod")

@@ -15,5 +15,5 @@ class SearchScheduleResult: ResultBase {
     var page : PageItem? = null
 
     @Json(name = "schedules")
-    var schedules : List<SearchScheduleItem> = ArrayList()
+    var schedules : MutableList<SearchScheduleItem> = ArrayList()
 }

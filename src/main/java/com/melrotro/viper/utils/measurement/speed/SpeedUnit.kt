@@ -1,4 +1,4 @@
-package com.melrotro.viper.utils
+package com.melrotro.viper.utils.measurement.speed
 
 import org.parceler.Parcel
 import org.parceler.ParcelConstructor
@@ -6,6 +6,7 @@ import timber.log.Timber
 
 @Parcel
 enum class SpeedUnit @ParcelConstructor constructor(internal var value: String) {
+  METERS_PER_SECOND(""),
   KILOMETERS_PER_HOUR("kmph"),
   MILES_PER_HOUR("mph");
 
