@@ -29,7 +29,7 @@ while read -r f; do mkdir -p "$OUT/$(dirname "$f")"; ln -s "$SRC/$f" "$OUT/$f"; 
 echo "sources in the build: $(wc -l < "$BUILD/in-build.txt") of $(wc -l < "$BUILD/all-sources.txt")"
 
 A=$BUILD/android; GEN=$BUILD/generated-sources/r
-rm -rf "$A/exploded" "$A/test-aar-classes" "$GEN"
+rm -rf "$A/exploded" "$A/test-aar-classes" "$GEN" "$BUILD/classes" "$BUILD/kotlin-classes"   # no stale app classes
 mkdir -p "$A/exploded" "$A/test-aar-classes" "$GEN" "$BUILD/classes"
 res_args=(); pkgs=()
 [ -n "$APP_EXTRA_PACKAGES" ] && pkgs+=($(echo "$APP_EXTRA_PACKAGES" | tr ':' ' '))
