@@ -5,6 +5,8 @@ import android.os.Build;
 import com.google.common.base.Preconditions;
 import com.polidea.rxandroidble.RxBleConnection;
 
+import java.util.concurrent.TimeUnit;
+
 import timber.log.Timber;
 
 public class BleConnections {
@@ -32,7 +34,10 @@ public class BleConnections {
         // The null check comes after the SDK check, so on older versions a null priority returns
         // quietly instead of throwing.
         Preconditions.checkNotNull(connectionPriority, "BLE connection priority must bet set.");
-        bleConnection.requestConnectionPriority(connectionPriority.getPriority());
+        // The request runs once subscribed; the release wants a positive delay after which it
+        // counts as done.
+        bleConnection.requestConnectionPriority(connectionPriority.getPriority(), 1, TimeUnit.MILLISECONDS)
+                .subscribe(() -> { }, error -> Timber.w(error, "BLE connection priority request failed."));
     }
 
     public enum BleConnectionPriority {

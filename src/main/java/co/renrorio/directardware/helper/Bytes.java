@@ -97,7 +97,7 @@ public final class Bytes {
      * @return the corresponding hexadecimal list
      */
 
-    public static String bytesToHex(byte[] bytes) {
+    public static String bytesToHex(byte... bytes) {
         // A null array throws NullPointerException; an empty array gives "".
         char[] hexidecimal = new char[bytes.length * 2];
         for (int i = 0; i < bytes.length; i++) {
@@ -217,7 +217,7 @@ public final class Bytes {
         return setBit(value, bitIndex, false);
     }
 
-    private static byte setBit(byte value, int bitIndex, boolean bitValue) {
+    public static byte setBit(byte value, int bitIndex, boolean bitValue) {
         Preconditions.checkArgument(bitIndex >= 0 && bitIndex <= 7, "Bit index must be >= 0 && <= 7");
 
         byte mask = (byte) (1 << bitIndex);

@@ -42,7 +42,7 @@ public class XklPacketDecoder {
         if (mBuffer.size() < 1) {
             throw new XklPacketException("Not enough bytes to read a single byte");
         }
-        return mBuffer.readByte();
+        return readBufferByte();
     }
 
     public byte[] readBytes(int count) throws XklPacketException {
@@ -96,7 +96,7 @@ public class XklPacketDecoder {
 
         final Buffer stringBuffer = new Buffer();
         while (mBuffer.size() > 0) {
-            final byte nextByte = mBuffer.readByte();
+            final byte nextByte = readBufferByte();
             if (nextByte == 0) {
                 return new String(stringBuffer.readByteArray(), Charsets.US_ASCII);
             }
@@ -139,9 +139,14 @@ public class XklPacketDecoder {
         }
 
         // Request types are big-endian and response types are little-endian.
-        int type = (endianness == Endianness.LITTLE)
-            ? mBuffer.readShortLe()
-            : mBuffer.readShort();
+        int type;
+        try {
+            type = (endianness == Endianness.LITTLE)
+                ? mBuffer.readShortLe()
+                : mBuffer.readShort();
+        } catch (EOFException eofException) {
+            throw new XklPacketException(eofException, "Should never happen as we already checked there was enough bytes.");
+        }
 
         return XklPacketType.forValue(type);
     }
@@ -157,8 +162,8 @@ public class XklPacketDecoder {
 
     // Big-endian and unsigned, with no size check. For example, bytes 0x01 0xFF give 0x1FF = 511.
     public int readShort() {
-        final byte msb = mBuffer.readByte();
-        final byte lsb = mBuffer.readByte();
+        final byte msb = readBufferByte();
+        final byte lsb = readBufferByte();
         return (((msb << 8) & 0xFF00) | (lsb & 0xFF));
     }
 
@@ -189,6 +194,16 @@ public class XklPacketDecoder {
             : Bytes.asShort(type8MSB, type8LSB);
 
         return XklPacketType.forValue(type);
+    }
+
+    // okio 2 declares EOFException on its reads. As with okio 1, running out of bytes is an
+    // IllegalStateException; every caller but readShort checks the size first.
+    private byte readBufferByte() {
+        try {
+            return mBuffer.readByte();
+        } catch (EOFException eofException) {
+            throw new IllegalStateException(eofException);
+        }
     }
 
     public int size() {

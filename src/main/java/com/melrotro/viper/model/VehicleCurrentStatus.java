@@ -1,7 +1,7 @@
 package com.melrotro.viper.model;
 
 import com.melrotro.viper.interfaces.AppMessageEsp;
-import com.melrotro.viper.utils.Bytes;
+import co.renrorio.directardware.helper.Bytes;
 
 import timber.log.Timber;
 

@@ -3,7 +3,7 @@ package com.melrotro.viper.model;
 import com.google.common.base.Objects;
 import com.melrotro.viper.interfaces.AppMessageD2d;
 import com.melrotro.viper.interfaces.ResponseCode;
-import com.melrotro.viper.utils.Bytes;
+import co.renrorio.directardware.helper.Bytes;
 
 import java.util.Locale;
 
