@@ -46,6 +46,49 @@ public class XklCommandStateMachine<T> extends NgmmStateMachine<T, XklCommandSta
         mReader = reader;
     }
 
+    private boolean mFinishing;
+
+    private Subscriber<? super T> mWaitingSubscriber;
+
+    @Override
+    public void call(Subscriber<? super T> subscriber) {
+        // retry() and repeat() subscribe again from inside onError and onCompleted. As the base
+        // class keeps one subscriber at a time, such a subscription waits for the finishing run to
+        // be torn down.
+        if (mFinishing) {
+            mWaitingSubscriber = subscriber;
+        } else {
+            super.call(subscriber);
+        }
+    }
+
+    @Override
+    protected void finishWithResult(T result) {
+        finish(() -> super.finishWithResult(result));
+    }
+
+    @Override
+    protected void finishWithError(Throwable e) {
+        finish(() -> super.finishWithError(e));
+    }
+
+    private void finish(Runnable finish) {
+        boolean outermost = !mFinishing;
+        mFinishing = true;
+        try {
+            finish.run();
+        } finally {
+            if (outermost) {
+                mFinishing = false;
+                Subscriber<? super T> waitingSubscriber = mWaitingSubscriber;
+                mWaitingSubscriber = null;
+                if (waitingSubscriber != null) {
+                    call(waitingSubscriber);
+                }
+            }
+        }
+    }
+
     @Override
     protected void setUp(Subscriber<? super T> subscriber) {
         // Each subscription (a retry too) runs the exchange from the first state.
