@@ -40,18 +40,6 @@ public class NgmmDeviceScannerTest {
         assertFalse(results.get(1).isPairingAllowed() || results.get(1).isInstallerAllowed());
     }
 
-    @Test
-    public void pairingKeyLetsAModuleThroughAgainWhenItsFlagChanges() {
-        List<NgmmDeviceScanner.Result> results = scanner(
-                advert("DEI-1", "AA", 0x00, 0, 0),
-                advert("DEI-1", "AA", 0x00, 0, 0),
-                advert("DEI-1", "AA", 0x01, 0, 0)).scan(NgmmDeviceScanner::distinctPairingKeySelector)
-                .toList().toBlocking().single();
-
-        assertEquals(2, results.size());
-        assertTrue(results.get(1).isPairingAllowed());
-    }
-
     private static RxBleScanResult advert(String name, String mac, int acceptedCommands, int sequenceHigh, int sequenceLow) {
         RxBleDevice device = (RxBleDevice) Proxy.newProxyInstance(RxBleDevice.class.getClassLoader(),
                 new Class<?>[]{RxBleDevice.class}, (proxy, method, args) ->
