@@ -1,5 +1,7 @@
 package com.melrotro.viper.interactor.usecase.backend.colt.alerts.model;
 
+import com.melrotro.viper.api.json.response.ColtStatus;
+import com.melrotro.viper.api.json.response.dccs.ResponseBase;
 import com.melrotro.viper.api.json.response.dccs.item.SearchScheduleItem;
 import com.melrotro.viper.constants.CalAmpConstants.Actions;
 
@@ -70,5 +72,29 @@ public final class Alerts {
             return enter ? Actions.DISABLE_SMARTFENCE_A_ENTRY_ALERT : Actions.DISABLE_SMARTFENCE_A_EXIT_ALERT;
         }
         return enter ? Actions.DISABLE_SMARTFENCE_B_ENTRY_ALERT : Actions.DISABLE_SMARTFENCE_B_EXIT_ALERT;
+    }
+
+    /**
+     * The COLT status of a DCCS answer: OK when it succeeded, otherwise the status of its first
+     * error (GENERIC_ERROR when it carries none).
+     */
+    public static ColtStatus getStatus(ResponseBase<?> response) {
+        if (response == null) {
+            return ColtStatus.GENERIC_ERROR;
+        }
+        if (response.isSuccessful()) {
+            return ColtStatus.OK;
+        }
+        if (response.getErrors() == null || response.getErrors().isEmpty()) {
+            return ColtStatus.GENERIC_ERROR;
+        }
+        return ColtStatus.Companion.fromId(response.getErrors().get(0).getCode());
+    }
+
+    /**
+     * Keeps the first status that is not OK, for folding the statuses of several steps into one.
+     */
+    public static ColtStatus firstFailure(ColtStatus current, ColtStatus next) {
+        return current == ColtStatus.OK ? next : current;
     }
 }
