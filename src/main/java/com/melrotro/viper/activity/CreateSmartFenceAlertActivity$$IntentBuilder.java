@@ -1,0 +1,41 @@
+package com.melrotro.viper.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.f2prateek.dart.henson.Bundler;
+
+public class CreateSmartFenceAlertActivity$$IntentBuilder {
+  private final Intent intent;
+  private final Bundler bundler = Bundler.create();
+
+  public CreateSmartFenceAlertActivity$$IntentBuilder(Context context) {
+    intent = new Intent(context, CreateSmartFenceAlertActivity.class);
+  }
+
+  /**
+   * The required extras are set in this order; only the returned AllSet exposes build(), so an
+   * intent without them cannot be built.
+   */
+  public CreateSmartFenceAlertActivity$$IntentBuilder.AfterSettingDeviceId deviceId(String deviceId) {
+    bundler.put("deviceId", deviceId);
+    return new AfterSettingDeviceId();
+  }
+
+  public class AfterSettingDeviceId {
+    public AllSet isSmartFenceA(boolean isSmartFenceA) {
+      bundler.put("isSmartFenceA", isSmartFenceA);
+      return new AllSet();
+    }
+  }
+
+  public class AllSet {
+    /**
+     * Copies every extra collected so far into the same Intent instance on each call.
+     */
+    public Intent build() {
+      intent.putExtras(bundler.get());
+      return intent;
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.melrotro.viper.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.f2prateek.dart.henson.Bundler;
+
+public class SmartScheduleActivity$$IntentBuilder {
+  private final Intent intent;
+  private final Bundler bundler = Bundler.create();
+
+  public SmartScheduleActivity$$IntentBuilder(Context context) {
+    intent = new Intent(context, SmartScheduleActivity.class);
+  }
+
+  public SmartScheduleActivity$$IntentBuilder.AllSet deviceId(String deviceId) {
+    bundler.put("deviceId", deviceId);
+    return new AllSet();
+  }
+
+  /**
+   * Copies every extra collected so far into the same Intent instance on each call.
+   */
+  public Intent build() {
+    intent.putExtras(bundler.get());
+    return intent;
+  }
+
+  public class AllSet {
+    public AllSet deviceId(String deviceId) {
+      bundler.put("deviceId", deviceId);
+      return this;
+    }
+
+    /**
+     * Copies every extra collected so far into the same Intent instance on each call.
+     */
+    public Intent build() {
+      intent.putExtras(bundler.get());
+      return intent;
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.melrotro.viper.widget;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.f2prateek.dart.henson.Bundler;
+
+public class ViperWidgetProvider$$IntentBuilder {
+  private final Intent intent;
+  private final Bundler bundler = Bundler.create();
+
+  public ViperWidgetProvider$$IntentBuilder(Context context) {
+    intent = new Intent(context, ViperWidgetProvider.class);
+  }
+
+  /**
+   * Copies every extra collected so far into the same Intent instance on each call.
+   */
+  public Intent build() {
+    intent.putExtras(bundler.get());
+    return intent;
+  }
+}
