@@ -43,6 +43,6 @@ public class FetchPartialPowerSportStatusRegularlyUseCase extends ObservableUseC
         // Ticks that arrive while a fetch is still running are dropped, so fetches never overlap.
         return Observable.interval(0, PERIOD_IN_SECONDS, TimeUnit.SECONDS)
                 .onBackpressureDrop()
-                .concatMap(tick -> fetchPartialPowerSportStatusUseCase.prepare(polled).observable(), 1);
+                .concatMap(tick -> fetchPartialPowerSportStatusUseCase.prepare(polled).observable());
     }
 }
