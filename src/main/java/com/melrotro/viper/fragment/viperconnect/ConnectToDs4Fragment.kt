@@ -79,8 +79,8 @@ class ConnectToDs4Fragment : ViperConnectInstallationFragment<ConnectToDs4View, 
         return connectToDs4Presenter
     }
 
-    override val toolbarTitle: String
-        get() {
+    override fun getToolbarTitle(): String
+        {
             return getString(R.string.viper_connect_ds4_connection_title)
         }
 

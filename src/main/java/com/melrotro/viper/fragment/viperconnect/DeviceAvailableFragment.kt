@@ -24,8 +24,8 @@ class DeviceAvailableFragment : ViperConnectInstallationFragment<EmptyView, Empt
 
     override fun createPresenter() = EmptyPresenter()
 
-    override val toolbarTitle: String
-        get() = getString(R.string.device_available)
+    override fun getToolbarTitle(): String
+        = getString(R.string.device_available)
 
     private var animationPlayed = false
 

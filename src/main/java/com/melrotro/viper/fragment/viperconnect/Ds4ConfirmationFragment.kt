@@ -43,8 +43,8 @@ class Ds4ConfirmationFragment : BaseBluetoothCheckFragment<Ds4ConfirmationView, 
         return ds4ConfirmationPresenter
     }
 
-    override val toolbarTitle: String
-        get() = getString(R.string.viper_connect_confirm_vehicle_title)
+    override fun getToolbarTitle(): String
+        = getString(R.string.viper_connect_confirm_vehicle_title)
 
     override fun showDs4Info(ds4Vehicle: Vehicle) {
         // Kept so handleNextClick can act; until this is called, Next is ignored.

@@ -59,7 +59,7 @@ class Ds4SearchFragment : ViperConnectInstallationFragment<Ds4SearchView, Ds4Sea
         return injectedPresenter
     }
 
-    override fun getToolbarTitle_2(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.ds4_search_title)
     }
 

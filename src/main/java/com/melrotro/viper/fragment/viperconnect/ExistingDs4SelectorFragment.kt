@@ -34,7 +34,7 @@ class ExistingDs4SelectorFragment : BaseBluetoothCheckFragment<ExistingDs4Select
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(R.layout.fragment_existing_ds4_selector, container, false)
 
-    override val toolbarTitle: String get() = getString(R.string.viper_connect_link_title)
+    override fun getToolbarTitle(): String = getString(R.string.viper_connect_link_title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

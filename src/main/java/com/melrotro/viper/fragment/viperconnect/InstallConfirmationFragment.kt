@@ -50,7 +50,7 @@ class InstallConfirmationFragment : ViperConnectInstallationFragment<EmptyView, 
         super.onStop()
     }
 
-    override val toolbarTitle: String get() = getString(R.string.viper_connect_installation_complete_title)
+    override fun getToolbarTitle(): String = getString(R.string.viper_connect_installation_complete_title)
 
     // Back is refused on the completion screen.
     override fun allowBack(): Boolean = false

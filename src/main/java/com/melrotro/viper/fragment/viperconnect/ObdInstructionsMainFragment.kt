@@ -23,7 +23,7 @@ class ObdInstructionsMainFragment : ViperConnectInstallationFragment<EmptyView, 
         super.setupToolbar()
     }
 
-    override val toolbarTitle: String get() = getString(R.string.viper_connect_connect_your_module_title)
+    override fun getToolbarTitle(): String = getString(R.string.viper_connect_connect_your_module_title)
 
     /**
      * Continues to the connection test screen.

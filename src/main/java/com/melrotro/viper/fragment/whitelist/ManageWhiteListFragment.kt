@@ -54,8 +54,8 @@ class ManageWhiteListFragment : BaseWhiteListFragment(), FragmentInjectable {
     override val actionDelegate: (View, TrustedDevice) -> Unit
         get() = editActionDelegate
 
-    override val toolbarTitle: String
-        get() = getString(R.string.device_management)
+    override fun getToolbarTitle(): String
+        = getString(R.string.device_management)
 
     /**
      * The menu is inflated in full, then entries that cannot apply to this device are removed
