@@ -6,4 +6,6 @@ public final class BuildConfig {
     public static final String APPLICATION_ID = "com.directed.android.smartstart";
     public static final String BUILD_TYPE = "release";
     public static final String FLAVOR = "viper";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0";
 }

@@ -1,0 +1,31 @@
+package com.melrotro.viper.dependencies.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Supplies HttpLoggingInterceptor from NetworkModule.provideHttpLoggingInterceptor. No caching
+ * here: each get() calls the module again.
+ */
+public final class NetworkModule_ProvideHttpLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
+  private final NetworkModule module;
+
+  public NetworkModule_ProvideHttpLoggingInterceptorFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public HttpLoggingInterceptor get() {
+    return provideHttpLoggingInterceptor(module);
+  }
+
+  public static NetworkModule_ProvideHttpLoggingInterceptorFactory create(NetworkModule module) {
+    return new NetworkModule_ProvideHttpLoggingInterceptorFactory(module);
+  }
+
+  public static HttpLoggingInterceptor provideHttpLoggingInterceptor(NetworkModule instance) {
+    return Preconditions.checkNotNull(instance.provideHttpLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,31 @@
+package com.melrotro.viper.dependencies.module;
+
+import com.squareup.moshi.Moshi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies Moshi from NetworkModule.provideMoshi. No caching here: each get() calls the module
+ * again.
+ */
+public final class NetworkModule_ProvideMoshiFactory implements Factory<Moshi> {
+  private final NetworkModule module;
+
+  public NetworkModule_ProvideMoshiFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Moshi get() {
+    return provideMoshi(module);
+  }
+
+  public static NetworkModule_ProvideMoshiFactory create(NetworkModule module) {
+    return new NetworkModule_ProvideMoshiFactory(module);
+  }
+
+  public static Moshi provideMoshi(NetworkModule instance) {
+    return Preconditions.checkNotNull(instance.provideMoshi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

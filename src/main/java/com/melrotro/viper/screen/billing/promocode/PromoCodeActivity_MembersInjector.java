@@ -1,0 +1,32 @@
+package com.melrotro.viper.screen.billing.promocode;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the @Inject fields of PromoCodeActivity. Each injectMembers call takes a new value from
+ * every provider.
+ */
+public final class PromoCodeActivity_MembersInjector implements MembersInjector<PromoCodeActivity> {
+  private final Provider<PromoCodePresenter> presenterProvider;
+
+  public PromoCodeActivity_MembersInjector(
+      Provider<PromoCodePresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<PromoCodeActivity> create(
+      Provider<PromoCodePresenter> presenterProvider) {
+    return new PromoCodeActivity_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(PromoCodeActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  public static void injectPresenter(PromoCodeActivity instance, PromoCodePresenter presenter) {
+    instance.presenter = presenter;
+  }
+}
