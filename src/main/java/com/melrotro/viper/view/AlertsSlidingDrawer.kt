@@ -903,7 +903,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
             } else if (isEnabled) {
                 vehicle?.apply {
                     alertsSlidingAdapter.deleteAlertSchedule.prepare(assetId, commandAction)
-                            .execute(object : Subscriber<Any>() {
+                            .execute(object : Subscriber<Boolean>() {
                                 override fun onCompleted() {
                                     endProgressButtonAnimation(false)
                                 }
@@ -913,7 +913,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
                                     endProgressButtonAnimation(false)
                                 }
 
-                                override fun onNext(t: Any?) {
+                                override fun onNext(t: Boolean?) {
                                     endProgressButtonAnimation(true)
                                 }
                             })
