@@ -133,7 +133,7 @@ public class WearableStartCarListenerService extends WearableListenerService
                     // and is stored as the unknown_vehicle string.
                     if (isLoggedIn)
                     {
-                        final int offset = 1;
+                        final int offset = 2;
                         vehicleName = new String(payload, offset, payload.length - offset, Charset.forName("UTF-8"));
                     }
                 }

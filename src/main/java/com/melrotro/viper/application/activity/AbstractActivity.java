@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.wearable.view.WatchViewStub;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
@@ -23,6 +24,10 @@ import com.melrotro.viper.R;
 import com.melrotro.viper.application.activity.home.HomeActivity;
 import com.melrotro.viper.application.activity.open_mobile.OpenMobileActivity;
 import com.melrotro.viper.util.SharedPreferences;
+import com.melrotro.viper.wearable.WearableStartCarListenerService;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -35,7 +40,7 @@ import timber.log.Timber;
  */
 public abstract class AbstractActivity
         extends FragmentActivity
-        implements DataClient.OnDataChangedListener {
+        implements DataClient.OnDataChangedListener, WatchViewStub.OnLayoutInflatedListener {
 
     /**
      * Messages carry no data. Only the path matters, so every send shares one zero-length array.
@@ -44,6 +49,7 @@ public abstract class AbstractActivity
 
     protected SharedPreferences sharedPreferences;
     private TextView carNameTextView;
+    private Disposable commandResults;
 
     /**
      * Re-runs the login check whenever the login-state broadcast arrives while this activity is
@@ -84,13 +90,34 @@ public abstract class AbstractActivity
         // Wearable data changes are only delivered while this activity is in the foreground. This
         // must stay paired with the removal in onPause.
         Wearable.getDataClient(this).addListener(this);
+        // States 2 (success) and 3 (failure) end a command.
+        commandResults = WearableStartCarListenerService.getCommandStatePublishSubject()
+                .filter(commandState -> commandState.getState() != 1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(commandState -> onResultCommand(commandState.getState() == 2), Timber::e);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         Wearable.getDataClient(this).removeListener(this);
+        commandResults.dispose();
     }
+
+    /**
+     * A layout inflated by a WatchViewStub may hold the car name view, so it is looked up again.
+     */
+    @Override
+    public void onLayoutInflated(WatchViewStub stub) {
+        carNameTextView = stub.findViewById(R.id.action_bar_textview_car_name);
+        displayCarName();
+    }
+
+    /**
+     * No-op hook, called on the main thread when a command sent to the phone has succeeded or
+     * failed while this activity is in the foreground.
+     */
+    protected void onResultCommand(Boolean isSuccess) {}
 
     @Override
     protected void onStop() {

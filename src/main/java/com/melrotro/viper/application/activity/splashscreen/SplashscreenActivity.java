@@ -24,7 +24,7 @@ public class SplashscreenActivity extends AbstractActivity {
 
         // Asks the companion for the aux buttons setting; the reply arrives through onDataChanged
         // under /viper-send-enable-aux.
-        sendMessageToCompanion("/viper-check-enable-aux-buttons", null);
+        sendMessageToCompanion("/viper-check-enable-aux-buttons");
 
         mWatchViewStub = (WatchViewStub) findViewById(R.id.activity_splashscreen_watch_view_stub);
         mWatchViewStub.setOnLayoutInflatedListener(this);
@@ -56,17 +56,17 @@ public class SplashscreenActivity extends AbstractActivity {
         DataMapItem dataMapItem = DataMapItem.fromDataItem(dataItem);
         DataMap dataMap = dataMapItem.getDataMap();
         // DataMap gives 0 when the key is missing, and that 0 is stored too.
-        int enableAux = dataMap.getInt("/viper-enable-aux");
+        int enableAux = dataMap.getInt("/viper-is-current-vehicle-aux-enabled");
 
         SharedPreferences preferences = SharedPreferences.getInstance(getApplicationContext());
-        preferences.saveAuxEnable(enableAux);
+        preferences.setCurrentVehicleAuxEnabled(enableAux);
     }
 
     private void checkIfUserLoggedIn() {
         final Runnable delayedFunction = new Runnable() {
             @Override
             public void run() {
-                sendMessageToCompanion("/viper-check-if_user-logged-in", null);
+                sendMessageToCompanion("/viper-check-if_user-logged-in");
             }
         };
 
