@@ -1,0 +1,151 @@
+package com.melrotro.viper.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendStandIn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app the way the launcher does: the activity the manifest names for MAIN/LAUNCHER,
+ * then every activity it opens while it finishes itself, until one stays on screen.
+ */
+final class Launcher {
+    private static final long SETTLE_MILLIS = 8000;
+
+    private static BackendStandIn backend;
+
+    private Launcher() {
+    }
+
+    /**
+     * Brings the back-end stand-in up on a free port (once per test JVM) and points every back-end
+     * host of the app at it, unless viper.backend.url already names a back end.
+     */
+    static synchronized String backendUp() {
+        String url = System.getProperty("viper.backend.url");
+        if (url != null && !url.isEmpty()) {
+            return url;
+        }
+        backend = BackendStandIn.start(0);
+        System.setProperty("viper.backend.url", backend.url());
+        return backend.url();
+    }
+
+    static BackendStandIn backend() {
+        return backend;
+    }
+
+    /** The activity the launcher opens, followed to the screen the user lands on. */
+    static Activity launch() {
+        Application application = RuntimeEnvironment.getApplication();
+        Intent next = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        if (next == null) {
+            throw new AssertionError("The manifest names no MAIN/LAUNCHER activity");
+        }
+        next.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return follow(next);
+    }
+
+    /** Starts the activity of this intent and follows the activities it opens. */
+    @SuppressWarnings("unchecked")
+    static Activity follow(Intent intent) {
+        Intent next = intent;
+        Activity current = null;
+        for (int hop = 0; hop < 10 && next != null; hop++) {
+            Class<? extends Activity> type;
+            try {
+                type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError("No activity class " + next.getComponent().getClassName(), e);
+            }
+            current = Robolectric.buildActivity(type, next).setup().get();
+            next = settle(current);
+        }
+        return current;
+    }
+
+    /**
+     * Lets the activity's background work answer (idling the main looper) until it opens another
+     * activity and finishes, or until it has been quiet for a while. Returns the next activity's
+     * intent, or null when this one stays.
+     */
+    static Intent settle(Activity activity) {
+        long end = System.currentTimeMillis() + SETTLE_MILLIS;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(activity).peekNextStartedActivity();
+            if (started != null && activity.isFinishing()) {
+                shadowOf(activity).getNextStartedActivity();
+                return started.getComponent() == null ? null : started;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /** Draws the activity's window (Robolectric's native graphics) into a PNG file. */
+    static File screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView().getRootView();
+        int width = Math.max(1, root.getWidth());
+        int height = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The texts a person sees on the activity's window, top to bottom. */
+    static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView().getRootView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
