@@ -36,7 +36,7 @@ class GetAlertsForVehiclesCounterUseCase @Inject constructor(
         // vehicle has a device, the fetch is skipped but the count is still read.
         return vehicleManager.getAllVehicles(sessionManager.lastUserLoggedInAccountId)
             .firstOrDefault(emptyList())
-            .filter { it.any { it.device != null } }
+            .filter { it.any { it.deviceId != null } }
             .flatMapCompletable { fetchAndSaveAlertHistoryForAllAssetsUseCase.prepare(it).completable() }
             .toCompletable()
             .andThen(Single.fromCallable { Alert.getAlertsNotViewedCount(sessionManager.lastUserLoggedInAccountId) })
