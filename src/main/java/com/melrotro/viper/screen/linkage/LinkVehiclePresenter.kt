@@ -84,7 +84,7 @@ constructor() : RxBasePresenter<LinkVehicleView>() {
     private fun linkVehicles(cellularVehicle: Vehicle, bluetoothVehicle: Vehicle, isComingFromViperConnectFlow: Boolean) {
         // Cleared before the link request is built, so it stays false even when the link later
         // fails.
-        cellularVehicle.isNewInAccount = false
+        cellularVehicle.setIsNewInAccount(false)
         // True only from linkBluetoothVehicleWithCellularVehicle; it picks which manager call
         // makes the link.
         val linkObservable = if (isComingFromViperConnectFlow) {

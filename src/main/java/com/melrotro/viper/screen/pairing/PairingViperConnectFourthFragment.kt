@@ -68,7 +68,7 @@ class PairingViperConnectFourthFragment : Fragment(), TrustedDevicesListener {
 
         // Without a pairing name from the activity, the list stays hidden after loading ends.
         val viperConnectPairingName =
-                if (activity is ViperConnectPairingProvider) (activity as ViperConnectPairingProvider).viperConnectPairingName
+                if (activity is ViperConnectPairingProvider) (activity as ViperConnectPairingProvider).getViperConnectPairingName()
                 else null
 
         if (viperConnectPairingName != null) {

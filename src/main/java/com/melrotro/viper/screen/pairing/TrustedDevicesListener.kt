@@ -4,12 +4,9 @@ import co.renrorio.directardware.ngmm.whitelist.TrustedDevices
 
 interface TrustedDevicesListener {
 
-    /**
-     * Devices and error may both be null, so implementations must check.
-     */
-    fun onTrustedDevicesLoaded(devices: TrustedDevices?)
+    fun onTrustedDevicesLoaded(devices: TrustedDevices)
 
-    fun onTrustedDevicesLoadingError(error: Throwable?)
+    fun onTrustedDevicesLoadingError(error: Throwable)
 
     fun onTrustedDevicesRequestSent()
 
