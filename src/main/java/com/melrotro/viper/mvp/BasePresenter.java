@@ -1,7 +1,5 @@
 package com.melrotro.viper.mvp;
 
-import android.support.annotation.Nullable;
-
 import java.lang.ref.WeakReference;
 
 import rx.functions.Action1;
@@ -28,7 +26,9 @@ public abstract class BasePresenter<V extends BaseView> {
         }
     }
 
-    @Nullable
+    /**
+     * The attached view, or null when none is attached.
+     */
     public V getView() {
         return viewReference == null ? null : viewReference.get();
     }

@@ -156,6 +156,10 @@ public class Henson {
       return new com.melrotro.viper.activity.PasscodeSettingsActivity$$IntentBuilder(context);
     }
 
+    public com.melrotro.viper.screen.billing.plan.plandetails.PlanDetailsActivity$$IntentBuilder gotoPlanDetailsActivity() {
+      return new com.melrotro.viper.screen.billing.plan.plandetails.PlanDetailsActivity$$IntentBuilder(context);
+    }
+
     public com.melrotro.viper.screen.picker.icon.PowerSportIconPickerActivity$$IntentBuilder gotoPowerSportIconPickerActivity() {
       return new com.melrotro.viper.screen.picker.icon.PowerSportIconPickerActivity$$IntentBuilder(context);
     }

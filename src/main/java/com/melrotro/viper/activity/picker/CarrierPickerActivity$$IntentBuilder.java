@@ -13,16 +13,25 @@ public class CarrierPickerActivity$$IntentBuilder {
     intent = new Intent(context, CarrierPickerActivity.class);
   }
 
-  /**
-   * The required extras are set in this order; only the returned AllSet exposes build(), so an
-   * intent without them cannot be built.
-   */
   public CarrierPickerActivity$$IntentBuilder.AllSet selectedCarrier(String selectedCarrier) {
     bundler.put("selectedCarrier", selectedCarrier);
     return new AllSet();
   }
 
+  /**
+   * Copies every extra collected so far into the same Intent instance on each call.
+   */
+  public Intent build() {
+    intent.putExtras(bundler.get());
+    return intent;
+  }
+
   public class AllSet {
+    public AllSet selectedCarrier(String selectedCarrier) {
+      bundler.put("selectedCarrier", selectedCarrier);
+      return this;
+    }
+
     /**
      * Copies every extra collected so far into the same Intent instance on each call.
      */

@@ -13,16 +13,25 @@ public class VehicleTypePickerActivity$$IntentBuilder {
     intent = new Intent(context, VehicleTypePickerActivity.class);
   }
 
-  /**
-   * The required extras are set in this order; only the returned AllSet exposes build(), so an
-   * intent without them cannot be built.
-   */
   public VehicleTypePickerActivity$$IntentBuilder.AllSet selectedType(String selectedType) {
     bundler.put("selectedType", selectedType);
     return new AllSet();
   }
 
+  /**
+   * Copies every extra collected so far into the same Intent instance on each call.
+   */
+  public Intent build() {
+    intent.putExtras(bundler.get());
+    return intent;
+  }
+
   public class AllSet {
+    public AllSet selectedType(String selectedType) {
+      bundler.put("selectedType", selectedType);
+      return this;
+    }
+
     /**
      * Copies every extra collected so far into the same Intent instance on each call.
      */
