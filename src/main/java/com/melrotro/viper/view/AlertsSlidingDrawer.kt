@@ -111,7 +111,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
 
     lateinit var unbinder: Unbinder
 
-    private val subscriptions = CompositeSubscription()
+    internal val subscriptions = CompositeSubscription()
     private var userLatLng: LatLng? = null
     private var alertSetting: AlertSetting? = null
     private var activity: Activity? = null
@@ -120,8 +120,8 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
      * handlers refuse to start while it is non-null, and endProgressButtonAnimation in the
      * subscribers below is what sets it back to null.
      */
-    private var progressToggleButton: ProgressToggleButton? = null
-    private var vehicle: Vehicle? = null
+    internal var progressToggleButton: ProgressToggleButton? = null
+    internal var vehicle: Vehicle? = null
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -405,7 +405,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
         })
     }
 
-    private fun handleStatus(coltStatus: ColtStatus) {
+    internal fun handleStatus(coltStatus: ColtStatus) {
         activity?.apply {
             if (coltStatus == ColtStatus.OK) {
                 progressToggleButton?.stopAnimating(true)
@@ -418,7 +418,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
         }
     }
 
-    private fun handleErrorGettingStatus(error: Throwable) {
+    internal fun handleErrorGettingStatus(error: Throwable) {
         Timber.e(error, "Got exception event as response trying to change PowerSport alert state")
         activity?.apply {
             progressToggleButton?.stopAnimating(false)
@@ -428,7 +428,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
         }
     }
 
-    private fun saveToAlertSettingsDB(coltStatus: ColtStatus, saveToLocalDB: () -> Long?) : ColtStatus {
+    internal fun saveToAlertSettingsDB(coltStatus: ColtStatus, saveToLocalDB: () -> Long?) : ColtStatus {
         if (coltStatus == ColtStatus.OK) {
             saveToLocalDB.invoke()
         }
@@ -530,7 +530,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
     /**
      * Sends the command only to an awake device and otherwise emits POWER_SPORT_DEVICE_IS_ASLEEP.
      */
-    private fun sendAlert(status: PowerSportStatus, command: AlertCommand, vehicle: Vehicle) : Observable<ColtStatus> {
+    internal fun sendAlert(status: PowerSportStatus, command: AlertCommand, vehicle: Vehicle) : Observable<ColtStatus> {
         Timber.d("PowerSport is [%s].", if (status.isAsleep) "asleep" else "awake")
         return if (status.isAsleep) {
             Observable.just(ColtStatus.POWER_SPORT_DEVICE_IS_ASLEEP)
@@ -715,7 +715,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
         }
     }
 
-    private fun showDataConnectionIsNeeded() {
+    internal fun showDataConnectionIsNeeded() {
         Toast.makeText(context, R.string.no_internet, Toast.LENGTH_SHORT).show()
     }
 

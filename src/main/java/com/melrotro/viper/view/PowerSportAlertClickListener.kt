@@ -12,7 +12,7 @@ private class PowerSportAlertClickListener(
         private val alertRowView: AlertRowView,
         private val disableCommand: AlertCommand,
         private val enableCommand: AlertCommand,
-        private val saveToLocalDB: () -> Unit) : View.OnClickListener {
+        private val saveToLocalDB: () -> Long?) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when {

@@ -48,7 +48,7 @@ class DashboardViperConnectMapFragment : DashboardGpsMapFragment(), FragmentInje
         val activity = activity
 
         if (activity != null) {
-            alertsSlidingDrawer.activity = activity
+            alertsSlidingDrawer.setActivity(activity)
         }
     }
 
