@@ -4,12 +4,16 @@ import android.app.Activity
 import android.app.Application
 import android.arch.lifecycle.Lifecycle
 import android.os.Bundle
+import com.melrotro.viper.application.ViperApplication
 import rx.Emitter
 import rx.Observable
 
 class LifecycleManager {
 
     companion object {
+
+        private val application: Application
+            get() = ViperApplication.getsAppContext().applicationContext as Application
 
         @JvmStatic
         fun lifecycle(): Observable<Lifecycle.Event> {

@@ -35,7 +35,7 @@ class PushNotificationManager @Inject constructor(@param:Named("CarPreferences")
      */
     private fun syncPushNotificationSetting(isPushNotificationEnabled: Boolean) {
         val user = UserStore.get()
-        user.pushNotificationEnabled = isPushNotificationEnabled
+        user.isPushNotificationEnabled = isPushNotificationEnabled
 
         // The request runs on io with callbacks on the main thread. Only SocketTimeoutException is
         // passed to RetryWithDelay.

@@ -154,7 +154,7 @@ class NotificationService : IntentService(NotificationService::class.java.simple
     }
 
     private fun handleResetRuntimeCommandResponse(context: Context, deviceId: String, expiration: Long, commandResponse: SendCommandResponse) {
-        if (commandResponse.isSuccessful) {
+        if (commandResponse.isSuccessful()) {
             Timber.d("Runtime reset")
             showNotification(context, ResetRuntimeStatus.Success)
         } else {

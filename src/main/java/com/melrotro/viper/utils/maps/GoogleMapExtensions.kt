@@ -9,18 +9,14 @@ import com.google.android.gms.maps.model.LatLng
 
 // Fallback camera target used when no position is known
 private val DEFAULT_POSITION_WHEN_POSITION_IS_UNKNOWN: LatLng = LatLng(37.0902, -95.7129)
-/**
- * ZOOM_LEVEL_UNKNOWN_POSITION is a const val and is inlined, so it is usable here even though it
- * is declared further down.
- */
+const val ZOOM_LEVEL_UNKNOWN_POSITION = 3f
+const val ZOOM_LEVEL_CITY = 10f
+const val ZOOM_LEVEL_STREET = 15f
+
 private val DEFAULT_CAMERA_POSITION_WHEN_POSITION_IS_UNKNOWN: CameraPosition = CameraPosition.builder()
         .target(DEFAULT_POSITION_WHEN_POSITION_IS_UNKNOWN)
         .zoom(ZOOM_LEVEL_UNKNOWN_POSITION)
         .build()
-
-const val ZOOM_LEVEL_UNKNOWN_POSITION = 3f
-const val ZOOM_LEVEL_CITY = 10f
-const val ZOOM_LEVEL_STREET = 15f
 
 fun GoogleMap.defaultSetup() {
     uiSettings.isAllGesturesEnabled = true

@@ -51,7 +51,7 @@ class ResetRuntimeNotificationBuilder(
         expiration: Long
     ): ResetRuntimeNotification {
         // The expiration travels in the tap intent under "extra_runtime_shutdown".
-        val notificationIntentData = mutableMapOf<String, Long>()
+        val notificationIntentData = mutableMapOf<String, Any>()
         notificationIntentData["extra_runtime_shutdown"] = expiration
 
         return object : ResetRuntimeNotification {

@@ -1,0 +1,107 @@
+package com.melrotro.viper.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
+import android.support.v4.app.NotificationCompat;
+
+import com.f2prateek.dart.Dart;
+import com.f2prateek.dart.InjectExtra;
+import com.melrotro.viper.R;
+import com.melrotro.viper.manager.CommandManager;
+import com.melrotro.viper.manager.VehicleManager;
+import com.melrotro.viper.manager.command.VehicleCommand;
+
+import dagger.android.AndroidInjection;
+
+import javax.inject.Inject;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import timber.log.Timber;
+
+/**
+ * Sends a command to the selected vehicle from outside the app's screens (the widget and the
+ * watch). Started as a foreground service, it shows a notification while the command runs and
+ * stops when it is done.
+ */
+public class CommandService extends Service {
+    private static final String CHANNEL_ID = "command_service";
+    private static final int NOTIFICATION_ID = 4101;
+
+    @InjectExtra
+    VehicleCommand vehicleCommand;
+
+    @Inject
+    VehicleManager vehicleManager;
+
+    @Inject
+    CommandManager commandManager;
+
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    @Override
+    public void onCreate() {
+        AndroidInjection.inject(this);
+        super.onCreate();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        startForeground(NOTIFICATION_ID, createNotification(this));
+        if (intent == null || intent.getExtras() == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
+        Dart.inject(this, intent.getExtras());
+        final VehicleCommand command = vehicleCommand;
+        Timber.d("Command service sending [%s] to the selected vehicle.", command);
+
+        Subscription subscription = vehicleManager.getSelectedVehicle()
+                .take(1)
+                .flatMap(vehicle -> commandManager.sendVehicleCommand(this, command, vehicle))
+                .subscribe(response -> Timber.d("Command service got [%s].", response),
+                        error -> {
+                            Timber.e(error, "Command service failed to send [%s].", command);
+                            stopSelf(startId);
+                        },
+                        () -> stopSelf(startId));
+        subscriptions.add(subscription);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        subscriptions.clear();
+        stopForeground(true);
+        super.onDestroy();
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    private static Notification createNotification(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager =
+                    (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (notificationManager != null && notificationManager.getNotificationChannel(CHANNEL_ID) == null) {
+                notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                        context.getString(R.string.working), NotificationManager.IMPORTANCE_LOW));
+            }
+        }
+        return new NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(R.drawable.pending_notifications)
+                .setContentTitle(context.getString(R.string.working))
+                .setPriority(NotificationCompat.PRIORITY_LOW)
+                .build();
+    }
+}
