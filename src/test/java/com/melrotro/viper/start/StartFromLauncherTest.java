@@ -8,12 +8,15 @@ import com.melrotro.viper.activity.DashboardActivity;
 import com.melrotro.viper.activity.MapsActivity;
 import com.melrotro.viper.activity.RegistrationCompleteActivity;
 import com.melrotro.viper.activity.login.LoginActivity;
+import com.melrotro.viper.dependencies.module.StorageModule;
+import com.melrotro.viper.manager.SettingsManager;
 import com.melrotro.viper.screen.startup.StartupActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -50,11 +53,9 @@ public class StartFromLauncherTest {
 
         assertEquals(DashboardActivity.class, Launcher.launch().getClass());
 
-        // Map as the home screen: the same start lands on the map.
-        Activity dashboard = Launcher.launch();
-        com.melrotro.viper.application.ViperApplication app = (com.melrotro.viper.application.ViperApplication) dashboard.getApplication();
-        new com.melrotro.viper.manager.SettingsManager(
-                app.getSharedPreferences("CarPreferences", 0), null).updateDashboardSettings(true);
+        // Map as the home screen (the app settings' home-screen choice): the same start lands on the map.
+        new SettingsManager(new StorageModule().provideCarSharedPreferences(RuntimeEnvironment.getApplication()), null)
+                .updateDashboardSettings(true);
         assertEquals(MapsActivity.class, Launcher.launch().getClass());
     }
 

@@ -26,7 +26,11 @@ public final class StartupActivity_MembersInjector implements MembersInjector<St
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(StartupActivity instance, StartupPresenter presenter) {
-    instance.presenter = presenter;
+  /**
+   * Takes Object, as the component hands over the value from a raw Provider, and casts it to
+   * the field's type.
+   */
+  public static void injectPresenter(StartupActivity instance, Object presenter) {
+    instance.presenter = (StartupPresenter) presenter;
   }
 }

@@ -26,7 +26,11 @@ public final class AccountInformationActivity_MembersInjector implements Members
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(AccountInformationActivity instance, AccountInformationPresenter presenter) {
-    instance.presenter = presenter;
+  /**
+   * Takes Object, as the component hands over the value from a raw Provider, and casts it to
+   * the field's type.
+   */
+  public static void injectPresenter(AccountInformationActivity instance, Object presenter) {
+    instance.presenter = (AccountInformationPresenter) presenter;
   }
 }

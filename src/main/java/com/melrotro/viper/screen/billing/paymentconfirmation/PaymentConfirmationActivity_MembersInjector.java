@@ -26,7 +26,11 @@ public final class PaymentConfirmationActivity_MembersInjector implements Member
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(PaymentConfirmationActivity instance, PaymentConfirmationPresenter presenter) {
-    instance.presenter = presenter;
+  /**
+   * Takes Object, as the component hands over the value from a raw Provider, and casts it to
+   * the field's type.
+   */
+  public static void injectPresenter(PaymentConfirmationActivity instance, Object presenter) {
+    instance.presenter = (PaymentConfirmationPresenter) presenter;
   }
 }

@@ -26,7 +26,11 @@ public final class PaymentReviewActivity_MembersInjector implements MembersInjec
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(PaymentReviewActivity instance, PaymentReviewPresenter presenter) {
-    instance.presenter = presenter;
+  /**
+   * Takes Object, as the component hands over the value from a raw Provider, and casts it to
+   * the field's type.
+   */
+  public static void injectPresenter(PaymentReviewActivity instance, Object presenter) {
+    instance.presenter = (PaymentReviewPresenter) presenter;
   }
 }

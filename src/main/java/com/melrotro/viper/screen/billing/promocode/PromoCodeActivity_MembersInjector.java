@@ -26,7 +26,11 @@ public final class PromoCodeActivity_MembersInjector implements MembersInjector<
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(PromoCodeActivity instance, PromoCodePresenter presenter) {
-    instance.presenter = presenter;
+  /**
+   * Takes Object, as the component hands over the value from a raw Provider, and casts it to
+   * the field's type.
+   */
+  public static void injectPresenter(PromoCodeActivity instance, Object presenter) {
+    instance.presenter = (PromoCodePresenter) presenter;
   }
 }

@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * every provider.
  */
 public final class PlanDetailsActivity_MembersInjector implements MembersInjector<PlanDetailsActivity> {
-  private final Provider<?FplanDetailsPresenterProvider> presenterProvider;
+  private final Provider<PlanDetailsPresenter> presenterProvider;
 
   public PlanDetailsActivity_MembersInjector(
-      Provider<?FplanDetailsPresenterProvider> presenterProvider) {
+      Provider<PlanDetailsPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<PlanDetailsActivity> create(
-      Provider<?FplanDetailsPresenterProvider> presenterProvider) {
+      Provider<PlanDetailsPresenter> presenterProvider) {
     return new PlanDetailsActivity_MembersInjector(presenterProvider);
   }
 
@@ -26,7 +26,11 @@ public final class PlanDetailsActivity_MembersInjector implements MembersInjecto
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(PlanDetailsActivity instance, ?FplanDetailsPresenterProvider presenter) {
-    instance.presenter = presenter;
+  /**
+   * Takes Object, as the component hands over the value from a raw Provider, and casts it to
+   * the field's type.
+   */
+  public static void injectPresenter(PlanDetailsActivity instance, Object presenter) {
+    instance.presenter = (PlanDetailsPresenter) presenter;
   }
 }

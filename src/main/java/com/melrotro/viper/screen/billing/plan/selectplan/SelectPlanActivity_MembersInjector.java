@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * every provider.
  */
 public final class SelectPlanActivity_MembersInjector implements MembersInjector<SelectPlanActivity> {
-  private final Provider<?FselectPlanPresenterProvider> presenterProvider;
+  private final Provider<SelectPlanPresenter> presenterProvider;
 
   public SelectPlanActivity_MembersInjector(
-      Provider<?FselectPlanPresenterProvider> presenterProvider) {
+      Provider<SelectPlanPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<SelectPlanActivity> create(
-      Provider<?FselectPlanPresenterProvider> presenterProvider) {
+      Provider<SelectPlanPresenter> presenterProvider) {
     return new SelectPlanActivity_MembersInjector(presenterProvider);
   }
 
@@ -26,7 +26,11 @@ public final class SelectPlanActivity_MembersInjector implements MembersInjector
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(SelectPlanActivity instance, ?FselectPlanPresenterProvider presenter) {
-    instance.presenter = presenter;
+  /**
+   * Takes Object, as the component hands over the value from a raw Provider, and casts it to
+   * the field's type.
+   */
+  public static void injectPresenter(SelectPlanActivity instance, Object presenter) {
+    instance.presenter = (SelectPlanPresenter) presenter;
   }
 }
