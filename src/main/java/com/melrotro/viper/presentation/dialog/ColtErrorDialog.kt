@@ -78,7 +78,7 @@ class ColtErrorDialog @Inject constructor(private val sessionManager: SessionMan
             // These statuses all share the generic message, formatted with the status id.
             ColtStatus.BAD_REQUEST, ColtStatus.BAD_JSON, ColtStatus.MISSING_ARGUMENT, ColtStatus.NOT_AUTHORIZED, ColtStatus.WRONG_METHOD, ColtStatus.IN_USE, ColtStatus.INVALID_DEVICE, ColtStatus.DEVICE_ACTIVE, ColtStatus.RECORD_DELETED, ColtStatus.DEVICE_INACTIVE, ColtStatus.ASSET_INACTIVE, ColtStatus.NOT_IMPLEMENTED, ColtStatus.INTERNAL_ERROR, ColtStatus.INVALID_NUMBER -> return createAlertDialog(
                 activity,
-                coltStatus.getId(),
+                coltStatus.id,
                 R.string.alert_error_message_generic_error_message
             )
             ColtStatus.DEVICE_NOT_RESPONDING, ColtStatus.DEVICE_NOT_REACHABLE, ColtStatus.HISTORIC_DATA -> {
@@ -90,7 +90,7 @@ class ColtErrorDialog @Inject constructor(private val sessionManager: SessionMan
                 }
                 return createVehicleNotRespondingAlertDialog(
                     activity,
-                    coltStatus.getId(),
+                    coltStatus.id,
                     R.string.alert_error_message_vehicle_not_responding,
                     vehicle.name
                 )
@@ -103,7 +103,7 @@ class ColtErrorDialog @Inject constructor(private val sessionManager: SessionMan
             }
             ColtStatus.CMD_RECEIVED_BUT_FAILED_TO_EXEC_D2D, ColtStatus.CMD_RECEIVED_BUT_FAILED_TO_EXEC_ESP2 -> return createAlertDialog(
                 activity,
-                coltStatus.getId(),
+                coltStatus.id,
                 R.string.alert_error_message_cmd_received_failed_to_exec
             )
             ColtStatus.LAST_KNOWN_DATA -> {
@@ -112,7 +112,7 @@ class ColtErrorDialog @Inject constructor(private val sessionManager: SessionMan
                 }
                 return createVehicleNotRespondingAlertDialog(
                     activity,
-                    coltStatus.getId(),
+                    coltStatus.id,
                     R.string.alert_error_message_cannot_return_fresh_location,
                     vehicle.name
                 )
@@ -129,11 +129,11 @@ class ColtErrorDialog @Inject constructor(private val sessionManager: SessionMan
                         ignoreCase = true
                     )
                 ) {
-                    createCommandNotValidForDeviceDialog(activity, coltStatus.getId())
+                    createCommandNotValidForDeviceDialog(activity, coltStatus.id)
                 } else {
                     createPlanExpiredAlertDialog(
                         activity,
-                        coltStatus.getId(),
+                        coltStatus.id,
                         R.string.alert_error_message_service_plan_expired,
                         vehicle
                     )
@@ -145,7 +145,7 @@ class ColtErrorDialog @Inject constructor(private val sessionManager: SessionMan
                 }
                 return createPlanExpiredAlertDialog(
                     activity,
-                    coltStatus.getId(),
+                    coltStatus.id,
                     R.string.alert_error_message_service_plan_expired,
                     vehicle
                 )
@@ -156,7 +156,7 @@ class ColtErrorDialog @Inject constructor(private val sessionManager: SessionMan
                 }
                 return createVehicleNotRespondingAlertDialog(
                     activity,
-                    coltStatus.getId(),
+                    coltStatus.id,
                     R.string.alert_error_message_no_response,
                     vehicle.name
                 )
@@ -167,7 +167,7 @@ class ColtErrorDialog @Inject constructor(private val sessionManager: SessionMan
                 }
                 return createAuxDisableAlertDialog(
                     activity,
-                    coltStatus.getId(),
+                    coltStatus.id,
                     R.string.alert_error_message_aux_disabled,
                     vehicle.name,
                     command
@@ -175,12 +175,12 @@ class ColtErrorDialog @Inject constructor(private val sessionManager: SessionMan
             }
             ColtStatus.NETWORK_TIMEOUT -> return createAlertDialog(
                 activity,
-                coltStatus.getId(),
+                coltStatus.id,
                 R.string.alert_error_message_app_request_timed_out
             )
             ColtStatus.USER_LOGIN_LOCKED -> return createAlertDialog(
                 activity,
-                coltStatus.getId(),
+                coltStatus.id,
                 R.string.alert_error_message_login_locked
             )
             // This gives the same dialog as PowerSportDeviceIsSleepingException, but it is only
@@ -190,7 +190,7 @@ class ColtErrorDialog @Inject constructor(private val sessionManager: SessionMan
             )
             else -> return createAlertDialog(
                 activity,
-                coltStatus.getId(),
+                coltStatus.id,
                 R.string.alert_error_message_generic_error_message
             )
         }
@@ -264,7 +264,7 @@ class ColtErrorDialog @Inject constructor(private val sessionManager: SessionMan
         // Unlike the grace-period dialog, this one uses the "react" path token for the same
         // vehicleUrl call.
         val accountUrl: String = SmartStartUrlProvider.vehicleUrl(
-            Region.fromConfigId(vehicle.configId),
+            Region.fromConfigId(vehicle.configId!!),
             vehicle.deviceId,
             "react"
         )
@@ -295,7 +295,7 @@ class ColtErrorDialog @Inject constructor(private val sessionManager: SessionMan
             // The URL is built when the dialog is built and captured by the button. The username
             // and password are read from sessionManager only when the button is clicked.
             val accountUrl: String = SmartStartUrlProvider.vehicleUrl(
-                Region.fromConfigId(vehicle.configId),
+                Region.fromConfigId(vehicle.configId!!),
                 vehicle.deviceId,
                 "act"
             )
