@@ -114,7 +114,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
     internal val subscriptions = CompositeSubscription()
     private var userLatLng: LatLng? = null
     private var alertSetting: AlertSetting? = null
-    private var activity: Activity? = null
+    internal var activity: Activity? = null
     /**
      * Holds the toggle whose request is in flight and acts as a one-action-at-a-time lock. Click
      * handlers refuse to start while it is non-null, and endProgressButtonAnimation in the
@@ -819,6 +819,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
 
     internal inner class SmartFenceSubscriber(private val commandAction: String)
         : DefaultObservableSubscriber<ColtStatus>() {
+        internal val drawer: AlertsSlidingDrawer get() = this@AlertsSlidingDrawer
         private var coltStatus = ColtStatus.OK
 
         override fun onNext(coltStatus: ColtStatus) {
@@ -883,6 +884,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
      * still holds the pre-click value, so true means the command was a disable.
      */
     internal inner class SendCommandResponse(private val commandAction: String) : Action1<ColtStatus> {
+        internal val drawer: AlertsSlidingDrawer get() = this@AlertsSlidingDrawer
 
         override fun call(commandResult: ColtStatus) {
             val isEnabled = progressToggleButton?.isChecked ?: false

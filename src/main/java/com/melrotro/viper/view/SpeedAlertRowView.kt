@@ -49,7 +49,7 @@ class SpeedAlertRowView(context: Context,
                 displaySpeed = currentMaxSpeed.getSpeed(displayUnit).roundToInt()
             }
 
-            alertSubTitle = "${displaySpeed} ${resources.getString(displayUnit.getAbbreviationStringId())}"
+            setAlertSubTitle("${displaySpeed} ${resources.getString(displayUnit.getAbbreviationStringId())}")
         }
     }
 

@@ -16,6 +16,7 @@ import com.melrotro.viper.api.json.response.dccs.item.DtcItem
 import com.melrotro.viper.fragment.BaseFragment
 import com.melrotro.viper.fragment.FragmentInjectable
 import com.melrotro.viper.model.DiagnosticItemContent
+import com.melrotro.viper.model.DiagnosticsItem
 import com.melrotro.viper.model.`object`.Vehicle
 import com.melrotro.viper.model.store.VehicleStore
 import com.melrotro.viper.utils.ConnectivityUtils
@@ -105,7 +106,7 @@ class DiagnosticsHistoryFragment : BaseFragment(), FragmentInjectable {
 
     // region UI
     private fun showDtcAlerts(dtcItems: List<DtcItem>) {
-        val diagnosticItems = ArrayList<DiagnosticItemContent>()
+        val diagnosticItems = ArrayList<DiagnosticsItem>()
         for (item in dtcItems) {
             diagnosticItems.add(DiagnosticItemContent(item))
         }

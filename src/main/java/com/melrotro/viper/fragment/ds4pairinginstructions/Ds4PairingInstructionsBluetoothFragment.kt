@@ -12,7 +12,7 @@ import com.melrotro.viper.fragment.PairingSearchFragment
 class Ds4PairingInstructionsBluetoothFragment : Ds4PairingInstructionsBaseFragment(), FragmentInjectable {
 
     override fun navigateNextStep() {
-        val container = requireView().parent as ViewGroup
+        val container = view!!.parent as ViewGroup
         requireFragmentManager().beginTransaction()
                 .replace(container.id, PairingSearchFragment())
                 .addToBackStack(null)

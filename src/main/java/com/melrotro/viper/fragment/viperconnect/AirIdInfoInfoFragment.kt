@@ -60,7 +60,7 @@ class AirIdInfoInfoFragment : BaseAirIdInfoFragment<AirIdInfoView, AirIdInfoPres
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireView().findViewById<TextView>(R.id.toolbar_title).isAllCaps = false
+        view.findViewById<TextView>(R.id.toolbar_title).isAllCaps = false
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -96,9 +96,9 @@ class AirIdInfoManuallyFragment : BaseAirIdInfoFragment<AirIdInfoManuallyView, A
      */
     public fun nextButtonClick() {
         val info = ViperConnectInfoModel()
-        info.airId = presenter.airId
-        info.iccid = presenter.iccid
-        info.imei = presenter.imei
+        info.airId = presenter.getAirId()
+        info.iccid = presenter.getIccid()
+        info.imei = presenter.getImei()
         installation.deviceInfo = info
 
         // Subscriptions are cleared before validation starts, so anything the validation call

@@ -49,6 +49,7 @@ abstract class BaseBluetoothCheckFragment<V : BaseViperConnectInstallationView, 
                     showBluetoothErrorDialog(R.string.vehicle_bluetooth_disabled_error)
                     return
                 }
+                else -> {}
             }
         }
         // The device id is recorded only when navigation actually goes ahead.

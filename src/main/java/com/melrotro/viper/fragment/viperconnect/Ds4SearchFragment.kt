@@ -30,7 +30,7 @@ class Ds4SearchFragment : ViperConnectInstallationFragment<Ds4SearchView, Ds4Sea
 
     // The adapter belongs to the fragment rather than the view, so the list and selection outlive
     // a view rebuild.
-    var adapter = Ds4RecyclerViewAdapter()
+    internal var adapter = Ds4RecyclerViewAdapter()
 
     override fun inject(viperConnectInstallationComponent: ViperConnectInstallationComponent) {
         viperConnectInstallationComponent.inject(this)

@@ -62,7 +62,7 @@ class ExistingDs4SelectorFragment : BaseBluetoothCheckFragment<ExistingDs4Select
 
             // The root view is non-null here because this runs from onViewCreated, after
             // inflation.
-            with (view) {
+            with (view!!) {
                 list.layoutManager = linearLayoutManager
                 list.addItemDecoration(divider)
                 list.setHasFixedSize(true)
@@ -77,7 +77,7 @@ class ExistingDs4SelectorFragment : BaseBluetoothCheckFragment<ExistingDs4Select
             showNoUnlinkedVehicles()
         } else {
             context?.let {
-                view.list.adapter = UnlinkedVehicleAdapter(it, vehicles)
+                view!!.list.adapter = UnlinkedVehicleAdapter(it, vehicles)
             }
         }
     }
@@ -99,18 +99,18 @@ class ExistingDs4SelectorFragment : BaseBluetoothCheckFragment<ExistingDs4Select
      * finishes or after an empty result.
      */
     fun validateSelection() =
-            with (view.list.adapter) {
+            with (view!!.list.adapter) {
                 when (this) {
                     is UnlinkedVehicleAdapter -> {
                         // Copied to a local so the null check below can smart-cast it.
-                        val selectedVehicle = this.selectedVehicle
+                        val selectedVehicle = this.getSelectedVehicle()
                         // A non-null vehicle is handed to checkBluetoothAndGoToDestination, with
                         // goToDestination as the step that receives it.
                         when (selectedVehicle) {
                             null -> showEmptyVehicleSelectionError()
                             else -> checkBluetoothAndGoToDestination(
-                                    fragmentToGoTo = selectedVehicle,
-                                    goToDestinationWithData = this@ExistingDs4SelectorFragment::goToDestination)
+                                    vehicle = selectedVehicle,
+                                    destination = this@ExistingDs4SelectorFragment::goToDestination)
                         }
                     }
                 }

@@ -38,7 +38,7 @@ class InstallConfirmationFragment : ViperConnectInstallationFragment<EmptyView, 
                 postDelayed({
                     YoYo.with(Techniques.Tada)
                             .duration(500)
-                            .playOn(view.checkImageView)
+                            .playOn(view!!.checkImageView)
                 }, 200)
             }
         }

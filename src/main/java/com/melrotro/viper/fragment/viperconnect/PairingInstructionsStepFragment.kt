@@ -26,8 +26,8 @@ class PairingInstructionsStepFragment : Fragment() {
         // Without arguments, for example when not built through createFragment, the layout
         // defaults stay.
         arguments?.let {
-            getView().stepImageView.setImageResource(it.getInt(ARG_IMAGE))
-            getView().descriptionTextView.setText(it.getInt(ARG_TEXT))
+            getView()!!.stepImageView.setImageResource(it.getInt(ARG_IMAGE))
+            getView()!!.descriptionTextView.setText(it.getInt(ARG_TEXT))
         }
     }
 

@@ -276,7 +276,7 @@ open class TestViperConnectFragment : ViperConnectInstallationFragment<TestViper
     override fun goToConfirmationScreen() {
         // The fragment stack is cleared before navigating, so the confirmation screen does not sit
         // on top of the installation steps.
-        installationActivity.clearFragmentStack()
+        getInstallationActivity().clearFragmentStack()
         navigateTo(InstallConfirmationFragment())
     }
 

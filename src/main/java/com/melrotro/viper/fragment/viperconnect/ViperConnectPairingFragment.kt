@@ -95,7 +95,7 @@ class ViperConnectPairingFragment :
             else -> {
                 // Without an established DS4 connection, this goes to the connect screen instead
                 // of pairing.
-                if (installation.isDs4ConnectionEstablished()) {
+                if (installation.isDs4ConnectionEstablished) {
                     presenter.startViperConnectPairingProcess()
                 } else {
                     navigateTo(ConnectToDs4Fragment())

@@ -16,7 +16,7 @@ import com.melrotro.viper.fragment.viperconnect.TestViperConnectFragment
 class ViperConnectDeviceTestExtendedFragment : TestViperConnectFragment() {
 
     private var deviceId: String = ""
-    override val isExtended = true
+    override fun isExtended() = true
     /**
      * Tells the base test fragment not to unbond the device.
      */

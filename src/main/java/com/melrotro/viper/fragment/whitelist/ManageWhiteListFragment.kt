@@ -48,11 +48,11 @@ class ManageWhiteListFragment : BaseWhiteListFragment(), FragmentInjectable {
      */
     private lateinit var macAddress: String
 
-    override val itemLayout: Int
-        get() = R.layout.item_manage_white_list
+    override fun getItemLayout(): Int
+        = R.layout.item_manage_white_list
 
-    override val actionDelegate: (View, TrustedDevice) -> Unit
-        get() = editActionDelegate
+    override fun getActionDelegate(): (View, TrustedDevice) -> Unit
+        = editActionDelegate
 
     override fun getToolbarTitle(): String
         = getString(R.string.device_management)
@@ -152,18 +152,18 @@ class ManageWhiteListFragment : BaseWhiteListFragment(), FragmentInjectable {
 
     override fun generateItem(device: TrustedDevice): TrustedDeviceItem {
         return object : TrustedDeviceItem {
-            override fun getTrustedDevice(): TrustedDevice {
+            override val trustedDevice: TrustedDevice get() {
                 return device
             }
 
-            override fun isActionEnabled(): Boolean {
+            override val isActionEnabled: Boolean get() {
                 // Enabled when the overflow menu would keep at least one entry: make primary for a
                 // non-primary device, rename, or delete.
                 return !device.isPrimary || device.isRenamable || device.isDeletable(phoneId)
 
             }
 
-            override fun isCurrentPhone(): Boolean {
+            override val isCurrentPhone: Boolean get() {
                 // The qualified this is required: an unqualified call would resolve to this item's
                 // own isCurrentPhone and recurse without end.
                 return this@ManageWhiteListFragment.isCurrentPhone(device)

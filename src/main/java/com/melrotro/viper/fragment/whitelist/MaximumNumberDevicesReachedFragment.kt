@@ -277,7 +277,7 @@ class MaximumNumberDevicesReachedFragment : BaseWhiteListFragment(), BackPressLi
      */
     private val deletionNeeded: Int
         get() {
-            return (rowsRequired + numberOfTrustedDevices) - MAX_DEVICES
+            return (rowsRequired + getNumberOfTrustedDevices()) - MAX_DEVICES
         }
 
     /**

@@ -103,7 +103,7 @@ class RealTimeStatusBarView(context: Context, attrs: AttributeSet) :
                         animation?.let { VibrateUtils.vibrate(context, VIBRATION_PATTERN, -1) }
                     }
                 }
-                panicImageView.showInfiniteSwingAnimation(animatorListener = listener)
+                panicImageView.showInfiniteSwingAnimation(listener = listener)
             }
         } else {
             // Stops the infinite animation before hiding the icon, so its repeat callbacks stop

@@ -43,7 +43,7 @@ class DashboardViperConnectMapFragment : DashboardGpsMapFragment(), FragmentInje
         // triggers, including getViewsLocation below.
         unbinder = ButterKnife.bind(this, view)
         super.onViewCreated(view, savedInstanceState)
-        alertsSlidingDrawer.setAlertsSlidingAdapter(alertsSlidingAdapter)
+        alertsSlidingDrawer.alertsSlidingAdapter = alertsSlidingAdapter
 
         val activity = activity
 

@@ -23,7 +23,7 @@ abstract class BaseAirIdInfoPresenter<VA: BaseAirIdInfoView>: BaseViperConnectIn
 
         val subscription = apiManager
             .validateByAirId(infoModel.airId, true, false, infoModel.imei, infoModel.iccid)
-            .concatMap { response -> Observable.just(response.result) }
+            .concatMap { response -> Observable.just(response.results!!) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

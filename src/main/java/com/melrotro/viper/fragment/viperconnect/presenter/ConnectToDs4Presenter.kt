@@ -32,7 +32,7 @@ class ConnectToDs4Presenter @Inject constructor(
         // Scans for 3 seconds and counts at most one match, so the result is true exactly when the
         // DS4 was seen. A scan error is treated the same as not found.
         val subscription = ngmmManager.scanNgmmDevices(3, TimeUnit.SECONDS)
-                .filter { it.bleDevice.macAddress == ds4MacAddress }
+                .filter { it.macAddress == ds4MacAddress }
                 .take(1)
                 .count()
                 .map { count -> count > 0 } //return FALSE if count == 0, TRUE if count > 0

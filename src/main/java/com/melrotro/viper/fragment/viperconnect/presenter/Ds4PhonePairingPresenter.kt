@@ -41,9 +41,9 @@ class Ds4PhonePairingPresenter @Inject constructor(val ngmmCommandManager: NgmmC
                     vehicle.bluetoothName = it
                 }
                 vehicle.bluetoothAddress = ds4MacAddress
-                vehicle.bluetoothEnabled = true
-                vehicle.bluetoothVehicleLinked = true
-                vehicle.ds4Device = true
+                vehicle.isBluetoothEnabled = true
+                vehicle.isBluetoothVehicleLinked = true
+                vehicle.setDs4Device(true)
                 // Any save() result above zero counts as saved.
                 Observable.just(vehicle.save() > 0)
             }

@@ -20,7 +20,7 @@ class Ds4SearchPresenter @Inject constructor(val ngmmManager: NgmmManager) : Bas
                     if (list.size >= 1) {
                         // Devices are sorted by name so the list order stays the same between
                         // scans.
-                        view.showDs4List(list.sortedBy { it.name }.toList())
+                        view.showDs4List(list.sortedBy { it.broadcastName }.toList())
                     } else {
                         view.showNoDs4InPairingModeFound()
                     }

@@ -16,7 +16,7 @@ internal class LinkDevicesFunc(private val presenter: ViperConnectPairingPresent
     override fun call(linkedVehicle: Vehicle?): Completable {
         val viperConnect = devices[0]
         viperConnect.save()
-        val body = AssetsPatchRequest(viperConnectType = OptionalNullable(ViperConnectInstallType.PAIRED.name))
+        val body = AssetsPatchRequest(installType = OptionalNullable(ViperConnectInstallType.PAIRED.name))
         return presenter.apiManager.patchAsset(viperConnect.assetId, body)
     }
 }

@@ -62,7 +62,7 @@ class ObdInstructionsSelectMakePresenter : BaseViperConnectInstallationPresenter
                         view.hideBlockingLoading()
                         // The list is sorted by name, then repeated entries are dropped according
                         // to VehicleMake equality.
-                        view.showResults(it.sortedBy { make -> make.name }.distinct().toTypedArray())
+                        view.showResults(it.sortedBy { make -> make.makeName }.distinct().toTypedArray())
                     },
                     {
                         uiSubscription.clear()

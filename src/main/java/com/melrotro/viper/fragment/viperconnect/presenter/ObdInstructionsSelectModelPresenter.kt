@@ -94,7 +94,7 @@ constructor(
                     this.view.hideBlockingLoading()
                     // Sorting by name is textual, so "Model 10" comes before "Model 2"; distinct
                     // then drops equal models and keeps their first position.
-                    this.view.showResults(results.sortedBy { it.name }.distinct().toTypedArray())
+                    this.view.showResults(results.sortedBy { it.modelName }.distinct().toTypedArray())
                 }, { error ->
                     this.uiSubscription.clear()
                     this.view.hideBlockingLoading()

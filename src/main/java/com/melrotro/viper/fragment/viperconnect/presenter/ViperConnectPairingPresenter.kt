@@ -61,7 +61,7 @@ class ViperConnectPairingPresenter @Inject constructor(
             return
         }
 
-        addSubscription(ds4Connection.security().allowUserPairing()
+        addSubscription(ds4Connection.security().allowUserPairingObservable()
                 .schedulers()
                 .subscribe({
                     clearAllSubscriptions()
@@ -145,7 +145,7 @@ class ViperConnectPairingPresenter @Inject constructor(
                 }
                 .take(1)
                 .concatMap {
-                    val body = AssetsPatchRequest(viperConnectType = OptionalNullable(ViperConnectInstallType.STANDALONE.name))
+                    val body = AssetsPatchRequest(installType = OptionalNullable(ViperConnectInstallType.STANDALONE.name))
                     // The patch targets the first vehicle, the Viper Connect device, and then
                     // passes the list on.
                     return@concatMap apiManager.patchAsset(it[0].assetId, body).andThen(Observable.just(it))
