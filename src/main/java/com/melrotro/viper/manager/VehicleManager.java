@@ -972,6 +972,17 @@ public class VehicleManager {
     }
 
     /**
+     * Makes the ViperConnect vehicle and the Bluetooth vehicle one linked vehicle: the ViperConnect
+     * one takes the Bluetooth fields (and fills its blanks), is saved, and the Bluetooth record
+     * is deleted.
+     */
+    public Completable mergeVehicles(Context context, Vehicle viperConnectVehicle, Vehicle bluetoothVehicle) {
+        Timber.d("Merging Bluetooth vehicle [%s] into ViperConnect vehicle [%s].", bluetoothVehicle, viperConnectVehicle);
+        return linkBluetoothVehicleWithCellularVehicle(viperConnectVehicle, bluetoothVehicle)
+                .flatMapCompletable(linkedVehicle -> saveLinkedDevices(linkedVehicle, bluetoothVehicle));
+    }
+
+    /**
      * The save runs before the delete, so a failing delete leaves both records rather than
      * neither.
      */

@@ -43,6 +43,9 @@ enum class PowerSportVehicleType @ParcelConstructor constructor(
         }
 
         @JvmStatic
+        fun fromOrdinal(ordinal: Int): PowerSportVehicleType = values()[ordinal]
+
+        @JvmStatic
         fun fromId2(id: Int): List<PowerSportVehicleType> {
             val powerSportVehicleTypes: MutableList<PowerSportVehicleType> = ArrayList()
 

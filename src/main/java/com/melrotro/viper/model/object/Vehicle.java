@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import co.renrorio.directardware.status.ExtendedStatus;
 
 import com.activeandroid.annotation.Column;
+import com.activeandroid.query.Select;
 import com.google.android.gms.maps.model.LatLng;
 import com.melrotro.viper.manager.command.CommandOrigin;
 import com.melrotro.viper.manager.command.VehicleCommand;
@@ -13,6 +14,7 @@ import com.melrotro.viper.model.DeviceExternalType;
 import com.melrotro.viper.model.PowerSportVehicleType;
 import com.melrotro.viper.model.ViperConnectInstallType;
 import com.melrotro.viper.model.store.UserStore;
+import com.melrotro.viper.model.store.VehicleStore;
 import com.melrotro.viper.utils.Dates;
 
 import java.util.Date;
@@ -25,6 +27,8 @@ import java.util.regex.Pattern;
 import javax.annotation.Nullable;
 
 import org.json.JSONObject;
+
+import rx.Observable;
 
 import timber.log.Timber;
 
@@ -206,6 +210,19 @@ public class Vehicle extends DeviceInfo {
     @SuppressWarnings("RedundantNoArgConstructor")
     public Vehicle() {
         super();
+    }
+
+    // The stored vehicle with that device id, or null.
+    public static Vehicle getVehicle(String deviceId) {
+        return VehicleStore.getDeviceById(deviceId);
+    }
+
+    // The stored vehicle with that asset id; empty when there is none.
+    public static Observable<Vehicle> getVehicleIfAvailableObservable(String assetId) {
+        return Observable.fromCallable(() -> new Select().from(Vehicle.class)
+                .where("AssetId = ?", assetId)
+                .<Vehicle>executeSingle())
+                .filter(vehicle -> vehicle != null);
     }
 
     //region Info

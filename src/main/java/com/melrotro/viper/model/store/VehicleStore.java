@@ -27,7 +27,7 @@ public final class VehicleStore {
                 .execute();
     }
 
-    @Nullable
+    /** The stored vehicle with that device id; null when there is none. */
     public static Vehicle getDeviceById(String deviceId) {
         if (deviceId == null) {
             return null;

@@ -1,9 +1,13 @@
 package com.melrotro.viper.api.json.plan;
 
+import java.io.Serializable;
+
 /**
  * A service plan offered for a device: price and discount in dollars, duration in years.
  */
-public class Plan {
+public class Plan implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private String name;
     private String description;
     private double price;
