@@ -133,7 +133,7 @@ class AlertsActivity : AbstractSmartstartActivity(), AlertsAdapter.OnListItemCli
     // Keeps only alerts of type "Alert", skipping power sport sleep/wake events
     private fun filterAlerts(alert: Alert?): Boolean {
         // Null entries are dropped along with non-"Alert" types.
-        return alert != null && "Alert" == alert.type && AlertType.POWER_SPORT_IS_ASLEEP.backendCode != alert.eventCode && AlertType.POWER_SPORT_IS_AWAKE.backendCode != alert.eventCode
+        return alert != null && "Alert" == alert.type && AlertType.POWER_SPORT_IS_ASLEEP.backendCode != alert.eventCodeAsInteger && AlertType.POWER_SPORT_IS_AWAKE.backendCode != alert.eventCodeAsInteger
     }
 
     private fun hideProgressBar() {

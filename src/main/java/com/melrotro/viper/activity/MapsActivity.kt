@@ -237,7 +237,7 @@ class MapsActivity : ViperActivity(), InjectableActivity, ViewsLocationObserver 
         (mapFragment as ViperVehicleMapFragment).animateVehicleIcon(false)
         // Success, historic and last-known responses all carry a device. Any other status only
         // shows an error, and nothing is shown on a one-way plan.
-        if (coltResponse.isSuccessful) {
+        if (coltResponse.isSuccessful()) {
             device = coltResponse.results!!.device
         } else if (coltResponse.coltStatus === ColtStatus.HISTORIC_DATA) {
             device = coltResponse.results!!.device
@@ -252,18 +252,18 @@ class MapsActivity : ViperActivity(), InjectableActivity, ViewsLocationObserver 
         }
         // A missing fix time becomes 0. The sleep check then treats the fix as too old, and no fix
         // date is passed to the map.
-        val time = device!!.getTimeOfFix()?.getTime() ?: 0L
+        val time = device!!.timeOfFix?.time ?: 0L
         var address: String
         if (isLocatedDeviceInSleepMode(coltResponse, time, device)) {
             Timber.d("Sleep mode detected.")
             // For a sleeping device, the "last known" label prefix and its space are removed from
             // the address, and no error dialog is shown.
-            address = StringUtils.removeStart(device.getAddress(), getString(R.string.last_known) + " ")
+            address = StringUtils.removeStart(device.address, getString(R.string.last_known) + " ")
         } else {
-            address = device.getAddress() ?: ""
+            address = device.address ?: ""
             // A historic or last-known result that is not asleep shows an error dialog, but the
             // map is still updated.
-            if (!coltResponse.isSuccessful) {
+            if (!coltResponse.isSuccessful()) {
                 if (!vehicle.isOneWayPlan) {
                     alertDialog = coltErrorDialog.create(this, coltResponse.coltStatus, vehicle, VehicleCommand.LOCATE)
                     alertDialog?.show()
@@ -274,7 +274,7 @@ class MapsActivity : ViperActivity(), InjectableActivity, ViewsLocationObserver 
         if (time > 0) {
             timeOfFix = Date(time)
         }
-        (mapFragment as ViperVehicleMapFragment).updateVehicleLocation(device.latitude, device.longitude, address, timeOfFix, device.getSpeed(), device.getHeading())
+        (mapFragment as ViperVehicleMapFragment).updateVehicleLocation(device.latitude, device.longitude, address, timeOfFix, device.speed, device.heading)
     }
 
     private fun showErrorDialog(error: Throwable) {
@@ -303,8 +303,8 @@ class MapsActivity : ViperActivity(), InjectableActivity, ViewsLocationObserver 
         // match the pattern and returns false.
         if (coltResponse.coltStatus === ColtStatus.LAST_KNOWN_DATA
                 && System.currentTimeMillis() - reportedTime <= SLEEP_MODE_TIME_LIMIT_MS
-                && StringUtils.isNotBlank(device.getSpeed())) {
-            val speedMatcher = Pattern.compile("(\\d+\\.\\d+)").matcher(device.getSpeed())
+                && StringUtils.isNotBlank(device.speed)) {
+            val speedMatcher = Pattern.compile("(\\d+\\.\\d+)").matcher(device.speed)
             if (speedMatcher.find()) {
                 try {
                     return speedMatcher.group(1).toDouble() <= SLEEP_MODE_SPEED_LIMIT_MPH

@@ -84,8 +84,7 @@ class LoginActivity : AbstractSmartstartActivity(), InjectableActivity {
             return intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
         }
 
-    override val contentView: Int
-        get() = R.layout.activity_login
+    override fun getContentView(): Int = R.layout.activity_login
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -114,7 +114,7 @@ class VehicleInfoPickerActivity: AbstractSmartstartActivity(), InjectableActivit
     }
 
     private fun showListItems(itemList: List<String>) {
-        adapter = RecyclerViewAdapter(itemList)
+        adapter = RecyclerViewAdapter(itemList, 0, null)
         if (previousSelection != null) {
             // With no previousSelection the adapter keeps its own default selection.
             adapter!!.setSelectedPosition(previousSelection!!)
@@ -126,7 +126,7 @@ class VehicleInfoPickerActivity: AbstractSmartstartActivity(), InjectableActivit
         // items and the adapter's labels come from the same list in the same order, so an adapter
         // position indexes items directly.
         items = years
-        showListItems(years.map { it.value })
+        showListItems(years.map { it.getValue() })
     }
 
     private fun handleGetYearError(throwable: Throwable) {

@@ -39,7 +39,7 @@ class RealtimeStatusSettingsActivity : AbstractSmartstartActivity(), InjectableA
 
     private var progressDialog: ProgressDialog? = null
 
-    override val contentView = R.layout.activity_realtime_status_settings
+    override fun getContentView() = R.layout.activity_realtime_status_settings
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +89,7 @@ class RealtimeStatusSettingsActivity : AbstractSmartstartActivity(), InjectableA
                     dismissProgressDialog()
 
                     // The local store is updated only after the server accepts the change.
-                    UserStore.INSTANCE.edit(user)
+                    UserStore.edit(user)
                 }, { e ->
                     // Enable to allow another change
                     findViewById<ToggleButton>(R.id.toggleButton).isEnabled = true
@@ -138,7 +138,7 @@ class RealtimeStatusSettingsActivity : AbstractSmartstartActivity(), InjectableA
 
         // Uses the stored user so the request has an id. If the request fails, user stays the
         // stored copy, and onRealtimeStatusClick sends that copy.
-        user = UserStore.INSTANCE.get()
+        user = UserStore.get()
 
         addSubscription(
             apiManager.getUser(user.id)
@@ -152,7 +152,7 @@ class RealtimeStatusSettingsActivity : AbstractSmartstartActivity(), InjectableA
                     if (userResult != null) {
                         user = userResult.toUser()
                         // Edit user
-                        UserStore.INSTANCE.edit(user)
+                        UserStore.edit(user)
 
                         // Update the toggle button
                         findViewById<ToggleButton>(R.id.toggleButton)!!.isChecked =

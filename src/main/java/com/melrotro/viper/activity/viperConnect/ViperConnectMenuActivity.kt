@@ -86,7 +86,7 @@ class ViperConnectMenuActivity : ViperConnectBaseActivity() {
     }
 
     private fun validateUserProfile() {
-        val user = UserStore.INSTANCE.get()
+        val user = UserStore.get()
         if (user.userRole == UserRole.DRIVER) {
             findViewById<LinearLayout>(R.id.connectToADs4Container).visibility = View.GONE
             findViewById<LinearLayout>(R.id.disconnectFromDs4Container).visibility = View.GONE
@@ -205,7 +205,7 @@ class ViperConnectMenuActivity : ViperConnectBaseActivity() {
 
                     // The role is read again on every load so that making containers VISIBLE never
                     // brings back actions that validateUserProfile hid from drivers.
-                    val isDriver = UserStore.INSTANCE.get().userRole == UserRole.DRIVER
+                    val isDriver = UserStore.get().userRole == UserRole.DRIVER
 
                     if (this.vehicle.isViperConnectStandAlone()) {
                         findViewById<TextView>(R.id.currentConfigurationTextView).setText(R.string.standalone)

@@ -9,10 +9,7 @@ interface LinkVehicleView : BaseView {
 
     fun showUnlinkedVehicles(vehicles: List<Vehicle>)
 
-    /**
-     * The presenter always passes a non-null cellular vehicle here.
-     */
-    fun showVehiclesLinked(cellularVehicle: Vehicle?, bluetoothVehicle: Vehicle)
+    fun showVehiclesLinked(cellularVehicle: Vehicle, bluetoothVehicle: Vehicle)
 
     fun showErrorLinkingVehicles()
 

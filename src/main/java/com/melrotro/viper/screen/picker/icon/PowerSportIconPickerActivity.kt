@@ -47,8 +47,7 @@ class PowerSportIconPickerActivity
 
     private lateinit var loadingDialog: ProgressDialog
 
-    override val contentView: Int
-        get() = R.layout.activity_icon_picker
+    override fun getContentView(): Int = R.layout.activity_icon_picker
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
