@@ -7,7 +7,7 @@ import com.melrotro.viper.dependencies.component.ViperConnectInstallationCompone
 import com.melrotro.viper.fragment.FragmentInjector
 
 abstract class ViperConnectBaseActivity : AbstractSmartstartActivity(),
-                                          FragmentInjector<ViperConnectInstallationComponent> {
+                                          FragmentInjector<ViperConnectInstallationComponent?> {
   private lateinit var viperApplication: ViperApplication
   protected var viperConnectInstallationComponent: ViperConnectInstallationComponent? = null
 

@@ -28,7 +28,7 @@ class ViperConnectDeviceTestActivity : ViperConnectBaseActivity() {
     // deviceId must already be set here; the fragment and the installation model both get the same
     // id.
     fragment = ViperConnectDeviceTestExtendedFragment.createInstance(deviceId)
-    installationModel.setViperConnectDeviceId(deviceId)
+    installationModel.viperConnectDeviceId = deviceId
 
     // commitNow attaches the fragment before onCreate returns; it cannot be combined with
     // addToBackStack.

@@ -251,13 +251,13 @@ class ViperConnectInstallationActivity : ViperConnectBaseActivity(),
    * Only non-null fields overwrite the model's values.
    */
   private fun getFirstFragment(): BaseViperConnectInstallationFragment<*, *> {
-    viperConnectDeviceId?.let(installation::setViperConnectDeviceId)
-    ds4DeviceId?.let(installation::setDs4DeviceId)
-    ds4MacAddress?.let(installation::setDs4MacAddress)
-    ds4Name?.let(installation::setDs4Name)
-    ds4UnlinkedDevices?.let(installation::setDs4UnlinkedDevices)
-    usage?.let(installation::setUsage)
-    installation.setNewConnectionFromVehicleSettings(isNewConnectionFromVehicleSettings)
+    viperConnectDeviceId?.let { installation.viperConnectDeviceId = it }
+    ds4DeviceId?.let { installation.ds4DeviceId = it }
+    ds4MacAddress?.let { installation.ds4MacAddress = it }
+    ds4Name?.let { installation.ds4Name = it }
+    ds4UnlinkedDevices?.let { installation.ds4UnlinkedDevices = it }
+    usage?.let { installation.usage = it }
+    installation.isNewConnectionFromVehicleSettings = isNewConnectionFromVehicleSettings
 
     // firstFragment must be a full class name with a no-argument constructor. A bad name, a failed
     // construction or a wrong type falls back to AirIdInfoInfoFragment.
