@@ -62,7 +62,7 @@ import javax.inject.Inject;
 
 import org.parceler.Parcels;
 
-import butterknife.InjectView;
+import butterknife.BindView;
 import butterknife.OnClick;
 import rx.Completable;
 import rx.Observable;
@@ -99,37 +99,37 @@ public class VehicleSettingsActivity extends AbstractSmartstartActivity implemen
     private static final int PERMISSION_REQUEST_CAMERA_FOR_SCAN = 10;
     private static final int PERMISSION_REQUEST_CAMERA_FOR_VEHICLE_IMAGE = 20;
 
-    @InjectView(R.id.video_call_toolbar) Toolbar toolbar;
-    @InjectView(R.id.toolbar_title) TextView toolbarTitle;
-    @InjectView(R.id.car_settings_vehicle_thumbnail_icon) CircularImageView vehicleThumbnailImageView;
-    @InjectView(R.id.car_settings_vehicle_name_edit_text) EditText vehicleNameEditText;
-    @InjectView(R.id.car_settings_vehicle_vin_edit_text) AutoResizeEditText vehicleVinEditText;
-    @InjectView(R.id.car_settings_scan_button) Button scanButton;
+    @BindView(R.id.video_call_toolbar) Toolbar toolbar;
+    @BindView(R.id.toolbar_title) TextView toolbarTitle;
+    @BindView(R.id.car_settings_vehicle_thumbnail_icon) CircularImageView vehicleThumbnailImageView;
+    @BindView(R.id.car_settings_vehicle_name_edit_text) EditText vehicleNameEditText;
+    @BindView(R.id.car_settings_vehicle_vin_edit_text) AutoResizeEditText vehicleVinEditText;
+    @BindView(R.id.car_settings_scan_button) Button scanButton;
 
-    @InjectView(R.id.car_settings_vehicle_year_edit_text) EditText vehicleYearEditText;
-    @InjectView(R.id.car_settings_vehicle_make_edit_text) EditText vehicleMakeEditText;
-    @InjectView(R.id.car_settings_vehicle_model_edit_text) EditText vehicleModelEditText;
-    @InjectView(R.id.car_settings_vehicle_type_text_view) TextView vehicleTypeTextView;
+    @BindView(R.id.car_settings_vehicle_year_edit_text) EditText vehicleYearEditText;
+    @BindView(R.id.car_settings_vehicle_make_edit_text) EditText vehicleMakeEditText;
+    @BindView(R.id.car_settings_vehicle_model_edit_text) EditText vehicleModelEditText;
+    @BindView(R.id.car_settings_vehicle_type_text_view) TextView vehicleTypeTextView;
 
-    @InjectView(R.id.car_setting_link_button) TextView linkButton;
-    @InjectView(R.id.car_settings_aux_button) TextView auxButton;
-    @InjectView(R.id.car_settings_bluetooth_button) TextView bluetoothButton;
-    @InjectView(R.id.car_settings_aux_linear_layout) LinearLayout auxLinearLayout;
-    @InjectView(R.id.car_settings_bluetooth_linear_layout) LinearLayout bluetoothLinearLayout;
-    @InjectView(R.id.car_settings_push_notifications_toggle) ProgressToggleButton notificationsToggleButton;
-    @InjectView(R.id.car_settings_power_sport_linear_layout) LinearLayout selectIconLinearLayout;
-    @InjectView(R.id.car_settings_water_mode_linear_layout) LinearLayout waterModeLinearLayout;
-    @InjectView(R.id.car_settings_viper_connect_linear_layout) LinearLayout viperConnectContainer;
-    @InjectView(R.id.car_settings_link_linear_layout) LinearLayout linkContainer;
+    @BindView(R.id.car_setting_link_button) TextView linkButton;
+    @BindView(R.id.car_settings_aux_button) TextView auxButton;
+    @BindView(R.id.car_settings_bluetooth_button) TextView bluetoothButton;
+    @BindView(R.id.car_settings_aux_linear_layout) LinearLayout auxLinearLayout;
+    @BindView(R.id.car_settings_bluetooth_linear_layout) LinearLayout bluetoothLinearLayout;
+    @BindView(R.id.car_settings_push_notifications_toggle) ProgressToggleButton notificationsToggleButton;
+    @BindView(R.id.car_settings_power_sport_linear_layout) LinearLayout selectIconLinearLayout;
+    @BindView(R.id.car_settings_water_mode_linear_layout) LinearLayout waterModeLinearLayout;
+    @BindView(R.id.car_settings_viper_connect_linear_layout) LinearLayout viperConnectContainer;
+    @BindView(R.id.car_settings_link_linear_layout) LinearLayout linkContainer;
 
-    @InjectView(R.id.car_settings_save_button) Button saveButton;
+    @BindView(R.id.car_settings_save_button) Button saveButton;
 
-    @InjectView(R.id.car_settings_push_notifications_container) ConstraintLayout notificationsContainer;
+    @BindView(R.id.car_settings_push_notifications_container) ConstraintLayout notificationsContainer;
 
-    @InjectView(R.id.car_settings_vehicle_image_edit_image_view) ImageView cameraOverlayImageView;
+    @BindView(R.id.car_settings_vehicle_image_edit_image_view) ImageView cameraOverlayImageView;
 
-    @InjectView(R.id.car_settings_push_toggle_text) TextView pushToggleText;
-    @InjectView(R.id.car_settings_push_toggle_subtitle) TextView pushToggleSubtitle;
+    @BindView(R.id.car_settings_push_toggle_text) TextView pushToggleText;
+    @BindView(R.id.car_settings_push_toggle_subtitle) TextView pushToggleSubtitle;
 
     String vehicleName;
     String vehicleVin;
