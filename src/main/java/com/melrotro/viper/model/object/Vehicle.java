@@ -149,6 +149,9 @@ public class Vehicle extends DeviceInfo {
     @Column(name = "externalType")
     private String externalType = "";
 
+    @Column(name = "Brand")
+    private String brand = "";
+
     @Column(name = "vehicleTypeId")
     private int vehicleTypeId = PowerSportVehicleType.CAR.getId();
 
@@ -645,6 +648,14 @@ public class Vehicle extends DeviceInfo {
 
     public void setIsNewInAccount(boolean isNewInAccount) {
         this.isNewInAccount = isNewInAccount;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public void setBrand(String brand) {
+        this.brand = brand;
     }
 
     public String getExternalType() {
