@@ -28,7 +28,7 @@ import javax.inject.Inject
 
 class ViperConnectInstallationActivity : ViperConnectBaseActivity(),
                                          PermissionCallbacks,
-                                         FragmentInjector<ViperConnectInstallationComponent> {
+                                         FragmentInjector<ViperConnectInstallationComponent?> {
   @JvmField
   var ds4DeviceId: String? = null
   @JvmField
