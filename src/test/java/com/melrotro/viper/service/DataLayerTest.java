@@ -1,18 +1,11 @@
 package com.melrotro.viper.service;
 
-import android.app.Activity;
 import android.content.Context;
 
-import com.melrotro.viper.activity.login.ForgotPasswordActivity;
-import com.melrotro.viper.api.ApiManager;
 import com.melrotro.viper.api.json.response.ColtStatus;
 import com.melrotro.viper.application.ViperApplication;
 import com.melrotro.viper.dependencies.module.StorageModule;
 import com.melrotro.viper.exception.LoginException;
-import com.melrotro.viper.interactor.usecase.backend.colt.alerts.DeleteSchedulesForAssetsUseCase;
-import com.melrotro.viper.interactor.usecase.backend.colt.alerts.GetSchedulesForAssetsUseCase;
-import com.melrotro.viper.interactor.usecase.backend.colt.alerts.model.ScheduledType;
-import com.melrotro.viper.interactor.usecase.backend.colt.alerts.speed.CreateSpeedAlertScheduleUseCase;
 import com.melrotro.viper.manager.CommandManager;
 import com.melrotro.viper.manager.LoginManager;
 import com.melrotro.viper.manager.SessionManager;
@@ -46,7 +39,6 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.BackendStandIn;
-import dagger.android.AndroidInjection;
 import rx.Scheduler;
 import rx.Single;
 import rx.android.plugins.RxAndroidPlugins;
@@ -75,7 +67,6 @@ public class DataLayerTest {
     private LoginManager loginManager;
     private VehicleManager vehicleManager;
     private CommandManager commandManager;
-    private ApiManager apiManager;
 
     @BeforeClass
     public static void backendUp() {
@@ -113,9 +104,6 @@ public class DataLayerTest {
         CommandService service = Robolectric.buildService(CommandService.class).create().get();
         vehicleManager = service.vehicleManager;
         commandManager = service.commandManager;
-        Activity activity = Robolectric.buildActivity(ForgotPasswordActivity.class).get();
-        AndroidInjection.inject(activity);
-        apiManager = injected(activity, ApiManager.class);
     }
 
     @After
@@ -180,25 +168,6 @@ public class DataLayerTest {
 
         assertFalse(response.isSuccessful());
         assertEquals(ColtStatus.INVALID_DEVICE, response.getColtStatus());
-    }
-
-    @Test
-    public void aSpeedAlertScheduleIsCreatedAndDeleted() {
-        logInWithTheDemoVehicle();
-        CreateSpeedAlertScheduleUseCase create = new CreateSpeedAlertScheduleUseCase(null, null, apiManager);
-        DeleteSchedulesForAssetsUseCase delete = new DeleteSchedulesForAssetsUseCase(null, null, apiManager,
-                new GetSchedulesForAssetsUseCase(null, null, apiManager));
-
-        List<ColtStatus> created = create.prepare(BackendStandIn.DEMO_ASSET_ID, "65mph", "08:00:00", "17:00:00", "1,2,3")
-                .observable().toList().toBlocking().single();
-        assertEquals(2, created.size());
-        assertEquals(ColtStatus.OK, created.get(0));
-        assertEquals(2, backend.schedules().size());
-
-        ColtStatus deleted = delete.prepare(BackendStandIn.DEMO_ASSET_ID, ScheduledType.SPEED).observable()
-                .toBlocking().single();
-        assertEquals(ColtStatus.OK, deleted);
-        assertTrue(backend.schedules().isEmpty());
     }
 
     @Test

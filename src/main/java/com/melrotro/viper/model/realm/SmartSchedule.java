@@ -1,48 +1,33 @@
 package com.melrotro.viper.model.realm;
 
-import android.os.Parcel;
-import android.os.Parcelable;
 import android.text.TextUtils;
+
+import org.parceler.Parcel;
 
 /**
  * One of a vehicle's two smart schedules (remote start at a time on chosen days, optionally only
  * below/above a temperature at the phone's location), as the DCS smart schedule service keeps
  * it. A temperature of -200 means no temperature condition; status 1 is enabled, 0 disabled.
  */
-public class SmartSchedule implements Parcelable {
-    private static final int NO_TEMPERATURE = -200;
-    private static final int STATUS_ENABLED = 1;
+@Parcel
+public class SmartSchedule {
+    static final int NO_TEMPERATURE = -200;
+    static final int STATUS_ENABLED = 1;
 
-    private Long assetId;
-    private int scheduleNumber;
-    private int scheduleStatus;
+    Long assetId;
+    int scheduleNumber;
+    int scheduleStatus;
     // e.g. "6:30 AM"
-    private String time;
+    String time;
     // numeric days, e.g. "1,2,3"
-    private String days;
-    private int temperature = NO_TEMPERATURE;
-    private int temperatureOperator;
+    String days;
+    int temperature = NO_TEMPERATURE;
+    int temperatureOperator;
     // VCP abbreviation of the unit, e.g. "F"
-    private String temperatureUnit;
-    private Location location = new Location();
+    String temperatureUnit;
+    Location location = new Location();
 
     public SmartSchedule() {
-    }
-
-    protected SmartSchedule(Parcel in) {
-        assetId = in.readByte() == 0 ? null : in.readLong();
-        scheduleNumber = in.readInt();
-        scheduleStatus = in.readInt();
-        time = in.readString();
-        days = in.readString();
-        temperature = in.readInt();
-        temperatureOperator = in.readInt();
-        temperatureUnit = in.readString();
-        location = new Location();
-        location.setLatitude(in.readDouble());
-        location.setLongitude(in.readDouble());
-        location.setTimezone(in.readString());
-        location.setShortTimezone(in.readString());
     }
 
     public Long getAssetId() {
@@ -130,45 +115,6 @@ public class SmartSchedule implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        if (assetId == null) {
-            dest.writeByte((byte) 0);
-        } else {
-            dest.writeByte((byte) 1);
-            dest.writeLong(assetId);
-        }
-        dest.writeInt(scheduleNumber);
-        dest.writeInt(scheduleStatus);
-        dest.writeString(time);
-        dest.writeString(days);
-        dest.writeInt(temperature);
-        dest.writeInt(temperatureOperator);
-        dest.writeString(temperatureUnit);
-        Location l = getLocation();
-        dest.writeDouble(l.getLatitude());
-        dest.writeDouble(l.getLongitude());
-        dest.writeString(l.getTimezone());
-        dest.writeString(l.getShortTimezone());
-    }
-
-    public static final Creator<SmartSchedule> CREATOR = new Creator<SmartSchedule>() {
-        @Override
-        public SmartSchedule createFromParcel(Parcel in) {
-            return new SmartSchedule(in);
-        }
-
-        @Override
-        public SmartSchedule[] newArray(int size) {
-            return new SmartSchedule[size];
-        }
-    };
-
-    @Override
     public String toString() {
         return "SmartSchedule{asset " + assetId + " #" + scheduleNumber + ", status " + scheduleStatus + ", " + time
                 + " on " + days + ", temperature " + temperature + temperatureUnit + "}";
@@ -178,11 +124,12 @@ public class SmartSchedule implements Parcelable {
      * Where the temperature condition is read: the phone's position and time zone when the
      * schedule was set.
      */
+    @Parcel
     public static class Location {
-        private double latitude;
-        private double longitude;
-        private String timezone;
-        private String shortTimezone;
+        double latitude;
+        double longitude;
+        String timezone;
+        String shortTimezone;
 
         public double getLatitude() {
             return latitude;
