@@ -230,7 +230,7 @@ public abstract class DashboardBaseActivity extends ViperActivity implements Vie
      * Places the overlay's arrows on the views reported by the screen and its fragments. Reports
      * coming after the overlay was closed are ignored.
      */
-    @Override public void onViewsLocationReady(List<View> viewsLocation) {
+    @Override public void onViewsLocationReady(List<? extends View> viewsLocation) {
         if (helpOverlayDialog != null && !viewsLocation.isEmpty()) {
             helpOverlayDialog.addArrows(viewsLocation);
         }

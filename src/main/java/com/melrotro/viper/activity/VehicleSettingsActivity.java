@@ -200,7 +200,7 @@ public class VehicleSettingsActivity extends AbstractSmartstartActivity implemen
             bypassVehicleRefreshing = false;
         } else {
             notificationsToggleButton.setState(true);
-            loadVehicle(getDeviceId());
+            loadVehicle(getVehicleDeviceId());
         }
     }
 
@@ -559,7 +559,7 @@ public class VehicleSettingsActivity extends AbstractSmartstartActivity implemen
                 .build(), RequestCode.VEHICLE_TYPE.ordinal());
     }
 
-    private String getDeviceId() {
+    private String getVehicleDeviceId() {
         // After linking, the linked device ID replaces the original one for loading, aux settings
         // and the returned result. An empty linked ID falls back to deviceId.
         return TextUtils.isEmpty(linkedDeviceId) ? deviceId : linkedDeviceId;
@@ -572,7 +572,7 @@ public class VehicleSettingsActivity extends AbstractSmartstartActivity implemen
         }
         // The caller reads the effective device ID under "car_settings.vehicle_id".
         Intent data = new Intent();
-        data.putExtra("car_settings.vehicle_id", getDeviceId());
+        data.putExtra("car_settings.vehicle_id", getVehicleDeviceId());
         setResult(Activity.RESULT_OK, data);
         finish();
     }
@@ -637,7 +637,7 @@ public class VehicleSettingsActivity extends AbstractSmartstartActivity implemen
             vehicle.setVehicleTypeId(icon);
             saveVehicle();
         } else if (requestCode == RequestCode.LINK_VEHICLES.ordinal() && data != null) {
-            // The next start reloads using this ID through getDeviceId().
+            // The next start reloads using this ID through getVehicleDeviceId().
             linkedDeviceId = data.getStringExtra(Intent.EXTRA_RETURN_RESULT);
 
             if (vehicle.isViperConnectStandAlone() && !TextUtils.isEmpty(linkedDeviceId)) {
@@ -888,7 +888,7 @@ public class VehicleSettingsActivity extends AbstractSmartstartActivity implemen
     public void onAuxButtonsClick() {
         startActivity(Henson.with(this)
                 .gotoAuxSettingsActivity()
-                .deviceId(getDeviceId())
+                .deviceId(getVehicleDeviceId())
                 .build());
     }
 
