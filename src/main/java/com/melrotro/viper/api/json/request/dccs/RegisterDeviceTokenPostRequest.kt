@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only modifiedDate may be missing from JSON, and it then defaults to an empty string.
  */
 @JsonClass(generateAdapter = true)
-data class RegisterDeviceTokenPostRequest(
+data class RegisterDeviceTokenPostRequest @JvmOverloads constructor(
 
     @Json(name = "token")
     val token: String,
