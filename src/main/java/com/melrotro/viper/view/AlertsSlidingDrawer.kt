@@ -646,6 +646,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
     }
 
     @OnClick(R.id.drawer_tv_getDirection)
+    @JvmName("onGetDirectionTextViewClicked\$app_directedRelease")
     internal fun onGetDirectionTextViewClicked() {
         // Both positions are needed for directions; each missing one gets its own toast.
         if (null == vehicle?.latLng) {
@@ -670,6 +671,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
     }
 
     @OnClick(R.id.drawer_tv_shareLocation)
+    @JvmName("onShareLocationTextViewClicked\$app_directedRelease")
     internal fun onShareLocationTextViewClicked() {
         if (null == vehicle?.latLng) {
             Toast.makeText(context, R.string.error_locating_vehicle, Toast.LENGTH_SHORT).show()

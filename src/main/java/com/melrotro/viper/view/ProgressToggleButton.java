@@ -8,12 +8,14 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.melrotro.viper.view.common.CommandButton;
+
 /**
  * An on/off toggle that shows a spinner while the change it asked for is in flight. A tap does not
  * flip it: the owner flips it with {@link #toggleState()}, or sets it with {@link #setState} once
  * the change is confirmed.
  */
-public class ProgressToggleButton extends FrameLayout {
+public class ProgressToggleButton extends FrameLayout implements CommandButton {
 
     public enum ProgressToggleButtonState {
         ON, OFF, PENDING
@@ -88,6 +90,7 @@ public class ProgressToggleButton extends FrameLayout {
         startAnimating();
     }
 
+    @Override
     public void startAnimating() {
         pending = true;
         refresh();
@@ -100,8 +103,17 @@ public class ProgressToggleButton extends FrameLayout {
     /**
      * Ends the spinner; when the change went through, the toggle flips.
      */
+    @Override
     public void stopAnimating(boolean toggle) {
         setState(toggle ? !checked : checked);
+    }
+
+    /**
+     * Ends the spinner and leaves the state as it was.
+     */
+    @Override
+    public void cancelAnimation() {
+        stopAnimating(false);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class DialogSelectBrand extends Dialog implements View.OnClickListener {
      */
     public static void showIfNeeded(Context ctxt) {
         // An empty stored brand means none has been chosen, so only then does the dialog open.
-        if (BrandUtils.getSelectedBrand(ctxt).length() == 0) {
+        if (BrandUtils.getSelectedBrand(ctxt).getBrandName().length() == 0) {
             new DialogSelectBrand(ctxt).show();
         }
     }
@@ -112,7 +112,7 @@ public class DialogSelectBrand extends Dialog implements View.OnClickListener {
         // Relies on the visible page being a focused ListView backed by a
         // SelectableStringArrayAdapter.
         ListView listView = (ListView) mViewPager.getFocusedChild();
-        String selectedBrand = ((SelectableStringArrayAdapter) listView.getAdapter()).getItemSelected(0);
+        String selectedBrand = ((SelectableStringArrayAdapter) listView.getAdapter()).getItemSelected();
         Context context = getContext();
         BrandUtils.setSelectedBrand(context, selectedBrand);
 
