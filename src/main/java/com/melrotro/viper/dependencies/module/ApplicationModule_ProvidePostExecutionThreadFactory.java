@@ -1,5 +1,6 @@
 package com.melrotro.viper.dependencies.module;
 
+import com.melrotro.viper.presentation.UiThread;
 import com.melrotro.viper.rx.executor.PostExecutionThread;
 
 import dagger.internal.Factory;

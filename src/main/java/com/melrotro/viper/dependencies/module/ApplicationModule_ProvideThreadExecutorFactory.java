@@ -1,5 +1,6 @@
 package com.melrotro.viper.dependencies.module;
 
+import com.melrotro.viper.rx.executor.JobExecutor;
 import com.melrotro.viper.rx.executor.ThreadExecutor;
 
 import dagger.internal.Factory;
