@@ -150,6 +150,11 @@ public final class VehicleModuleStandIn {
         random.nextBytes(phoneId);
         byte[] key = new byte[16];
         random.nextBytes(key);
+        addTrustedPhone(phoneName, phoneId, key);
+    }
+
+    /** Adds a phone that paired earlier with this id and was given this session key. */
+    public synchronized void addTrustedPhone(String phoneName, byte[] phoneId, byte[] key) {
         int index = freePhoneSlot();
         if (index < 0) {
             throw new IllegalStateException("The module holds no more phones.");
