@@ -1,8 +1,24 @@
 // Stand-in for Google Maps v2 LatLng (the served maps artifacts need AndroidX): an immutable latitude/longitude pair
-// in degrees; latitude is clamped to [-90, 90] and longitude wrapped into [-180, 180).
+// in degrees; latitude is clamped to [-90, 90] and longitude wrapped into [-180, 180). Parcelable, so it travels in
+// intents and bundles.
 package com.google.android.gms.maps.model;
 
-public final class LatLng {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class LatLng implements Parcelable {
+    public static final Creator<LatLng> CREATOR = new Creator<LatLng>() {
+        @Override
+        public LatLng createFromParcel(Parcel in) {
+            return new LatLng(in.readDouble(), in.readDouble());
+        }
+
+        @Override
+        public LatLng[] newArray(int size) {
+            return new LatLng[size];
+        }
+    };
+
     public final double latitude;
     public final double longitude;
 
@@ -13,6 +29,17 @@ public final class LatLng {
         } else {
             this.longitude = ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
         }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeDouble(latitude);
+        out.writeDouble(longitude);
     }
 
     @Override
