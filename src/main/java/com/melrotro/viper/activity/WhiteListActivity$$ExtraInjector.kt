@@ -18,6 +18,11 @@ class `WhiteListActivity$$ExtraInjector` {
       if (_white_list_activity__numberOfRowsRequired != null) {
         target.numberOfRowsRequired = _white_list_activity__numberOfRowsRequired as Int
       }
+      val _white_list_activity__vehicleDeviceId = finder.getExtra(source, "vehicleDeviceId")
+      // vehicleDeviceId is optional; when it is absent, the field keeps its default.
+      if (_white_list_activity__vehicleDeviceId != null) {
+        target.vehicleDeviceId = _white_list_activity__vehicleDeviceId as String
+      }
     }
   }
 }

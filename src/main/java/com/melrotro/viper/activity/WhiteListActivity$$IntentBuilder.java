@@ -28,6 +28,11 @@ public class WhiteListActivity$$IntentBuilder {
       return this;
     }
 
+    public AllSet vehicleDeviceId(String vehicleDeviceId) {
+      bundler.put("vehicleDeviceId", vehicleDeviceId);
+      return this;
+    }
+
     /**
      * Copies every extra collected so far into the same Intent instance on each call.
      */

@@ -48,6 +48,10 @@ public class Henson {
       return new com.melrotro.viper.activity.onboarding.AllowNotificationsActivity$$IntentBuilder(context);
     }
 
+    public com.melrotro.viper.activity.AppSettingsActivity$$IntentBuilder gotoAppSettingsActivity() {
+      return new com.melrotro.viper.activity.AppSettingsActivity$$IntentBuilder(context);
+    }
+
     public com.melrotro.viper.activity.AuxSettingsActivity$$IntentBuilder gotoAuxSettingsActivity() {
       return new com.melrotro.viper.activity.AuxSettingsActivity$$IntentBuilder(context);
     }
@@ -148,6 +152,14 @@ public class Henson {
       return new com.melrotro.viper.activity.vehicle.NewVehicleConfirmationActivity$$IntentBuilder(context);
     }
 
+    public com.melrotro.viper.activity.NotificationsSettingsActivity$$IntentBuilder gotoNotificationsSettingsActivity() {
+      return new com.melrotro.viper.activity.NotificationsSettingsActivity$$IntentBuilder(context);
+    }
+
+    public com.melrotro.viper.activity.PairNewPhoneActivity$$IntentBuilder gotoPairNewPhoneActivity() {
+      return new com.melrotro.viper.activity.PairNewPhoneActivity$$IntentBuilder(context);
+    }
+
     public com.melrotro.viper.screen.pairing.PairingViperConnectActivity$$IntentBuilder gotoPairingViperConnectActivity() {
       return new com.melrotro.viper.screen.pairing.PairingViperConnectActivity$$IntentBuilder(context);
     }
@@ -202,6 +214,10 @@ public class Henson {
 
     public com.melrotro.viper.activity.SmartFenceEditLocationActivity$$IntentBuilder gotoSmartFenceEditLocationActivity() {
       return new com.melrotro.viper.activity.SmartFenceEditLocationActivity$$IntentBuilder(context);
+    }
+
+    public com.melrotro.viper.activity.SmartKeyActivity$$IntentBuilder gotoSmartKeyActivity() {
+      return new com.melrotro.viper.activity.SmartKeyActivity$$IntentBuilder(context);
     }
 
     public com.melrotro.viper.activity.SmartScheduleActivity$$IntentBuilder gotoSmartScheduleActivity() {
