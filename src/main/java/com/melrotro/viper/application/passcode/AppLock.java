@@ -43,6 +43,10 @@ public class AppLock implements Application.ActivityLifecycleCallbacks {
         this.preferences = application.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
+    boolean belongsTo(Application application) {
+        return this.application == application;
+    }
+
     void enable() {
         application.registerActivityLifecycleCallbacks(this);
     }

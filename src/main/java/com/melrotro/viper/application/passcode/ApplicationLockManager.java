@@ -25,8 +25,11 @@ public class ApplicationLockManager {
         return instance;
     }
 
+    /**
+     * The lock watches the given application's screens; a new application object gets a new lock.
+     */
     public void enableDefaultAppLockIfAvailable(Application application) {
-        if (currentAppLock == null) {
+        if (currentAppLock == null || !currentAppLock.belongsTo(application)) {
             currentAppLock = new AppLock(application);
             currentAppLock.enable();
         }
