@@ -57,7 +57,7 @@ public class SettingsActivity extends ViperActivity implements InjectableActivit
     }
 
     public void navigateToAppSettings() {
-        startActivity(Henson.with(this).gotoAppSettingsActivity().build());
+        startActivity(new Intent(this, AppSettingsActivity.class));
     }
 
     public void navigateToManageAlerts() {
@@ -68,6 +68,6 @@ public class SettingsActivity extends ViperActivity implements InjectableActivit
     }
 
     public void navigateToNotificationSettings() {
-        startActivity(Henson.with(this).gotoNotificationsSettingsActivity().build());
+        startActivity(new Intent(this, NotificationsSettingsActivity.class));
     }
 }

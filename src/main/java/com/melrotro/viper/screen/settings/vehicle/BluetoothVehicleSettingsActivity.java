@@ -13,6 +13,9 @@ import android.widget.ToggleButton;
 import com.melrotro.viper.ColorProvider;
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.InjectableActivity;
+import com.melrotro.viper.activity.PairNewPhoneActivity;
+import com.melrotro.viper.activity.SmartKeyActivity;
+import com.melrotro.viper.activity.WhiteListActivity;
 import com.melrotro.viper.activity.WhiteListType;
 import com.melrotro.viper.activity.vehicle.settings.bluetooth.BluetoothCommandExecutor;
 import com.melrotro.viper.activity.vehicle.settings.bluetooth.BluetoothDialogHelper;
@@ -106,19 +109,13 @@ public class BluetoothVehicleSettingsActivity
         ngmmSettingsLinearLayout.setVisibility(isNgmm ? View.VISIBLE : View.GONE);
         legacyBluetoothSettingsLinearLayout.setVisibility(isNgmm ? View.GONE : View.VISIBLE);
 
-        pairANewPhoneButton.setOnClickListener(view -> startActivity(Henson.with(this)
-                .gotoPairNewPhoneActivity()
-                .macAddress(vehicle.getBluetoothAddress())
-                .build()));
-        authorizedPhonesButton.setOnClickListener(view -> startActivity(Henson.with(this)
-                .gotoWhiteListActivity()
-                .whiteListType(WhiteListType.MANAGE)
-                .vehicleDeviceId(vehicle.getDeviceId())
-                .build()));
-        smartKeyRowView.setOnClickListener(view -> startActivity(Henson.with(this)
-                .gotoSmartKeyActivity()
-                .deviceId(vehicle.getDeviceId())
-                .build()));
+        pairANewPhoneButton.setOnClickListener(view -> startActivity(new Intent(this, PairNewPhoneActivity.class)
+                .putExtra("macAddress", vehicle.getBluetoothAddress())));
+        authorizedPhonesButton.setOnClickListener(view -> startActivity(new Intent(this, WhiteListActivity.class)
+                .putExtra("whiteListType", WhiteListType.MANAGE)
+                .putExtra("vehicleDeviceId", vehicle.getDeviceId())));
+        smartKeyRowView.setOnClickListener(view -> startActivity(new Intent(this, SmartKeyActivity.class)
+                .putExtra("deviceId", vehicle.getDeviceId())));
         smartLockRowView.getProgressToggleButton().setOnClickListener(view -> onSmartLockClick());
         sleepModeRowView.getProgressToggleButton().setOnClickListener(view -> onSleepModeClick());
     }

@@ -1,0 +1,133 @@
+package com.melrotro.viper.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melrotro.viper.R;
+import com.melrotro.viper.activity.CreateAccountActivity;
+import com.melrotro.viper.activity.login.ForgotPasswordActivity;
+import com.melrotro.viper.activity.login.LoginActivity;
+import com.melrotro.viper.activity.motorclub.MotorClubActivity;
+import com.melrotro.viper.activity.onboarding.AllowNotificationsActivity;
+import com.melrotro.viper.activity.onboarding.SelectDashboardActivity;
+import com.melrotro.viper.constants.Dashboard;
+import com.melrotro.viper.navigation.Henson;
+import com.melrotro.viper.repository.preferences.DashboardPreferenceRepository;
+import com.melrotro.viper.screen.help.HelpActivity;
+import com.melrotro.viper.screen.startup.StartupActivity;
+import com.melrotro.viper.screen.webview.WebViewActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs of the start, account, onboarding and help screens (issue 5), driven as a user drives them
+ * from the program's own start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensJobsTest {
+
+    @BeforeClass
+    public static void backendUp() {
+        Launcher.backendUp();
+    }
+
+    @Test
+    public void startupChoicesOpenTheirScreens() {
+        Activity startup = Launcher.launch();
+        assertTrue(startup instanceof StartupActivity);
+
+        startup.findViewById(R.id.startup_register_text_view).performClick();
+        assertEquals(CreateAccountActivity.class.getName(), nextStarted(startup).getComponent().getClassName());
+        startup.findViewById(R.id.startup_roadside_assistance_text_view).performClick();
+        assertEquals(MotorClubActivity.class.getName(), nextStarted(startup).getComponent().getClassName());
+        startup.findViewById(R.id.startup_login_button).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(startup).getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithItsMessage() {
+        Activity login = openLogin();
+        type(login, R.id.loginUsernameEditText, BackendStandIn.DEMO_USERNAME);
+        type(login, R.id.loginPasswordEditText, "wrong-password");
+        login.findViewById(R.id.loginButton).performClick();
+        Launcher.settle(login);
+
+        TextView error = login.findViewById(R.id.loginErrorTextView);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(login.getString(R.string.login_failed_message), error.getText().toString());
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetRequest() {
+        Activity login = openLogin();
+        login.findViewById(R.id.loginForgotPasswordTextView).performClick();
+        Activity forgot = Launcher.follow(nextStarted(login));
+        assertTrue(forgot instanceof ForgotPasswordActivity);
+
+        type(forgot, R.id.emailEditText, "demo@example.com");
+        forgot.findViewById(R.id.forgot_password_send_request_button).performClick();
+        Launcher.settle(forgot);
+
+        assertTrue(Launcher.backend().requests().contains("POST /v1/auth/forgotPassword"));
+    }
+
+    @Test
+    public void onboardingDashboardChoiceIsKeptAndLeadsToNotifications() {
+        Activity choice = Launcher.follow(Henson.with(RuntimeEnvironment.getApplication())
+                .gotoSelectDashboardActivity().isTutorial(true).build()
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(choice instanceof SelectDashboardActivity);
+
+        choice.findViewById(R.id.selectDashboardModernRadioButton).performClick();
+        choice.findViewById(R.id.selectDashboardContinueButton).performClick();
+
+        assertEquals(Dashboard.MODERN, new DashboardPreferenceRepository(RuntimeEnvironment.getApplication()).getDashboardPreference());
+        assertEquals(AllowNotificationsActivity.class.getName(), nextStarted(choice).getComponent().getClassName());
+    }
+
+    @Test
+    public void helpMenuOpensTheSupportPage() {
+        Activity help = Launcher.follow(Henson.with(RuntimeEnvironment.getApplication())
+                .gotoHelpActivity().build().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(help instanceof HelpActivity);
+
+        help.findViewById(R.id.help_product_support_linear_layout).performClick();
+        Activity web = Launcher.follow(nextStarted(help));
+
+        assertTrue(web instanceof WebViewActivity);
+        assertEquals(web.getString(R.string.help_section_product_support),
+                ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    private static Activity openLogin() {
+        Activity startup = Launcher.launch();
+        startup.findViewById(R.id.startup_login_button).performClick();
+        Activity login = Launcher.follow(nextStarted(startup));
+        assertTrue(login instanceof LoginActivity);
+        return login;
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertTrue("nothing started from " + activity.getClass().getSimpleName(), intent != null);
+        return intent;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+}
