@@ -8,6 +8,7 @@ import android.text.TextUtils;
  */
 public enum InterfaceType {
     D2D,
+    ESP2,
     PAGER,
     DS4,
     UNKNOWN;
