@@ -43,14 +43,14 @@ public class DayPickerActivity extends AbstractSmartstartActivity {
             weekDays = new WeekDays();
         }
 
-        dayButtons.put(Day.SUNDAY, findViewById(R.id.dayPickerSundayCheckBox));
-        dayButtons.put(Day.MONDAY, findViewById(R.id.dayPickerMondayCheckBox));
-        dayButtons.put(Day.TUESDAY, findViewById(R.id.dayPickerTuesdayCheckBox));
-        dayButtons.put(Day.WEDNESDAY, findViewById(R.id.dayPickerWednesdayCheckBox));
-        dayButtons.put(Day.THURSDAY, findViewById(R.id.dayPickerThursdayCheckBox));
-        dayButtons.put(Day.FRIDAY, findViewById(R.id.dayPickerFridayCheckBox));
-        dayButtons.put(Day.SATURDAY, findViewById(R.id.dayPickerSaturdayCheckBox));
-        everydayButton = findViewById(R.id.dayPickerEverydayCheckBox);
+        dayButtons.put(Day.SUNDAY, (CompoundButton) findViewById(R.id.dayPickerSundayCheckBox));
+        dayButtons.put(Day.MONDAY, (CompoundButton) findViewById(R.id.dayPickerMondayCheckBox));
+        dayButtons.put(Day.TUESDAY, (CompoundButton) findViewById(R.id.dayPickerTuesdayCheckBox));
+        dayButtons.put(Day.WEDNESDAY, (CompoundButton) findViewById(R.id.dayPickerWednesdayCheckBox));
+        dayButtons.put(Day.THURSDAY, (CompoundButton) findViewById(R.id.dayPickerThursdayCheckBox));
+        dayButtons.put(Day.FRIDAY, (CompoundButton) findViewById(R.id.dayPickerFridayCheckBox));
+        dayButtons.put(Day.SATURDAY, (CompoundButton) findViewById(R.id.dayPickerSaturdayCheckBox));
+        everydayButton = (CompoundButton) findViewById(R.id.dayPickerEverydayCheckBox);
 
         for (Map.Entry<Day, CompoundButton> entry : dayButtons.entrySet()) {
             entry.getValue().setChecked(weekDays.isWeekdaySelected(entry.getKey()));

@@ -44,10 +44,10 @@ class PairingViperConnectActivity : BaseActivity<PairingViperConnectView, Pairin
     private var trustedDevicesListener: TrustedDevicesListener? = null
 
     private val viewPager: ViewPager
-        get() = findViewById(R.id.pairingViewPager)
+        get() = findViewById<ViewPager>(R.id.pairingViewPager)
 
     private val actionButton: Button
-        get() = findViewById(R.id.actionButton)
+        get() = findViewById<Button>(R.id.actionButton)
 
     override fun getContentView(): Int = R.layout.activity_pairing_viper_connect
 

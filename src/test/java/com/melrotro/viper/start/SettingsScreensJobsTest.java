@@ -1,0 +1,163 @@
+package com.melrotro.viper.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melrotro.viper.R;
+import com.melrotro.viper.bluetooth.ShadowRxBleClient;
+import com.melrotro.viper.activity.AppSettingsActivity;
+import com.melrotro.viper.activity.ManageAlertsActivity;
+import com.melrotro.viper.activity.PasscodeSettingsActivity;
+import com.melrotro.viper.activity.login.LoginActivity;
+import com.melrotro.viper.activity.picker.DayPickerActivity;
+import com.melrotro.viper.application.passcode.ApplicationLockManager;
+import com.melrotro.viper.model.object.Vehicle;
+import com.melrotro.viper.model.store.VehicleStore;
+import com.melrotro.viper.navigation.Henson;
+import com.melrotro.viper.utils.Day;
+import com.melrotro.viper.utils.WeekDays;
+import com.melrotro.viper.view.AlertRowView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs of the settings, alert and schedule screens (issue 7), driven as a user drives them after
+ * logging in with the stand-in's account.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRxBleClient.class, instrumentedPackages = "com.polidea.rxandroidble")
+public class SettingsScreensJobsTest {
+
+    @BeforeClass
+    public static void backendUp() {
+        Launcher.backendUp();
+    }
+
+    @Before
+    public void logIn() {
+        Activity login = open(Henson.with(app()).gotoLoginActivity().build());
+        assertTrue(login instanceof LoginActivity);
+        ((EditText) login.findViewById(R.id.loginUsernameEditText)).setText(BackendStandIn.DEMO_USERNAME);
+        ((EditText) login.findViewById(R.id.loginPasswordEditText)).setText(BackendStandIn.DEMO_PASSWORD);
+        login.findViewById(R.id.loginButton).performClick();
+        Launcher.settle(login);
+    }
+
+    @Test
+    public void settingsHubOpensAppSettingsAndTheVehicleAlerts() {
+        Activity settings = open(Henson.with(app()).gotoSettingsActivity().build());
+
+        settings.findViewById(R.id.app_settings_section).performClick();
+        assertEquals(AppSettingsActivity.class.getName(), next(settings).getComponent().getClassName());
+
+        settings.findViewById(R.id.alerts_section).performClick();
+        Intent alerts = next(settings);
+        assertEquals(ManageAlertsActivity.class.getName(), alerts.getComponent().getClassName());
+        assertEquals(BackendStandIn.DEMO_DEVICE_ID, alerts.getExtras().getString("deviceId"));
+    }
+
+    @Test
+    public void batteryAlertToggleReachesTheBackEnd() {
+        Activity alerts = open(Henson.with(app()).gotoManageAlertsActivity().deviceId(BackendStandIn.DEMO_DEVICE_ID).build());
+        int before = Launcher.backend().requests().size();
+
+        AlertRowView battery = alerts.findViewById(R.id.manage_alerts_battery_alert_row);
+        battery.getProgressToggleButton().performClick();
+        Launcher.settle(alerts);
+
+        List<String> requests = Launcher.backend().requests();
+        assertTrue(requests.subList(before, requests.size()).contains("POST /v1/devices/command"));
+        assertTrue(battery.getProgressToggleButton().isChecked());
+    }
+
+    @Test
+    public void auxSettingsAreKeptOnTheVehicle() {
+        Activity aux = open(Henson.with(app()).gotoAuxSettingsActivity().deviceId(BackendStandIn.DEMO_DEVICE_ID).build());
+
+        aux.findViewById(R.id.aux1Toggle).performClick();
+        ((EditText) aux.findViewById(R.id.aux1NameEditText)).setText("Windows");
+        aux.onBackPressed();
+
+        Vehicle vehicle = VehicleStore.getDeviceById(BackendStandIn.DEMO_DEVICE_ID);
+        assertTrue(vehicle.isAux1Enabled());
+        assertEquals("Windows", vehicle.getAux1Name());
+        assertFalse(vehicle.isAux2Enabled());
+    }
+
+    @Test
+    public void passcodeIsSetThenAskedForAndOnlyTheRightOneLetsThrough() {
+        Activity passcode = open(Henson.with(app()).gotoPasscodeSettingsActivity().build());
+        passcode.findViewById(R.id.activity_passcode_settings_toggle_btn).performClick();
+        enterPasscode(passcode, "1234");
+        enterPasscode(passcode, "1234");
+        assertTrue(ApplicationLockManager.getInstance().getCurrentAppLock().isPasswordLocked());
+
+        Activity gate = open(new Intent(app(), PasscodeSettingsActivity.class)
+                .putExtra(PasscodeSettingsActivity.EXTRA_PASSCODE_REQUIRED, true));
+        enterPasscode(gate, "9999");
+        assertFalse(gate.isFinishing());
+        assertEquals(gate.getString(R.string.pass_code_prompt_mismatch),
+                ((TextView) gate.findViewById(R.id.activity_passcode_settings_prompt_tv)).getText().toString());
+        enterPasscode(gate, "1234");
+        assertTrue(gate.isFinishing());
+    }
+
+    @Test
+    public void dayPickerRefusesNoDayAndReturnsThePickedDays() {
+        Activity picker = open(Henson.with(app()).gotoDayPickerActivity().weekDays(new WeekDays()).build());
+        Button set = picker.findViewById(R.id.dayPickerSetDaysButton);
+        assertFalse(set.isEnabled());
+
+        picker.findViewById(R.id.dayPickerMondayCheckBox).performClick();
+        picker.findViewById(R.id.dayPickerFridayCheckBox).performClick();
+        set.performClick();
+
+        WeekDays days = Parcels.unwrap(shadowOf(picker).getResultIntent().getParcelableExtra(DayPickerActivity.DAYS));
+        assertTrue(days.isWeekdaySelected(Day.MONDAY));
+        assertTrue(days.isWeekdaySelected(Day.FRIDAY));
+        assertFalse(days.isWeekdaySelected(Day.SUNDAY));
+    }
+
+    private static void enterPasscode(Activity activity, String digits) {
+        int[] ids = {R.id.activity_passcode_settings_digit_1, R.id.activity_passcode_settings_digit_2,
+                R.id.activity_passcode_settings_digit_3, R.id.activity_passcode_settings_digit_4};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) activity.findViewById(ids[i])).setText(digits.substring(i, i + 1));
+        }
+        ((EditText) activity.findViewById(ids[3])).onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
+    private static Activity open(Intent intent) {
+        return Launcher.follow(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    private static Intent next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertTrue("nothing started from " + activity.getClass().getSimpleName(), intent != null);
+        return intent;
+    }
+
+    private static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
