@@ -1,6 +1,7 @@
 package com.melrotro.viper.start;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,9 @@ public class ActivityInjectionTest {
             if (!Activity.class.isAssignableFrom(type) || Modifier.isAbstract(type.getModifiers())) {
                 continue;
             }
-            Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class)).get();
+            // The web view screen's graph reads the page from the starting intent.
+            Intent intent = new Intent().putExtra("url", "about:blank");
+            Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).get();
             try {
                 AndroidInjection.inject(activity);
             } catch (RuntimeException e) {

@@ -9,7 +9,9 @@ import dagger.Provides;
 
 /**
  * What the web view screen's presenter is built from: the page to show and, for pages that sign
- * in by themselves, the user name and password. All three come from the activity being injected.
+ * in by themselves, the user name and password. All three are the extras of the intent that
+ * started the activity (the keys its $$ExtraInjector reads): the graph injects the activity before
+ * its extras are copied to its fields.
  */
 @Module
 public abstract class WebViewModule {
@@ -17,20 +19,20 @@ public abstract class WebViewModule {
     @Provides
     @Named("webViewUrl")
     static String provideWebViewUrl(WebViewActivity activity) {
-        return activity.url;
+        return activity.getIntent().getStringExtra("url");
     }
 
     @Provides
     @Nullable
     @Named("webViewUsername")
     static String provideWebViewUsername(WebViewActivity activity) {
-        return activity.username;
+        return activity.getIntent().getStringExtra("username");
     }
 
     @Provides
     @Nullable
     @Named("webViewPassword")
     static String provideWebViewPassword(WebViewActivity activity) {
-        return activity.password;
+        return activity.getIntent().getStringExtra("password");
     }
 }
