@@ -107,6 +107,10 @@ public abstract class DashboardBaseActivity extends ViperActivity implements Vie
         if (dashboardFragment == null) {
             return;
         }
+        // The fragment reads its vehicle, and a push's start request, from its arguments.
+        final Bundle args = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
+        args.putString("device_id_extra", vehicle.getDeviceId());
+        dashboardFragment.setArguments(args);
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(getDashboardContentFrame(), dashboardFragment)

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melrotro.viper.R;
-import com.melrotro.viper.bluetooth.ShadowRxBleClient;
 import com.melrotro.viper.activity.CreateAccountActivity;
 import com.melrotro.viper.activity.login.ForgotPasswordActivity;
 import com.melrotro.viper.activity.login.LoginActivity;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import backend.BackendStandIn;
 
@@ -39,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  * from the program's own start.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRxBleClient.class, instrumentedPackages = "com.polidea.rxandroidble")
 public class AccountScreensJobsTest {
 
     @BeforeClass

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melrotro.viper.R;
-import com.melrotro.viper.bluetooth.ShadowRxBleClient;
 import com.melrotro.viper.activity.AppSettingsActivity;
 import com.melrotro.viper.activity.ManageAlertsActivity;
 import com.melrotro.viper.activity.PasscodeSettingsActivity;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -45,7 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
  * logging in with the stand-in's account.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRxBleClient.class, instrumentedPackages = "com.polidea.rxandroidble")
 public class SettingsScreensJobsTest {
 
     @BeforeClass
