@@ -49,11 +49,11 @@ public class AccountScreensJobsTest {
         Activity startup = Launcher.launch();
         assertTrue(startup instanceof StartupActivity);
 
-        startup.findViewById(R.id.startup_register_text_view).performClick();
+        click(startup.findViewById(R.id.startup_register_text_view));
         assertEquals(CreateAccountActivity.class.getName(), nextStarted(startup).getComponent().getClassName());
-        startup.findViewById(R.id.startup_roadside_assistance_text_view).performClick();
+        click(startup.findViewById(R.id.startup_roadside_assistance_text_view));
         assertEquals(MotorClubActivity.class.getName(), nextStarted(startup).getComponent().getClassName());
-        startup.findViewById(R.id.startup_login_button).performClick();
+        click(startup.findViewById(R.id.startup_login_button));
         assertEquals(LoginActivity.class.getName(), nextStarted(startup).getComponent().getClassName());
     }
 
@@ -62,7 +62,7 @@ public class AccountScreensJobsTest {
         Activity login = openLogin();
         type(login, R.id.loginUsernameEditText, BackendStandIn.DEMO_USERNAME);
         type(login, R.id.loginPasswordEditText, "wrong-password");
-        login.findViewById(R.id.loginButton).performClick();
+        click(login.findViewById(R.id.loginButton));
         Launcher.settle(login);
 
         TextView error = login.findViewById(R.id.loginErrorTextView);
@@ -74,12 +74,12 @@ public class AccountScreensJobsTest {
     @Test
     public void forgotPasswordSendsTheResetRequest() {
         Activity login = openLogin();
-        login.findViewById(R.id.loginForgotPasswordTextView).performClick();
+        click(login.findViewById(R.id.loginForgotPasswordTextView));
         Activity forgot = Launcher.follow(nextStarted(login));
         assertTrue(forgot instanceof ForgotPasswordActivity);
 
         type(forgot, R.id.emailEditText, "demo@example.com");
-        forgot.findViewById(R.id.forgot_password_send_request_button).performClick();
+        click(forgot.findViewById(R.id.forgot_password_send_request_button));
         Launcher.settle(forgot);
 
         assertTrue(Launcher.backend().requests().contains("POST /v1/auth/forgotPassword"));
@@ -92,8 +92,8 @@ public class AccountScreensJobsTest {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         assertTrue(choice instanceof SelectDashboardActivity);
 
-        choice.findViewById(R.id.selectDashboardModernRadioButton).performClick();
-        choice.findViewById(R.id.selectDashboardContinueButton).performClick();
+        click(choice.findViewById(R.id.selectDashboardModernRadioButton));
+        click(choice.findViewById(R.id.selectDashboardContinueButton));
 
         assertEquals(Dashboard.MODERN, new DashboardPreferenceRepository(RuntimeEnvironment.getApplication()).getDashboardPreference());
         assertEquals(AllowNotificationsActivity.class.getName(), nextStarted(choice).getComponent().getClassName());
@@ -105,7 +105,7 @@ public class AccountScreensJobsTest {
                 .gotoHelpActivity().build().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         assertTrue(help instanceof HelpActivity);
 
-        help.findViewById(R.id.help_product_support_linear_layout).performClick();
+        click(help.findViewById(R.id.help_product_support_linear_layout));
         Activity web = Launcher.follow(nextStarted(help));
 
         assertTrue(web instanceof WebViewActivity);
@@ -115,7 +115,7 @@ public class AccountScreensJobsTest {
 
     private static Activity openLogin() {
         Activity startup = Launcher.launch();
-        startup.findViewById(R.id.startup_login_button).performClick();
+        click(startup.findViewById(R.id.startup_login_button));
         Activity login = Launcher.follow(nextStarted(startup));
         assertTrue(login instanceof LoginActivity);
         return login;
@@ -129,5 +129,14 @@ public class AccountScreensJobsTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Taps the view and lets the main looper run, as ButterKnife's click debouncing re-arms
+     * itself there.
+     */
+    private static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

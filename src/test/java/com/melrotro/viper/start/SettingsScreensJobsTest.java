@@ -56,7 +56,7 @@ public class SettingsScreensJobsTest {
         assertTrue(login instanceof LoginActivity);
         ((EditText) login.findViewById(R.id.loginUsernameEditText)).setText(BackendStandIn.DEMO_USERNAME);
         ((EditText) login.findViewById(R.id.loginPasswordEditText)).setText(BackendStandIn.DEMO_PASSWORD);
-        login.findViewById(R.id.loginButton).performClick();
+        click(login.findViewById(R.id.loginButton));
         Launcher.settle(login);
     }
 
@@ -64,10 +64,10 @@ public class SettingsScreensJobsTest {
     public void settingsHubOpensAppSettingsAndTheVehicleAlerts() {
         Activity settings = open(Henson.with(app()).gotoSettingsActivity().build());
 
-        settings.findViewById(R.id.app_settings_section).performClick();
+        click(settings.findViewById(R.id.app_settings_section));
         assertEquals(AppSettingsActivity.class.getName(), next(settings).getComponent().getClassName());
 
-        settings.findViewById(R.id.alerts_section).performClick();
+        click(settings.findViewById(R.id.alerts_section));
         Intent alerts = next(settings);
         assertEquals(ManageAlertsActivity.class.getName(), alerts.getComponent().getClassName());
         assertEquals(BackendStandIn.DEMO_DEVICE_ID, alerts.getExtras().getString("deviceId"));
@@ -79,7 +79,7 @@ public class SettingsScreensJobsTest {
         int before = Launcher.backend().requests().size();
 
         AlertRowView battery = alerts.findViewById(R.id.manage_alerts_battery_alert_row);
-        battery.getProgressToggleButton().performClick();
+        click(battery.getProgressToggleButton());
         Launcher.settle(alerts);
 
         List<String> requests = Launcher.backend().requests();
@@ -91,7 +91,7 @@ public class SettingsScreensJobsTest {
     public void auxSettingsAreKeptOnTheVehicle() {
         Activity aux = open(Henson.with(app()).gotoAuxSettingsActivity().deviceId(BackendStandIn.DEMO_DEVICE_ID).build());
 
-        aux.findViewById(R.id.aux1Toggle).performClick();
+        click(aux.findViewById(R.id.aux1Toggle));
         ((EditText) aux.findViewById(R.id.aux1NameEditText)).setText("Windows");
         aux.onBackPressed();
 
@@ -104,7 +104,7 @@ public class SettingsScreensJobsTest {
     @Test
     public void passcodeIsSetThenAskedForAndOnlyTheRightOneLetsThrough() {
         Activity passcode = open(Henson.with(app()).gotoPasscodeSettingsActivity().build());
-        passcode.findViewById(R.id.activity_passcode_settings_toggle_btn).performClick();
+        click(passcode.findViewById(R.id.activity_passcode_settings_toggle_btn));
         enterPasscode(passcode, "1234");
         enterPasscode(passcode, "1234");
         assertTrue(ApplicationLockManager.getInstance().getCurrentAppLock().isPasswordLocked());
@@ -125,9 +125,9 @@ public class SettingsScreensJobsTest {
         Button set = picker.findViewById(R.id.dayPickerSetDaysButton);
         assertFalse(set.isEnabled());
 
-        picker.findViewById(R.id.dayPickerMondayCheckBox).performClick();
-        picker.findViewById(R.id.dayPickerFridayCheckBox).performClick();
-        set.performClick();
+        click(picker.findViewById(R.id.dayPickerMondayCheckBox));
+        click(picker.findViewById(R.id.dayPickerFridayCheckBox));
+        click(set);
 
         WeekDays days = Parcels.unwrap(shadowOf(picker).getResultIntent().getParcelableExtra(DayPickerActivity.DAYS));
         assertTrue(days.isWeekdaySelected(Day.MONDAY));
@@ -156,5 +156,14 @@ public class SettingsScreensJobsTest {
 
     private static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Taps the view and lets the main looper run, as ButterKnife's click debouncing re-arms
+     * itself there.
+     */
+    private static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
