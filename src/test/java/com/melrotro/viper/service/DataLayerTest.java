@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,8 +59,6 @@ import static org.junit.Assert.fail;
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
     private static final String URL_PROPERTY = "viper.backend.url";
-    /** The managers' graph needs NgmmManager, whose RxBleClient.create fails here (requests.md). */
-    private static final String BLOCKED = "RxBleClient.create fails under Dagger 2.22.1 (rxandroidble 1.4); see requests.md";
     private static BackendStandIn backend;
     private static String previousUrl;
 
@@ -129,7 +126,6 @@ public class DataLayerTest {
         assertEquals(String.valueOf(BackendStandIn.DEMO_ACCOUNT_ID), sessionManager.getLastUserLoggedInAccountId());
     }
 
-    @Ignore(BLOCKED)
     @Test
     public void theVehiclesAreLoadedAfterLogIn() {
         Vehicle vehicle = logInWithTheDemoVehicle();
@@ -151,7 +147,6 @@ public class DataLayerTest {
         assertTrue(UserStore.getInstance().isUserLoggedOut());
     }
 
-    @Ignore(BLOCKED)
     @Test
     public void aLockIsSentOverCellularAndKeptAsTheLastCommand() {
         Vehicle vehicle = logInWithTheDemoVehicle();
@@ -168,7 +163,6 @@ public class DataLayerTest {
         assertTrue(stored.isParked());
     }
 
-    @Ignore(BLOCKED)
     @Test
     public void aCommandToAnUnknownDeviceFailsWithTheParsedErrorBody() {
         logInWithTheDemoVehicle();
@@ -226,7 +220,9 @@ public class DataLayerTest {
     private Vehicle logInWithTheDemoVehicle() {
         injectManagers();
         sessionManager.init(BackendStandIn.DEMO_USERNAME, BackendStandIn.DEMO_PASSWORD).toBlocking().value();
-        vehicleManager.loadDevices(UserStore.getInstance().getUserAccountId()).toBlocking().value();
+        // Loading the vehicles makes blocking network calls, which the manager refuses on the main thread.
+        vehicleManager.loadDevices(UserStore.getInstance().getUserAccountId()).subscribeOn(Schedulers.io())
+                .toBlocking().value();
         Vehicle vehicle = VehicleStore.getDeviceById(BackendStandIn.DEMO_DEVICE_ID);
         assertNotNull(vehicle);
         return vehicle;

@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -89,7 +88,6 @@ public class UnreachableBackendTest {
         }
     }
 
-    @Ignore("RxBleClient.create fails under Dagger 2.22.1 (rxandroidble 1.4); see requests.md")
     @Test
     public void aCommandFailsWithAGenericErrorStatus() {
         CommandService service = Robolectric.buildService(CommandService.class).create().get();
