@@ -29,8 +29,8 @@ while read -r f; do mkdir -p "$OUT/$(dirname "$f")"; ln -s "$SRC/$f" "$OUT/$f"; 
 echo "sources in the build: $(wc -l < "$BUILD/in-build.txt") of $(wc -l < "$BUILD/all-sources.txt")"
 
 A=$BUILD/android; GEN=$BUILD/generated-sources/r
-rm -rf "$A/exploded" "$A/test-aar-classes" "$GEN" "$BUILD/classes" "$BUILD/kotlin-classes"   # no stale app classes
-mkdir -p "$A/exploded" "$A/test-aar-classes" "$GEN" "$BUILD/classes"
+rm -rf "$A/exploded" "$A/test-aar-classes" "$A/assets" "$GEN" "$BUILD/classes" "$BUILD/kotlin-classes"   # no stale app classes
+mkdir -p "$A/exploded" "$A/test-aar-classes" "$A/assets" "$GEN" "$BUILD/classes"
 res_args=(); pkgs=()
 [ -n "$APP_EXTRA_PACKAGES" ] && pkgs+=($(echo "$APP_EXTRA_PACKAGES" | tr ':' ' '))
 shopt -s nullglob
@@ -44,6 +44,7 @@ for scope_dir in "$A"/aar/*/; do
       [ $rc = 0 ] || [ $rc = 11 ] || { cat "$A/unzip.err" >&2; exit $rc; }   # 11: no META-INF to skip
     done
     [ $main = 1 ] || continue
+    [ -d "$x/assets" ] && cp -r "$x/assets/." "$A/assets/"   # AAR assets (e.g. threetenabp's TZDB.dat)
     has_res=0; [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ] && has_res=1
     [ $has_res = 1 ] && res_args+=(-S "$x/res")
     if [ $has_res = 1 ] || [ -s "$x/R.txt" ]; then   # R.txt also lists resources of its deps
@@ -52,7 +53,10 @@ for scope_dir in "$A"/aar/*/; do
   done
 done
 
-assets=(); [ -d "$BASEDIR/src/main/assets" ] && assets=(-A "$BASEDIR/src/main/assets")
+# one assets folder for aapt: the AARs' assets, then the app's own (the app wins on a clash)
+[ -d "$BASEDIR/src/main/assets" ] && cp -r "$BASEDIR/src/main/assets/." "$A/assets/"
+assets=(); [ -n "$(ls -A "$A/assets")" ] && assets=(-A "$A/assets")
+rm -f "$A/resources.apk"   # aapt would add the assets to an old APK a second time
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$BASEDIR/src/main/AndroidManifest.xml" \
