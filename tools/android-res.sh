@@ -52,7 +52,12 @@ for scope_dir in "$A"/aar/*/; do
   done
 done
 
-assets=(); [ -d "$BASEDIR/src/main/assets" ] && assets=(-A "$BASEDIR/src/main/assets")
+# The app's assets and those its AARs bring (threetenabp's TZDB.dat), merged as the Android build
+# merges them: aapt takes one assets folder.
+rm -rf "$A/assets"; mkdir -p "$A/assets"
+for x in "$A"/exploded/*/; do if [ -d "$x/assets" ]; then cp -R "$x/assets/." "$A/assets/"; fi; done
+if [ -d "$BASEDIR/src/main/assets" ]; then cp -R "$BASEDIR/src/main/assets/." "$A/assets/"; fi
+assets=(); [ -n "$(ls -A "$A/assets")" ] && assets=(-A "$A/assets")
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$BASEDIR/src/main/AndroidManifest.xml" \

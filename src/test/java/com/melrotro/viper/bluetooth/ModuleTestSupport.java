@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.melrotro.viper.manager.NgmmCommandManager;
+import com.melrotro.viper.model.object.InterfaceType;
 import com.melrotro.viper.model.object.Vehicle;
 import com.melrotro.viper.repository.AndroidNgmmSessionKeyRepository;
 
@@ -22,6 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class ModuleTestSupport {
     static final String MAC = "00:11:22:33:44:55";
+    static final String ACCOUNT_ID = "201";
 
     private ModuleTestSupport() {
     }
@@ -47,15 +49,29 @@ final class ModuleTestSupport {
         vehicle.setBluetoothName("DEI-4455");
         vehicle.setBluetoothAddress(MAC);
         vehicle.setDs4Device(true);
+        vehicle.setInterfaceType(InterfaceType.DS4.name());
+        vehicle.setAccountId(ACCOUNT_ID);
         vehicle.setBluetoothEnabled(true);
         vehicle.setBluetoothVehicleOnly(true);
         vehicle.save();
         return vehicle;
     }
 
-    /** Runs the main looper until the condition holds or 10 s have passed. */
+    /** The account whose vehicles the app lists, as a login leaves it. */
+    static void lastLoggedInAccount(String accountId) {
+        new com.melrotro.viper.dependencies.module.StorageModule()
+                .provideCarSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("last.user.logged.account.id", accountId)
+                .commit();
+    }
+
+    /** Runs the main looper until the condition holds or the time (10 s unless given) has passed. */
     static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        return waitFor(condition, 10_000);
+    }
+
+    static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
