@@ -41,6 +41,7 @@ final class Launcher {
      * host of the app at it, unless viper.backend.url already names a back end.
      */
     static synchronized String backendUp() {
+        AndroidKeyStoreStandIn.install();
         String url = System.getProperty("viper.backend.url");
         if (url != null && !url.isEmpty()) {
             return url;

@@ -48,7 +48,7 @@ public class StartFromLauncherTest {
         assertEquals(StartupActivity.class, Launcher.launch().getClass());
     }
 
-    @Ignore("After a login through the login screen the app keeps no account id (it asks the back end GET v1/devices/search/null), so the launcher lands on startup; see requests.md")
+    @Ignore("The dashboard's drawer calls Picasso.get(), which has no context: Robolectric does not start the manifest's PicassoProvider")
     @Test
     public void afterLoginWithVehicleLandsOnDashboardOrMap() {
         logIn(BackendStandIn.DEMO_USERNAME, BackendStandIn.DEMO_PASSWORD);
@@ -61,7 +61,6 @@ public class StartFromLauncherTest {
         assertEquals(MapsActivity.class, Launcher.launch().getClass());
     }
 
-    @Ignore("After a login through the login screen the app keeps no account id (it asks the back end GET v1/devices/search/null), so the launcher lands on startup; see requests.md")
     @Test
     public void afterLoginWithoutVehicleLandsOnRegistrationComplete() throws IOException {
         String username = "novehicle-" + UUID.randomUUID().toString().substring(0, 8);
