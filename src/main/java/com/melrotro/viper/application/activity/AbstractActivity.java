@@ -105,12 +105,16 @@ public abstract class AbstractActivity
     }
 
     /**
-     * A layout inflated by a WatchViewStub may hold the car name view, so it is looked up again.
+     * A layout inflated by a WatchViewStub may hold the car name view; when it does, the name is
+     * shown there.
      */
     @Override
     public void onLayoutInflated(WatchViewStub stub) {
-        carNameTextView = stub.findViewById(R.id.action_bar_textview_car_name);
-        displayCarName();
+        TextView inflatedCarNameTextView = stub.findViewById(R.id.action_bar_textview_car_name);
+        if (inflatedCarNameTextView != null) {
+            carNameTextView = inflatedCarNameTextView;
+            displayCarName();
+        }
     }
 
     /**
