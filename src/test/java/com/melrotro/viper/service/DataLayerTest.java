@@ -68,6 +68,13 @@ public class DataLayerTest {
     private VehicleManager vehicleManager;
     private CommandManager commandManager;
 
+    /** The managers the graph gives the command service (the widget's and the watch's commands). */
+    private void injectManagers() {
+        CommandService service = Robolectric.buildService(CommandService.class).create().get();
+        vehicleManager = service.vehicleManager;
+        commandManager = service.commandManager;
+    }
+
     @BeforeClass
     public static void backendUp() {
         backend = BackendStandIn.start(0);
@@ -101,9 +108,6 @@ public class DataLayerTest {
         ViperApplication application = (ViperApplication) context;
         sessionManager = injected(application, SessionManager.class);
         loginManager = injected(application, LoginManager.class);
-        CommandService service = Robolectric.buildService(CommandService.class).create().get();
-        vehicleManager = service.vehicleManager;
-        commandManager = service.commandManager;
     }
 
     @After
@@ -113,17 +117,20 @@ public class DataLayerTest {
     }
 
     @Test
-    public void logInLoadsTheUserAndTheVehicles() {
+    public void logInStoresTheUser() {
         sessionManager.init(BackendStandIn.DEMO_USERNAME, BackendStandIn.DEMO_PASSWORD).toBlocking().value();
 
         assertFalse(UserStore.getInstance().isUserLoggedOut());
         assertEquals(BackendStandIn.DEMO_USERNAME, UserStore.getInstance().get().getUsername());
-        String accountId = UserStore.getInstance().getUserAccountId();
-        assertEquals(String.valueOf(BackendStandIn.DEMO_ACCOUNT_ID), accountId);
+        assertEquals(String.valueOf(BackendStandIn.DEMO_ACCOUNT_ID), UserStore.getInstance().getUserAccountId());
+        assertEquals(String.valueOf(BackendStandIn.DEMO_ACCOUNT_ID), sessionManager.getLastUserLoggedInAccountId());
+    }
 
-        List<Vehicle> vehicles = vehicleManager.loadDevices(accountId).toBlocking().value();
-        assertEquals(1, vehicles.size());
-        Vehicle vehicle = VehicleStore.getDeviceById(BackendStandIn.DEMO_DEVICE_ID);
+    @Test
+    public void theVehiclesAreLoadedAfterLogIn() {
+        Vehicle vehicle = logInWithTheDemoVehicle();
+
+        assertEquals(1, VehicleStore.getDevicesAll(UserStore.getInstance().getUserAccountId()).size());
         assertEquals("Demo Car", vehicle.getName());
         assertEquals(BackendStandIn.DEMO_ASSET_ID, vehicle.getAssetId());
     }
@@ -211,8 +218,11 @@ public class DataLayerTest {
     }
 
     private Vehicle logInWithTheDemoVehicle() {
+        injectManagers();
         sessionManager.init(BackendStandIn.DEMO_USERNAME, BackendStandIn.DEMO_PASSWORD).toBlocking().value();
-        vehicleManager.loadDevices(UserStore.getInstance().getUserAccountId()).toBlocking().value();
+        // Loading the vehicles makes blocking network calls, which the manager refuses on the main thread.
+        vehicleManager.loadDevices(UserStore.getInstance().getUserAccountId()).subscribeOn(Schedulers.io())
+                .toBlocking().value();
         Vehicle vehicle = VehicleStore.getDeviceById(BackendStandIn.DEMO_DEVICE_ID);
         assertNotNull(vehicle);
         return vehicle;

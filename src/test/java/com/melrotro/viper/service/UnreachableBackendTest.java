@@ -75,7 +75,7 @@ public class UnreachableBackendTest {
     }
 
     @Test
-    public void loginAndCommandsFailWithAStatusInsteadOfAnError() throws Exception {
+    public void logInFailsWithAGenericErrorCode() throws Exception {
         ViperApplication application = (ViperApplication) RuntimeEnvironment.getApplication();
         Field field = ViperApplication.class.getDeclaredField("loginManager");
         field.setAccessible(true);
@@ -86,11 +86,15 @@ public class UnreachableBackendTest {
         } catch (RuntimeException e) {
             assertEquals(ColtStatus.GENERIC_ERROR.getId(), ((LoginException) e.getCause()).getCode());
         }
+    }
 
+    @Test
+    public void aCommandFailsWithAGenericErrorStatus() {
         CommandService service = Robolectric.buildService(CommandService.class).create().get();
         Vehicle vehicle = new Vehicle();
         vehicle.setDeviceId(BackendStandIn.DEMO_DEVICE_ID);
-        CommandResponse response = service.commandManager.sendVehicleCommand(application, VehicleCommand.START, vehicle)
+        CommandResponse response = service.commandManager
+                .sendVehicleCommand(RuntimeEnvironment.getApplication(), VehicleCommand.START, vehicle)
                 .toBlocking().last();
         assertFalse(response.isSuccessful());
         assertEquals(ColtStatus.GENERIC_ERROR, response.getColtStatus());
