@@ -27,11 +27,12 @@ public abstract class AbstractSmartstartActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Extras first: the graph may provide values read from them.
+        Dart.inject(this);
         if (this instanceof InjectableActivity) {
             AndroidInjection.inject(this);
         }
         super.onCreate(savedInstanceState);
-        Dart.inject(this);
         Icepick.restoreInstanceState(this, savedInstanceState);
         setContentView(getContentView());
         ButterKnife.bind(this);

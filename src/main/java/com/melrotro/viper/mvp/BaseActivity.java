@@ -29,11 +29,12 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
     @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Extras first: the graph may provide values read from them.
+        Dart.inject(this);
         if (this instanceof InjectableActivity) {
             AndroidInjection.inject(this);
         }
         super.onCreate(savedInstanceState);
-        Dart.inject(this);
         setContentView(getContentView());
         ButterKnife.bind(this);
 
