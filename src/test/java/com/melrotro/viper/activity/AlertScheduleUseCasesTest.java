@@ -16,7 +16,6 @@ import com.melrotro.viper.screen.settings.vehicle.powersport.WaterModeSettingAct
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,7 +54,6 @@ public class AlertScheduleUseCasesTest {
         backend.stop();
     }
 
-    @Ignore("Schedule searches fail until NetworkModule's Moshi reads scheduleTime as a LocalTime (requests.md, usecases -> graph)")
     @Test
     public void scheduledSpeedAlertCreatesItsSchedulesAndAnAlwaysAlertDeletesThem() {
         CreateSpeedAlertActivity screen = injected(CreateSpeedAlertActivity.class);
@@ -77,7 +75,6 @@ public class AlertScheduleUseCasesTest {
         assertEquals("70mph", lastCommand().get("param"));
     }
 
-    @Ignore("Schedule searches fail until NetworkModule's Moshi reads scheduleTime as a LocalTime (requests.md, usecases -> graph)")
     @Test
     public void deletingTheSpeedSchedulesKeepsTheSmartFenceSchedules() {
         CreateSmartFenceAlertActivity fenceScreen = injected(CreateSmartFenceAlertActivity.class);

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,7 +43,6 @@ final class Launcher {
      * host of the app at it, unless viper.backend.url already names a back end.
      */
     static synchronized String backendUp() {
-        AndroidKeyStoreStandIn.install();
         String url = System.getProperty("viper.backend.url");
         if (url != null && !url.isEmpty()) {
             return url;
@@ -69,6 +70,8 @@ final class Launcher {
     /** Starts the activity of this intent and follows the activities it opens. */
     @SuppressWarnings("unchecked")
     static Activity follow(Intent intent) {
+        // Android starts the manifest's content providers with the app; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.directed.android.smartstart.com.squareup.picasso");
         Intent next = intent;
         Activity current = null;
         for (int hop = 0; hop < 10 && next != null; hop++) {

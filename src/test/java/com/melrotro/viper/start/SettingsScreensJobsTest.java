@@ -22,7 +22,6 @@ import com.melrotro.viper.utils.WeekDays;
 import com.melrotro.viper.view.AlertRowView;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +61,6 @@ public class SettingsScreensJobsTest {
     }
 
     @Test
-    @Ignore("unverified after the last login change: at 04:15 login stored no vehicle (data: GET v1/devices/search/null); rerun and drop")
     public void settingsHubOpensAppSettingsAndTheVehicleAlerts() {
         Activity settings = open(Henson.with(app()).gotoSettingsActivity().build());
 
@@ -76,7 +74,6 @@ public class SettingsScreensJobsTest {
     }
 
     @Test
-    @Ignore("unverified after the last login change: at 04:15 login stored no vehicle (data: GET v1/devices/search/null); rerun and drop")
     public void batteryAlertToggleReachesTheBackEnd() {
         Activity alerts = open(Henson.with(app()).gotoManageAlertsActivity().deviceId(BackendStandIn.DEMO_DEVICE_ID).build());
         int before = Launcher.backend().requests().size();
@@ -91,7 +88,6 @@ public class SettingsScreensJobsTest {
     }
 
     @Test
-    @Ignore("unverified after the last login change: at 04:15 login stored no vehicle (data: GET v1/devices/search/null); rerun and drop")
     public void auxSettingsAreKeptOnTheVehicle() {
         Activity aux = open(Henson.with(app()).gotoAuxSettingsActivity().deviceId(BackendStandIn.DEMO_DEVICE_ID).build());
 
@@ -124,7 +120,6 @@ public class SettingsScreensJobsTest {
     }
 
     @Test
-    @Ignore("unverified: needs res to regenerate activity_day_picker with CheckBoxes (the code now casts to CompoundButton); rerun and drop")
     public void dayPickerRefusesNoDayAndReturnsThePickedDays() {
         Activity picker = open(Henson.with(app()).gotoDayPickerActivity().weekDays(new WeekDays()).build());
         Button set = picker.findViewById(R.id.dayPickerSetDaysButton);

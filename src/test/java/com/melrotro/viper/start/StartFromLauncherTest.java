@@ -13,7 +13,6 @@ import com.melrotro.viper.manager.SettingsManager;
 import com.melrotro.viper.screen.startup.StartupActivity;
 
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,7 +47,6 @@ public class StartFromLauncherTest {
         assertEquals(StartupActivity.class, Launcher.launch().getClass());
     }
 
-    @Ignore("The dashboard's drawer calls Picasso.get(), which has no context: Robolectric does not start the manifest's PicassoProvider")
     @Test
     public void afterLoginWithVehicleLandsOnDashboardOrMap() {
         logIn(BackendStandIn.DEMO_USERNAME, BackendStandIn.DEMO_PASSWORD);

@@ -32,7 +32,9 @@ public class SupportMapFragment extends Fragment {
     public static SupportMapFragment newInstance(GoogleMapOptions options) {
         SupportMapFragment fragment = new SupportMapFragment();
         Bundle args = new Bundle();
-        args.putBundle(MAP_OPTIONS, options.toBundle());
+        if (options != null) {
+            args.putBundle(MAP_OPTIONS, options.toBundle());
+        }
         fragment.setArguments(args);
         return fragment;
     }

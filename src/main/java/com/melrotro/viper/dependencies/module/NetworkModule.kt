@@ -15,6 +15,9 @@ import com.melrotro.viper.api.rest.DcsApi
 import com.melrotro.viper.api.rest.WeatherApi
 import com.melrotro.viper.manager.SessionManager
 import com.melrotro.viper.model.SmartStartUrlProvider
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 
@@ -28,6 +31,8 @@ import javax.inject.Named
 import javax.inject.Singleton
 
 import okhttp3.CertificatePinner
+import org.threeten.bp.LocalTime
+import org.threeten.bp.format.DateTimeFormatter
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
@@ -163,6 +168,7 @@ class NetworkModule {
     fun provideMoshi(): Moshi {
         return Moshi.Builder()
                 .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+                .add(LocalTime::class.java, LocalTimeJsonAdapter().nullSafe())
                 .add(OptionalFactory())
                 .build()
     }
@@ -292,5 +298,14 @@ class NetworkModule {
             }
             return if (url.endsWith("/")) url else "$url/"
         }
+    }
+}
+
+/** Schedule times ("08:00:00") as the back end sends them. */
+private class LocalTimeJsonAdapter : JsonAdapter<LocalTime>() {
+    override fun fromJson(reader: JsonReader): LocalTime = LocalTime.parse(reader.nextString())
+
+    override fun toJson(writer: JsonWriter, value: LocalTime?) {
+        writer.value(value?.format(DateTimeFormatter.ISO_LOCAL_TIME))
     }
 }
