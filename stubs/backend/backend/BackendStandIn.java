@@ -191,7 +191,7 @@ public final class BackendStandIn {
         return lastBodies.get(request);
     }
 
-    /** The kept vehicle (DeviceItem keys); changes to the map are answered from. */
+    /** The kept vehicle (DeviceItem keys, plus speed, heading and gpsEnabled of its plan); changes to the map are answered from. */
     public synchronized Map<String, Object> device(String deviceId) {
         return devices.get(deviceId);
     }
@@ -648,7 +648,8 @@ public final class BackendStandIn {
                 "commandSequenceNumber", command == null ? "" : command.get("commandSequenceNumber"),
                 "address", d.get("lastKnownAddress"), "latitude", latLon[0], "longitude", latLon[1],
                 "batteryVoltage", s.get("batteryVoltage"), "rssi", String.valueOf(s.get("rssi")), "displayMessage", "",
-                "speed", "0", "fastestSpeed", "0", "heading", "0", "satellites", "8",
+                "speed", d.getOrDefault("speed", "0"), "fastestSpeed", "0", "heading", d.getOrDefault("heading", "0"), "satellites", "8",
+                "timeOfFix", command == null ? null : command.get("time"),
                 "odometerEstimate", String.valueOf(s.get("odometer")), "totalDistanceDriven", String.valueOf(s.get("odometer")),
                 "deviceStatus", map("doorsLocked", s.get("lockOn"), "securitySystemArmed", s.get("armOn"),
                         "ignitionOn", s.get("ignitionOn"), "remoteStarterActive", s.get("rsRunningOn"),
@@ -662,10 +663,11 @@ public final class BackendStandIn {
                 "numericalValue", number == null ? null : ((Number) number).intValue());
     }
 
-    private static Map<String, Object> plan(String deviceId) {
+    private Map<String, Object> plan(String deviceId) {
+        Map<String, Object> d = devices.get(deviceId);
         return map("deviceId", deviceId, "deviceAirtimeId", "airtime-" + deviceId, "coltDeviceAirtimeId", "airtime-" + deviceId,
                 "airtimePlanId", "1", "coltAirtimePlanId", "1", "planName", "GPS Plan", "planType", "yearly", "planTerm", "12",
-                "description", "Remote start with GPS", "sku", "GPS-1Y", "gpsEnabled", true, "isOneWay", false,
+                "description", "Remote start with GPS", "sku", "GPS-1Y", "gpsEnabled", !Boolean.FALSE.equals(d.get("gpsEnabled")), "isOneWay", false,
                 "remainingActions", "", "totalActions", "");
     }
 

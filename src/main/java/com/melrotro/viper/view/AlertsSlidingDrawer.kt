@@ -230,13 +230,13 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
 
     private fun loadAlertSettings(deviceId: String) {
         // The database read runs on the io scheduler, and the rows are set up on the main thread
-        // because they touch views.
+        // because they touch views. A device with no stored row yet gets the default setting.
         subscriptions.add(Single.fromCallable {
             SQLite.select()
                     .from(AlertSetting::class.java)
                     .where()
                     .and(AlertSetting_Table.deviceId.eq(deviceId))
-                    .querySingle()
+                    .querySingle() ?: AlertSetting(deviceId)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ alertSetting -> initAlertSettings(alertSetting) }, { Timber.d(it, "Error querying db.") }))
     }
@@ -687,7 +687,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
                         if (null != addressResult)
                             // A null geocoder result maps to null, which handleLocationAddress
                             // reports as an address error.
-                            context.getString(R.string.share_location, addressResult,
+                            context.getString(R.string.share_location, ShareLocationAddressFormatter(addressResult),
                                     Dates.formatCoordinate(vehicle!!.latLng!!.latitude),
                                     Dates.formatCoordinate(vehicle!!.latLng!!.longitude))
                         else

@@ -6,7 +6,7 @@ import com.melrotro.viper.utils.maps.getFullAddress
 /**
  * Stateless mapping from an Address to its full address text, so one shared object is enough.
  */
-private object ShareLocationAddressFormatter : (Address) -> String? {
+internal object ShareLocationAddressFormatter : (Address) -> String? {
 
     override fun invoke(address: Address) = address.getFullAddress()
 }
