@@ -561,11 +561,11 @@ public final class BackendStandIn {
             return reply;
         });
         on("GET", "api/CustomerService/IsUsernameAvailable/{username}", c ->
-                users.containsKey(c.p("username")) ? dcs(608, "Username is taken") : dcs(0, "OK"));
+                taken(c.p("username")) ? dcs(608, "Username is taken") : dcs(0, "OK"));
         on("POST", "api/CustomerService/RegisterUser", c -> {
             Map<String, String> form = c.form();
             String username = form.get("Username");
-            if (username == null || username.isEmpty() || users.containsKey(username)) return dcs(607, "Unable to register");
+            if (username == null || username.isEmpty() || taken(username)) return dcs(607, "Unable to register");
             long userId = ++nextId;
             addUser(userId, ++nextId, username, form.get("Password"), form.get("FirstName"), form.get("LastName"));
             return dcs(0, "OK");
@@ -727,6 +727,14 @@ public final class BackendStandIn {
             if (String.valueOf(user.get("id")).equals(id)) return user;
         }
         return null;
+    }
+
+    /** A name is taken when a kept user has it as username or e-mail address (the app signs up with an address). */
+    private boolean taken(String name) {
+        for (Map<String, Object> user : users.values()) {
+            if (name.equals(user.get("username")) || name.equals(user.get("email"))) return true;
+        }
+        return false;
     }
 
     private Map<String, Object> byAssetId(String assetId) {

@@ -1,6 +1,7 @@
 package com.melrotro.viper.start;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -10,14 +11,29 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.melrotro.viper.R;
+import com.melrotro.viper.activity.AddBluetoothVehicleSelectDeviceActivity;
+import com.melrotro.viper.activity.CreateAccountActivity;
+import com.melrotro.viper.activity.RegistrationCompleteActivity;
 import com.melrotro.viper.activity.login.ForgotUsernameActivity;
 import com.melrotro.viper.activity.login.LoginActivity;
+import com.melrotro.viper.activity.motorclub.MotorClubActivity;
+import com.melrotro.viper.screen.startup.StartupActivity;
 import com.melrotro.viper.screen.tutorial.TutorialActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.UUID;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,8 +84,103 @@ public class AccountJobsMoreTest {
         assertEquals("tel:" + number, dial.getData().toString());
     }
 
+    @Test
+    public void createAccountInTwoStepsRefusingATakenAddress() {
+        Activity startup = Launcher.launch();
+        click(startup.findViewById(R.id.startup_register_text_view));
+        Activity create = Launcher.follow(nextStarted(startup));
+        assertTrue(create instanceof CreateAccountActivity);
+
+        type(create, R.id.create_account_email_edit_text, "demo@example.com");
+        click(create.findViewById(R.id.create_account_submit_button));
+        Launcher.settle(create);
+        assertTrue(Launcher.texts(create).contains(create.getString(R.string.email_duplicate_error)));
+        assertEquals(View.GONE, create.findViewById(R.id.create_account_first_name_edit_text).getVisibility());
+
+        String email = "new-" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        type(create, R.id.create_account_email_edit_text, email);
+        click(create.findViewById(R.id.create_account_submit_button));
+        Launcher.settle(create);
+        type(create, R.id.create_account_first_name_edit_text, "Nora");
+        type(create, R.id.create_account_last_name_edit_text, "New");
+        type(create, R.id.create_account_password_edit_text, "Abc1_xyz9");
+        click(create.findViewById(R.id.create_account_submit_button));
+
+        Activity complete = Launcher.follow(settleWithClock(create));
+        assertTrue(complete instanceof RegistrationCompleteActivity);
+        assertTrue(Launcher.texts(complete).contains(complete.getString(R.string.welcome_title) + " Nora New"));
+        assertTrue(Launcher.backend().requests().contains("POST /v1/auth/login"));
+    }
+
+    @Test
+    public void registrationCompleteOffersItsChoices() throws IOException {
+        Activity complete = logIn(registered("nocar"), "Abc1_xyz9");
+        assertTrue(complete instanceof RegistrationCompleteActivity);
+
+        click(complete.findViewById(R.id.registration_complete_refresh_button));
+        Launcher.settle(complete);
+        assertEquals(complete.getString(R.string.none_found), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        click(complete.findViewById(R.id.add_vehicle_button));
+        assertEquals(AddBluetoothVehicleSelectDeviceActivity.class.getName(), nextStarted(complete).getComponent().getClassName());
+        click(complete.findViewById(R.id.build_a_system_button));
+        assertTrue(nextStarted(complete).getDataString().contains("wheretobuy"));
+        click(complete.findViewById(R.id.learn_about_smartstart_button));
+        assertEquals(Intent.ACTION_VIEW, nextStarted(complete).getAction());
+        click(complete.findViewById(R.id.roadside_assistance_button));
+        assertEquals(MotorClubActivity.class.getName(), nextStarted(complete).getComponent().getClassName());
+
+        click(complete.findViewById(R.id.logout_tv));
+        assertEquals(StartupActivity.class.getName(), Launcher.settle(complete).getComponent().getClassName());
+    }
+
     private static View visibleNext(ViewPager pager) {
         return pager.getChildAt(0).findViewById(R.id.tutorial_next_button);
+    }
+
+    /**
+     * Like Launcher.settle, but lets the main looper's clock run too, for screens that wait on
+     * timers of the main thread.
+     */
+    private static Intent settleWithClock(Activity activity) {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Intent started = shadowOf(activity).peekNextStartedActivity();
+            if (started != null && activity.isFinishing()) {
+                return shadowOf(activity).getNextStartedActivity();
+            }
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " opened no screen");
+    }
+
+    /** An account the stand-in holds with no vehicle, signed up through its DCS registration call. */
+    private static String registered(String prefix) throws IOException {
+        String username = prefix + "-" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        Request request = new Request.Builder()
+                .url(System.getProperty("viper.backend.url") + "api/CustomerService/RegisterUser")
+                .post(new FormBody.Builder().add("Username", username).add("Password", "Abc1_xyz9")
+                        .add("FirstName", "Nora").add("LastName", "New").build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.isSuccessful());
+        }
+        return username;
+    }
+
+    /** From the startup screen: Log in, type the credentials, tap Log in; returns the screen it lands on. */
+    private static Activity logIn(String username, String password) {
+        Activity login = openLogin();
+        type(login, R.id.loginUsernameEditText, username);
+        type(login, R.id.loginPasswordEditText, password);
+        click(login.findViewById(R.id.loginButton));
+        return Launcher.follow(Launcher.settle(login));
     }
 
     private static Activity openLogin() {
