@@ -17,6 +17,7 @@ import com.melrotro.viper.R;
 import com.melrotro.viper.manager.CommandManager;
 import com.melrotro.viper.manager.VehicleManager;
 import com.melrotro.viper.manager.command.VehicleCommand;
+import com.melrotro.viper.widget.ViperWidgetProvider;
 
 import dagger.android.AndroidInjection;
 
@@ -28,12 +29,15 @@ import timber.log.Timber;
 
 /**
  * Sends a command to the selected vehicle from outside the app's screens (the widget and the
- * watch). Started as a foreground service, it shows a notification while the command runs and
- * stops when it is done.
+ * watch). Started as a foreground service, it shows a notification while the command runs, tells
+ * the widget of its progress and result, and stops when it is done.
  */
 public class CommandService extends Service {
     private static final String CHANNEL_ID = "command_service";
     private static final int NOTIFICATION_ID = 4101;
+    private static final String ACTION_COMMAND_EXECUTING = "com.directed.android.smartstart.intent.action.COMMAND_EXECUTING";
+    private static final String ACTION_COMMAND_SENT_SUCCESS = "com.directed.android.smartstart.intent.action.COMMAND_SENT_SUCCESS";
+    private static final String ACTION_COMMAND_SENT_FAIL = "com.directed.android.smartstart.intent.action.COMMAND_SENT_FAIL";
 
     @InjectExtra
     VehicleCommand vehicleCommand;
@@ -65,7 +69,11 @@ public class CommandService extends Service {
 
         Subscription subscription = vehicleManager.getSelectedVehicle()
                 .take(1)
-                .flatMap(vehicle -> commandManager.sendVehicleCommand(this, command, vehicle))
+                .flatMap(vehicle -> commandManager.sendVehicleCommand(this, command, vehicle)
+                        .doOnSubscribe(() -> notifyWidget(ACTION_COMMAND_EXECUTING, command, vehicle.getDeviceId()))
+                        .doOnNext(response -> notifyWidget(response.isSuccessful()
+                                ? ACTION_COMMAND_SENT_SUCCESS : ACTION_COMMAND_SENT_FAIL, command, vehicle.getDeviceId()))
+                        .doOnError(error -> notifyWidget(ACTION_COMMAND_SENT_FAIL, command, vehicle.getDeviceId())))
                 .subscribe(response -> Timber.d("Command service got [%s].", response),
                         error -> {
                             Timber.e(error, "Command service failed to send [%s].", command);
@@ -81,6 +89,14 @@ public class CommandService extends Service {
         subscriptions.clear();
         stopForeground(true);
         super.onDestroy();
+    }
+
+    /** Tells the home-screen widget how the command it started is going. */
+    private void notifyWidget(String action, VehicleCommand command, String deviceId) {
+        sendBroadcast(new Intent(action)
+                .setClass(this, ViperWidgetProvider.class)
+                .putExtra("com.directed.android.smartstart.intent.extra.VEHICLE_COMMAND", command)
+                .putExtra("com.directed.android.smartstart.intent.extra.VEHICLE_DEVICE_ID", deviceId));
     }
 
     @Nullable
