@@ -225,7 +225,7 @@ public final class BackendStandIn {
         device.put("lastKnownLocation", "40.7128,-74.006");
         device.put("lastKnownAddress", "1 Main Street, Springfield");
         units.put("A0000302", 5126L);
-        units.put("VC000303", 6005L);
+        units.put("VC00-00303", 6005L);
         files.put("/files/ad-1.png", Base64.getDecoder().decode(PIXEL_PNG));
         files.put("/files/ad-1.html", "<html><body>Demo offer</body></html>".getBytes(StandardCharsets.UTF_8));
         ads.put(String.valueOf(DEMO_USER_ID), map("adCampaignTargetId", 1L, "adCampaignId", 1L,
