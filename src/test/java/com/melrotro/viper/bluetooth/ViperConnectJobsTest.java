@@ -18,8 +18,8 @@ import com.melrotro.viper.activity.VehicleSettingsActivity;
 import com.melrotro.viper.activity.login.LoginActivity;
 import com.melrotro.viper.activity.viperConnect.ViperConnectInstallationActivity;
 import com.melrotro.viper.navigation.Henson;
+import com.melrotro.viper.start.Launcher;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,9 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ViperConnectJobsTest.ShadowUsGeocoder.class)
 public class ViperConnectJobsTest {
-    private static final String PROPERTY = "viper.backend.url";
     private static BackendStandIn backend;
-    private static String previousUrl;
 
     /** The phone's geocoder (a network service): every place it is asked about is in the US. */
     @Implements(Geocoder.class)
@@ -68,19 +66,8 @@ public class ViperConnectJobsTest {
 
     @BeforeClass
     public static void backendUp() {
-        previousUrl = System.getProperty(PROPERTY);
-        backend = BackendStandIn.start(0);
-        System.setProperty(PROPERTY, backend.url());
-    }
-
-    @AfterClass
-    public static void backendDown() {
-        backend.stop();
-        if (previousUrl == null) {
-            System.clearProperty(PROPERTY);
-        } else {
-            System.setProperty(PROPERTY, previousUrl);
-        }
+        Launcher.backendUp();
+        backend = Launcher.backend();
     }
 
     @Before
