@@ -201,6 +201,14 @@ public final class BackendStandIn {
         return statuses.get(deviceId);
     }
 
+    /** A ViperConnect installed on the demo account earlier, of this install type (STANDALONE, PAIRED); its device id. */
+    public synchronized String addViperConnect(String airId, String installType) {
+        String id = String.valueOf(++nextId);
+        Map<String, Object> device = addDevice(id, String.valueOf(++nextId), airId, 6005, String.valueOf(DEMO_ACCOUNT_ID), "ViperConnect");
+        device.put("installType", installType);
+        return id;
+    }
+
     public synchronized List<Map<String, Object>> commands() {
         return new ArrayList<>(commands.values());
     }

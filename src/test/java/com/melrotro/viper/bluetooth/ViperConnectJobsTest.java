@@ -16,10 +16,12 @@ import android.widget.TextView;
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.VehicleSettingsActivity;
 import com.melrotro.viper.activity.login.LoginActivity;
+import com.melrotro.viper.activity.viperConnect.ViperConnectDeviceTestActivity;
 import com.melrotro.viper.activity.viperConnect.ViperConnectInstallationActivity;
+import com.melrotro.viper.activity.viperConnect.ViperConnectMenuActivity;
 import com.melrotro.viper.navigation.Henson;
-import com.melrotro.viper.start.Launcher;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,7 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ViperConnectJobsTest.ShadowUsGeocoder.class)
 public class ViperConnectJobsTest {
+    private static final String URL_PROPERTY = "viper.backend.url";
     private static BackendStandIn backend;
+    private static String previousUrl;
 
     /** The phone's geocoder (a network service): every place it is asked about is in the US. */
     @Implements(Geocoder.class)
@@ -64,18 +68,33 @@ public class ViperConnectJobsTest {
         }
     }
 
+    /** A back end of this class's own: the installs it keeps don't reach other tests' demo account. */
     @BeforeClass
     public static void backendUp() {
-        Launcher.backendUp();
-        backend = Launcher.backend();
+        previousUrl = System.getProperty(URL_PROPERTY);
+        backend = BackendStandIn.start(0);
+        System.setProperty(URL_PROPERTY, backend.url());
+    }
+
+    @AfterClass
+    public static void backendDown() {
+        backend.stop();
+        if (previousUrl == null) {
+            System.clearProperty(URL_PROPERTY);
+        } else {
+            System.setProperty(URL_PROPERTY, previousUrl);
+        }
     }
 
     @Before
-    public void loggedInWithRadiosAndPermissions() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+    public void radiosAndPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
 
+    /** Logs in with the stand-in's account; the login keeps the account's vehicles on the phone. */
+    private static void logIn() {
+        Application app = RuntimeEnvironment.getApplication();
         Activity login = Robolectric.buildActivity(LoginActivity.class,
                 Henson.with(app).gotoLoginActivity().build()).setup().get();
         ((EditText) login.findViewById(R.id.loginUsernameEditText)).setText(BackendStandIn.DEMO_USERNAME);
@@ -86,6 +105,7 @@ public class ViperConnectJobsTest {
 
     @Test
     public void typedAirIdInstallsAStandAloneViperConnect() {
+        logIn();
         AppCompatActivity wizard = Robolectric.buildActivity(ViperConnectInstallationActivity.class,
                 Henson.with(RuntimeEnvironment.getApplication()).gotoViperConnectInstallationActivity().build())
                 .setup().get();
@@ -121,6 +141,35 @@ public class ViperConnectJobsTest {
         assertTrue(backend.requests().contains("POST /v1/devices/consumer/install/VC00-00303"));
         assertEquals("the vehicle the back end installed", "VC00-00303",
                 backend.device(settings.getStringExtra("deviceId")).get("airId"));
+    }
+
+    @Test
+    public void menuDisconnectsTheDs4ClearsPairingAndTestsTheDevice() {
+        String deviceId = backend.addViperConnect("VC00-00404", "PAIRED");
+        logIn();
+        Activity menu = Robolectric.buildActivity(ViperConnectMenuActivity.class, Henson.with(RuntimeEnvironment.getApplication())
+                .gotoViperConnectMenuActivity().deviceId(deviceId).build()).setup().get();
+        TextView configuration = menu.findViewById(R.id.currentConfigurationTextView);
+        assertTrue(ModuleTestSupport.waitFor(() -> menu.getString(R.string.connected_to_a_ds4).contentEquals(configuration.getText())));
+
+        menu.findViewById(R.id.disconnectFromDs4Container).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertTrue("stand-alone now", ModuleTestSupport.waitFor(() -> menu.getString(R.string.standalone).contentEquals(configuration.getText())));
+        assertTrue(backend.requests().contains("DELETE /v1/devices/ble/" + deviceId + "/pair/current"));
+        assertEquals("STANDALONE", backend.device(deviceId).get("installType"));
+
+        menu.findViewById(R.id.clearPairingCredentialsContainer).performClick();
+        String cleaned = menu.getString(R.string.pairing_credentials_were_cleaned_message);
+        assertTrue("credentials cleared", ModuleTestSupport.waitFor(() -> cleaned.equals(dialogMessage())));
+
+        menu.findViewById(R.id.connectToADs4Container).performClick();
+        assertTrue(ModuleTestSupport.waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null));
+        assertEquals(ViperConnectInstallationActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        menu.findViewById(R.id.testYourDeviceContainer).performClick();
+        Activity test = Robolectric.buildActivity(ViperConnectDeviceTestActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        assertTrue("the device test passes", ModuleTestSupport.waitFor(() -> test.findViewById(R.id.installButton).getVisibility() == View.VISIBLE));
+        assertTrue(backend.requests().contains("GET /v1/devices/ble/" + deviceId + "/pair/status"));
     }
 
     /** The view of the wizard step on screen. */
