@@ -201,6 +201,14 @@ public final class BackendStandIn {
         return statuses.get(deviceId);
     }
 
+    /** A ViperConnect installed on the demo account earlier, of this install type (STANDALONE, PAIRED); its device id. */
+    public synchronized String addViperConnect(String airId, String installType) {
+        String id = String.valueOf(++nextId);
+        Map<String, Object> device = addDevice(id, String.valueOf(++nextId), airId, 6005, String.valueOf(DEMO_ACCOUNT_ID), "ViperConnect");
+        device.put("installType", installType);
+        return id;
+    }
+
     public synchronized List<Map<String, Object>> commands() {
         return new ArrayList<>(commands.values());
     }
@@ -225,7 +233,7 @@ public final class BackendStandIn {
         device.put("lastKnownLocation", "40.7128,-74.006");
         device.put("lastKnownAddress", "1 Main Street, Springfield");
         units.put("A0000302", 5126L);
-        units.put("VC000303", 6005L);
+        units.put("VC00-00303", 6005L);
         files.put("/files/ad-1.png", Base64.getDecoder().decode(PIXEL_PNG));
         files.put("/files/ad-1.html", "<html><body>Demo offer</body></html>".getBytes(StandardCharsets.UTF_8));
         ads.put(String.valueOf(DEMO_USER_ID), map("adCampaignTargetId", 1L, "adCampaignId", 1L,
