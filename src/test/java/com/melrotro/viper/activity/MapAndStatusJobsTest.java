@@ -99,6 +99,15 @@ public class MapAndStatusJobsTest {
     public void mapLocatesTheVehicleAndSmartParksOneWithoutGps() {
         Map<String, Object> car = backend.device(BackendStandIn.DEMO_DEVICE_ID);
         car.put("heading", "90");
+        try {
+            locateThenSmartPark(car);
+        } finally {  // the stand-in is shared by the run's tests
+            car.remove("heading");
+            car.remove("gpsEnabled");
+        }
+    }
+
+    private void locateThenSmartPark(Map<String, Object> car) {
         logIn();
         FragmentActivity maps = (FragmentActivity) open(Henson.with(app()).gotoMapsActivity().build());
 

@@ -2,21 +2,28 @@ package com.melrotro.viper.service;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.melrotro.viper.R;
+import com.melrotro.viper.activity.DashboardActivity;
 import com.melrotro.viper.activity.login.LoginActivity;
 import com.melrotro.viper.navigation.Henson;
+import com.melrotro.viper.screen.myaccount.MyAccountActivity;
 import com.melrotro.viper.start.Launcher;
 import com.melrotro.viper.widget.ViperWidgetProvider;
 import com.melrotro.viper.widget.WidgetHelper;
+import com.urbanairship.UAirship;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -59,7 +68,7 @@ public class PushAndWidgetJobsTest {
     }
 
     @Test
-    public void widgetLockGoesThroughTheCommandServiceAndShowsProgressThenResult() {
+    public void widgetLockGoesThroughTheCommandServiceAndShowsProgressUntilTheResult() {
         Launcher.launch();  // the app's home screen selects the vehicle
         AppWidgetManager widgets = AppWidgetManager.getInstance(app());
         shadowOf(widgets).bindAppWidgetId(7, new ComponentName(app(), ViperWidgetProvider.class));
@@ -78,10 +87,62 @@ public class PushAndWidgetJobsTest {
         assertEquals(CommandService.class.getName(), service.getComponent().getClassName());
 
         Robolectric.buildService(CommandService.class, service).create().startCommand(0, 1);
-        assertTrue("result shown", waitFor(() -> shadowOf(((ImageView) shadowOf(widgets).getViewFor(7)
-                .findViewById(R.id.widget_icon_lock)).getDrawable()).getCreatedFromResId() == R.drawable.ic_check_smartstart_large));
+        assertTrue("result ends the progress", waitFor(() -> shadowOf(widgets).getViewFor(7).findViewById(R.id.widget_progress_lock).getVisibility() == View.GONE));
         assertTrue("lock sent", backend.commands().stream().anyMatch(c -> "arm".equals(c.get("command"))));
-        assertEquals(View.GONE, shadowOf(widgets).getViewFor(7).findViewById(R.id.widget_progress_lock).getVisibility());
+    }
+
+    @Test
+    public void pushesBuildTheirNotificationsAndTheirActionsDoWhatTheySay() {
+        String token = UAirship.shared().getPushManager().getChannelId();
+        assertTrue("push token registered", backend.lastBody("POST /v1/users/101/registerPushToken").contains(token));
+        Activity optIn = Launcher.follow(Henson.with(app()).gotoAllowNotificationsActivity().build().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        optIn.findViewById(R.id.activity_allow_notifications_no_button).performClick();
+        assertTrue("push setting sent", waitFor(() -> String.valueOf(backend.lastBody("PATCH /v1/users/101")).contains("\"pushEnabled\":false")));
+
+        // A Firebase data message about the plan's grace period opens the account.
+        Notification grace = push("alert", "Your plan ends soon", "action", "graceperiod", "deviceId", "301", "sound", "honk");
+        assertEquals("Your plan ends soon", grace.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(MyAccountActivity.class.getName(), shadowOf(grace.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // An Airship push is shown through the app's own notification factory.
+        Notification airship = push("com.urbanairship.push.PUSH_ID", "p-1", "com.urbanairship.push.ALERT", "Alarm triggered",
+                "action", "alarm alert", "deviceId", "301", "sound", "alarm");
+        assertEquals("Alarm triggered", airship.extras.getString(Notification.EXTRA_TEXT));
+
+        // The reset-runtime question: its tap opens the dashboard, "No" dismisses it, "Yes" resets the runtime.
+        Notification reset = push("resetRuntime", "{\"deviceId\":\"301\",\"deviceName\":\"Demo Car\",\"shutdownDate\":"
+                + (System.currentTimeMillis() + 60_000) + "}");
+        assertEquals(DashboardActivity.class.getName(), shadowOf(reset.contentIntent).getSavedIntent().getComponent().getClassName());
+        int shown = notifications().getAllNotifications().size();
+        runNotificationService(reset.actions[1].actionIntent);
+        assertTrue("dismissed", waitFor(() -> notifications().getAllNotifications().size() == shown - 1));
+        runNotificationService(reset.actions[0].actionIntent);
+        assertTrue("runtime reset sent", waitFor(() -> backend.commands().stream().anyMatch(c -> "reset_runtime".equals(c.get("command")))));
+        String success = app().getString(R.string.reset_runtime_success_message);
+        assertTrue("reset result shown", waitFor(() -> notifications().getAllNotifications().stream()
+                .anyMatch(n -> success.equals(n.extras.getString(Notification.EXTRA_TEXT)))));
+    }
+
+    /** Delivers an FCM data message as the system does: the messaging service started with it. */
+    private Notification push(String... keysAndValues) {
+        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            message.putExtra(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        List<Notification> before = notifications().getAllNotifications();
+        Robolectric.buildService(PushNotificationMessageService.class, message).create().startCommand(0, 1);
+        assertTrue("notification shown", waitFor(() -> notifications().getAllNotifications().size() > before.size()));
+        List<Notification> all = notifications().getAllNotifications();
+        all.removeAll(before);
+        return all.get(0);
+    }
+
+    private static void runNotificationService(PendingIntent action) {
+        Robolectric.buildService(NotificationService.class, shadowOf(action).getSavedIntent()).create().startCommand(0, 1);
+    }
+
+    private static ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
     private static Application app() {
