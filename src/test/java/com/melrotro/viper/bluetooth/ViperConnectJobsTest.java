@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -14,13 +16,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melrotro.viper.R;
+import com.melrotro.viper.activity.SmartKeyActivity;
 import com.melrotro.viper.activity.VehicleSettingsActivity;
 import com.melrotro.viper.activity.login.LoginActivity;
 import com.melrotro.viper.activity.viperConnect.ViperConnectDeviceTestActivity;
 import com.melrotro.viper.activity.viperConnect.ViperConnectInstallationActivity;
 import com.melrotro.viper.activity.viperConnect.ViperConnectMenuActivity;
+import com.melrotro.viper.manager.GlobalBluetoothManager;
+import com.melrotro.viper.model.object.Vehicle;
+import com.melrotro.viper.model.store.VehicleStore;
 import com.melrotro.viper.navigation.Henson;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,11 +41,15 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
 import backend.BackendStandIn;
+import vehiclemodule.LegacyModuleStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 8, jobs 5 and 6: the ViperConnect install wizard and the ViperConnect menu, logged in with
- * the back-end stand-in's account.
+ * the back-end stand-in's account; and job 3's smart key, over the legacy module's serial link.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ViperConnectJobsTest.ShadowUsGeocoder.class)
@@ -92,6 +103,13 @@ public class ViperConnectJobsTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
+    /** The legacy link and its vehicle are the app's statics: none is left to the next test. */
+    @After
+    public void legacyLinkDown() {
+        GlobalBluetoothManager.setVehicle(null);
+        GlobalBluetoothManager.getRemoteBluetoothService().stop();
+    }
+
     /** Logs in with the stand-in's account; the login keeps the account's vehicles on the phone. */
     private static void logIn() {
         Application app = RuntimeEnvironment.getApplication();
@@ -101,6 +119,7 @@ public class ViperConnectJobsTest {
         ((EditText) login.findViewById(R.id.loginPasswordEditText)).setText(BackendStandIn.DEMO_PASSWORD);
         login.findViewById(R.id.loginButton).performClick();
         assertTrue("logged in", ModuleTestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        shadowOf(login).getNextStartedActivity();
     }
 
     @Test
@@ -170,6 +189,37 @@ public class ViperConnectJobsTest {
         Activity test = Robolectric.buildActivity(ViperConnectDeviceTestActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         assertTrue("the device test passes", ModuleTestSupport.waitFor(() -> test.findViewById(R.id.installButton).getVisibility() == View.VISIBLE));
         assertTrue(backend.requests().contains("GET /v1/devices/ble/" + deviceId + "/pair/status"));
+    }
+
+    /** Issue 8, job 3 (smart key): range unlock, enable and the status query go over the legacy serial link. */
+    @Test
+    public void smartKeyIsEnabledOnTheLegacyModule() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        LegacyModuleStandIn module = new LegacyModuleStandIn();
+        BluetoothSocket link = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ModuleTestSupport.MAC)
+                .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        module.serve(shadowOf(link).getOutputStreamSink(), shadowOf(link).getInputStreamFeeder());
+        Vehicle vehicle = new Vehicle();
+        vehicle.setDeviceId("LB1");
+        vehicle.setName("Truck");
+        vehicle.setBluetoothAddress(ModuleTestSupport.MAC);
+        vehicle.save();
+        // The vehicle selected, as VehicleManager.updateSelectedVehicle leaves it: the legacy link comes up.
+        GlobalBluetoothManager.setVehicle(vehicle);
+        new GlobalBluetoothManager(app).enableLegacyBluetoothService(true);
+        assertTrue("linked", ModuleTestSupport.waitFor(() -> GlobalBluetoothManager.getRemoteBluetoothService().isConnected()));
+
+        Activity smartKey = Robolectric.buildActivity(SmartKeyActivity.class,
+                Henson.with(app).gotoSmartKeyActivity().deviceId("LB1").build()).setup().get();
+        smartKey.findViewById(R.id.smart_key_unlock_button).performClick();
+
+        assertTrue("the module's smart key is on", ModuleTestSupport.waitFor(module::isSmartKeyEnabled));
+        assertTrue("the screen goes on to the second step", ModuleTestSupport.waitFor(
+                () -> smartKey.findViewById(R.id.smart_key_success_message_text_view).getVisibility() == View.VISIBLE));
+        assertEquals(Arrays.asList("setpkem,4", "setpke1", "setpkeq"), module.getCommands());
+        assertTrue(VehicleStore.getDeviceById("LB1").isSmartKeySet());
     }
 
     /** The view of the wizard step on screen. */
