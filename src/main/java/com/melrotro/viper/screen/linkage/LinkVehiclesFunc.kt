@@ -7,7 +7,8 @@ import rx.Completable
 import rx.functions.Func1
 
 /**
- * Last step of linking: once the server link is made, the Bluetooth module of the linked vehicle
+ * Last step of linking: the linked vehicle is kept and the Bluetooth record it took in is removed
+ * (as VehicleManager.saveLinkedDevices does), then the Bluetooth module of the linked vehicle
  * becomes the one the app talks to.
  */
 class LinkVehiclesFunc(
@@ -16,6 +17,8 @@ class LinkVehiclesFunc(
 ) : Func1<Vehicle, Completable> {
 
     override fun call(linkedVehicle: Vehicle): Completable = Completable.fromAction {
+        linkedVehicle.save()
+        if (linkedVehicle !== bluetoothVehicle) bluetoothVehicle.delete()
         bluetoothManager.updateSelectedVehicleAddress(bluetoothVehicle.bluetoothAddress ?: "")
     }
 }
