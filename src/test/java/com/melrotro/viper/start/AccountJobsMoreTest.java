@@ -2,34 +2,53 @@ package com.melrotro.viper.start;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.AddBluetoothVehicleSelectDeviceActivity;
 import com.melrotro.viper.activity.CreateAccountActivity;
+import com.melrotro.viper.activity.DashboardActivity;
 import com.melrotro.viper.activity.RegistrationCompleteActivity;
+import com.melrotro.viper.activity.SplashScreenActivity;
 import com.melrotro.viper.activity.login.ForgotUsernameActivity;
 import com.melrotro.viper.activity.login.LoginActivity;
 import com.melrotro.viper.activity.motorclub.MotorClubActivity;
+import com.melrotro.viper.activity.onboarding.AllowNotificationsActivity;
+import com.melrotro.viper.activity.onboarding.SelectBrandActivity;
+import com.melrotro.viper.activity.onboarding.WelcomeActivity;
+import com.melrotro.viper.model.SmartStartUrlProvider;
+import com.melrotro.viper.navigation.Henson;
+import com.melrotro.viper.screen.myaccount.MyAccountActivity;
 import com.melrotro.viper.screen.startup.StartupActivity;
 import com.melrotro.viper.screen.tutorial.TutorialActivity;
+import com.melrotro.viper.screen.webview.WebViewActivity;
+import com.melrotro.viper.utils.BrandUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 import java.util.UUID;
 
+import backend.BackendStandIn;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -133,6 +152,31 @@ public class AccountJobsMoreTest {
 
         click(complete.findViewById(R.id.logout_tv));
         assertEquals(StartupActivity.class.getName(), Launcher.settle(complete).getComponent().getClassName());
+    }
+
+    @Test
+    public void onboardingFromWelcomeKeepsTheChoices() throws IOException {
+        Activity welcome = logIn(BackendStandIn.DEMO_USERNAME, BackendStandIn.DEMO_PASSWORD);
+        assertTrue(welcome instanceof WelcomeActivity);
+        welcome.getAssets().open("html/welcome.html").close();
+        click(welcome.findViewById(R.id.welcomeGetStartedButton));
+        assertEquals("yes", welcome.getSharedPreferences("credentials", 0).getString("terms", null));
+
+        Activity dashboardChoice = Launcher.follow(nextStarted(welcome));
+        click(dashboardChoice.findViewById(R.id.selectDashboardContinueButton));
+        Activity notifications = Launcher.follow(nextStarted(dashboardChoice));
+        assertTrue(notifications instanceof AllowNotificationsActivity);
+        click(notifications.findViewById(R.id.activity_allow_notifications_no_button));
+        Launcher.settle(notifications);
+        assertTrue(Launcher.backend().lastBody("PATCH /v1/users/" + BackendStandIn.DEMO_USER_ID).contains("\"pushEnabled\":false"));
+
+        Activity brand = Launcher.follow(nextStarted(notifications));
+        assertTrue(brand instanceof SelectBrandActivity);
+        ListView brands = brand.findViewById(R.id.dialog_select_brand_view_pager).findViewWithTag("SelectBrandPagerAdapter_tab0");
+        click(((ViewGroup) brands.getChildAt(1)).getChildAt(0));   // the row's toggle, its id renumbered by position
+        click(brand.findViewById(R.id.dialog_select_brand_continue_btn));
+        assertEquals(BrandUtils.BRAND_CATEGORY_DIRECTED[1], BrandUtils.getSelectedBrand(brand).getBrandName());
+        assertEquals(DashboardActivity.class.getName(), nextStarted(brand).getComponent().getClassName());
     }
 
     private static View visibleNext(ViewPager pager) {
