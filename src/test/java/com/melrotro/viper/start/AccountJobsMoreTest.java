@@ -179,6 +179,40 @@ public class AccountJobsMoreTest {
         assertEquals(DashboardActivity.class.getName(), nextStarted(brand).getComponent().getClassName());
     }
 
+    @Test
+    public void myAccountShowsVehiclesAndPlansAndOpensItsPages() {
+        logIn(BackendStandIn.DEMO_USERNAME, BackendStandIn.DEMO_PASSWORD);
+        Activity account = Launcher.follow(Henson.with(RuntimeEnvironment.getApplication())
+                .gotoMyAccountActivity().build().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(account instanceof MyAccountActivity);
+        List<String> texts = Launcher.texts(account);
+        assertTrue(texts.toString(), texts.contains("Demo Car") && texts.contains("GPS Plan") && texts.contains("Demo Driver"));
+
+        click(account.findViewById(R.id.my_account_manage_account_button));
+        Activity manage = Launcher.follow(nextStarted(account));
+        assertTrue(manage instanceof WebViewActivity);
+        assertEquals(SmartStartUrlProvider.accountUrl(""), shadowOf((WebView) manage.findViewById(R.id.web_view)).getLastLoadedUrl());
+        click(account.findViewById(R.id.view_vehicle_info_purchase_service_plan_text_view));
+        assertTrue(shadowOf(account).getNextStartedActivityForResult().intent.getStringExtra("url").contains(BackendStandIn.DEMO_DEVICE_ID));
+
+        int searches = count(Launcher.backend().requests(), "GET /v1/devices/search/");
+        click(account.findViewById(R.id.my_account_refresh_button));
+        Launcher.settle(account);
+        assertEquals(searches + 1, count(Launcher.backend().requests(), "GET /v1/devices/search/"));
+
+        click(account.findViewById(R.id.my_account_logout_button));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(SplashScreenActivity.class.getName(), Launcher.settle(account).getComponent().getClassName());
+    }
+
+    private static int count(List<String> requests, String prefix) {
+        int n = 0;
+        for (String request : requests) {
+            if (request.startsWith(prefix)) n++;
+        }
+        return n;
+    }
+
     private static View visibleNext(ViewPager pager) {
         return pager.getChildAt(0).findViewById(R.id.tutorial_next_button);
     }
@@ -219,7 +253,7 @@ public class AccountJobsMoreTest {
     }
 
     /** From the startup screen: Log in, type the credentials, tap Log in; returns the screen it lands on. */
-    private static Activity logIn(String username, String password) {
+    static Activity logIn(String username, String password) {
         Activity login = openLogin();
         type(login, R.id.loginUsernameEditText, username);
         type(login, R.id.loginPasswordEditText, password);
@@ -235,7 +269,7 @@ public class AccountJobsMoreTest {
         return login;
     }
 
-    private static Intent nextStarted(Activity activity) {
+    static Intent nextStarted(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertTrue("nothing started from " + activity.getClass().getSimpleName(), intent != null);
         return intent;
@@ -246,7 +280,7 @@ public class AccountJobsMoreTest {
     }
 
     /** Taps the view and lets the main looper run (ButterKnife's click debouncing re-arms there). */
-    private static void click(View view) {
+    static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
