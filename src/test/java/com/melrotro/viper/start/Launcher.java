@@ -72,6 +72,7 @@ public final class Launcher {
     public static Activity follow(Intent intent) {
         // Android starts the manifest's content providers with the app; Robolectric leaves that to the test
         Robolectric.setupContentProvider(PicassoProvider.class, "com.directed.android.smartstart.com.squareup.picasso");
+        rearmClickDebouncing();
         Intent next = intent;
         Activity current = null;
         for (int hop = 0; hop < 10 && next != null; hop++) {
@@ -85,6 +86,20 @@ public final class Launcher {
             next = settle(current);
         }
         return current;
+    }
+
+    /**
+     * ButterKnife ignores clicks until the main looper has run the re-arming it posts after a click; a start
+     * is a new process, where that static flag is fresh, so a click an earlier test left un-run is forgotten.
+     */
+    private static void rearmClickDebouncing() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
