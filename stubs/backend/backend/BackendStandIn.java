@@ -201,6 +201,11 @@ public final class BackendStandIn {
         return statuses.get(deviceId);
     }
 
+    /** A vehicle installed for an account (as a dealer's install registers it), with the seeded status. */
+    public synchronized Map<String, Object> installVehicle(String deviceId, String assetId, String airId, long accountId, String name) {
+        return addDevice(deviceId, assetId, airId, 5126, String.valueOf(accountId), name);
+    }
+
     public synchronized List<Map<String, Object>> commands() {
         return new ArrayList<>(commands.values());
     }
@@ -252,7 +257,7 @@ public final class BackendStandIn {
                 "isViperConnect", configId == 6005 || configId == 6006);
         devices.put(id, device);
         statuses.put(id, map("odometer", 12000, "fuelLevel", 50.0, "ignitionOn", false, "lockOn", true, "armOn", true,
-                "rsRunningOn", false, "rsRuntime", 0, "valetModeOn", false, "dtcOn", false,
+                "rsRunningOn", false, "rsRuntime", 15, "valetModeOn", false, "dtcOn", false,
                 "cabinTemperature", 70, "batteryVoltage", 12.6, "rssi", -65));
         units.put(airId, configId);
         return device;
@@ -362,6 +367,7 @@ public final class BackendStandIn {
                     "commandSequenceNumber", sequence, "time", now());
             commands.put(sequence, command);
             d.put("lastActionType", String.valueOf(body.get("command")));
+            carryOut(statuses.get(d.get("id")), String.valueOf(body.get("command")));
             return commandResult(d, command);
         });
         on("POST", "v1/devices/pollcommand", c -> {
@@ -636,7 +642,7 @@ public final class BackendStandIn {
         String name = String.valueOf(command.get("command"));
         if (name.equals("req_odo")) value = value("odometer", status.get("odometer"), "miles");
         if (name.equals("req_fuel_level")) value = value("fuelLevel", status.get("fuelLevel"), "%");
-        if (name.equals("req_sens_temp")) value = value("cabinTemperature", status.get("cabinTemperature"), "F");
+        if (name.equals("req_sens_temp")) value = value("cabinTemperature", status.get("cabinTemperature"), "\u00b0F");
         if (name.equals("req_runtime")) value = value("runtime", status.get("rsRuntime"), "min");
         return results(map("device", commandDevice(d, command), "commandResponseValue", value));
     }
@@ -654,7 +660,45 @@ public final class BackendStandIn {
                         "ignitionOn", s.get("ignitionOn"), "remoteStarterActive", s.get("rsRunningOn"),
                         "valetOn", s.get("valetModeOn"), "dtcCodePresent", s.get("dtcOn"), "panicOn", false,
                         "doorsOpen", false, "trunkOpen", false, "hoodOpen", false, "securitySystemTriggered", false,
-                        "appMessage", null, "appMessage_D2D", null, "appMessage_ESP2_Active", null, "appMessage_ESP2_Current", null));
+                        "appMessage", null, "appMessage_D2D", d2dMessage(d, command), "appMessage_ESP2_Active", null, "appMessage_ESP2_Current", null));
+    }
+
+    /** What the vehicle does on a command, kept in its status (a "_status" variant acts as its plain command). */
+    private static void carryOut(Map<String, Object> s, String name) {
+        String action = name.endsWith("_status") ? name.substring(0, name.length() - "_status".length()) : name;
+        if (action.equals("arm") || action.equals("disarm")) {
+            s.put("lockOn", action.equals("arm"));
+            s.put("armOn", action.equals("arm"));
+        }
+        if (action.equals("remote")) {
+            boolean running = !Boolean.TRUE.equals(s.get("rsRunningOn"));
+            s.put("rsRunningOn", running);
+            s.put("rsStartDate", running ? now() : null);
+        }
+    }
+
+    /**
+     * A D2D module's answer as the cloud relays it in hex: protocol 02, response 00ce (with data), then the
+     * payload: for req_runtime the runtime in minutes (one byte; 00d2, no feedback, when none is set), else
+     * the extended status bytes (states, inputs, events of the command, battery in tenths of a volt).
+     */
+    private String d2dMessage(Map<String, Object> d, Map<String, Object> command) {
+        if (!"D2D".equalsIgnoreCase(String.valueOf(d.get("interfaceType")))) return null;
+        Map<String, Object> s = statuses.get(d.get("id"));
+        String name = command == null ? "" : String.valueOf(command.get("command"));
+        if (name.equals("req_runtime")) {
+            int minutes = ((Number) s.get("rsRuntime")).intValue();
+            return minutes > 0 ? String.format("0200ce%02x", minutes & 0xff) : "0200d2";
+        }
+        boolean running = Boolean.TRUE.equals(s.get("rsRunningOn"));
+        int states = bit(s, "ignitionOn", 0) | bit(s, "lockOn", 1) | bit(s, "armOn", 2) | bit(s, "valetModeOn", 6) | bit(s, "rsRunningOn", 7);
+        int events = name.startsWith("remote") ? (running ? 1 : 1 << 1) : 0;
+        int battery = (int) Math.min(255, Math.round(((Number) s.get("batteryVoltage")).doubleValue() * 10));
+        return String.format("0200ce%02x%02x%02x%02x", states, bit(s, "dtcOn", 5), events, battery);
+    }
+
+    private static int bit(Map<String, Object> s, String key, int index) {
+        return Boolean.TRUE.equals(s.get(key)) ? 1 << index : 0;
     }
 
     private static Map<String, Object> value(String name, Object number, String unit) {

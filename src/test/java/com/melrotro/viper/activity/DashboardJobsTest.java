@@ -1,0 +1,170 @@
+package com.melrotro.viper.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melrotro.viper.R;
+import com.melrotro.viper.activity.login.LoginActivity;
+import com.melrotro.viper.service.PushNotificationMessageService;
+import com.melrotro.viper.start.Launcher;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 6, jobs 1-4: the dashboard's commands over the cellular link, the real-time status bar,
+ * weather and alerts, and the vehicle drawer, driven from the program's start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardJobsTest {
+
+    private static BackendStandIn backend;
+    private static String backendUrlBefore;
+
+    /**
+     * A stand-in of this class's own, pointed at before the app starts; each test gets it afresh on
+     * the same port, as the tests change the demo vehicle and the account.
+     */
+    @BeforeClass
+    public static void backendUp() {
+        backendUrlBefore = System.getProperty("viper.backend.url");
+        backend = BackendStandIn.start(0);
+        System.setProperty("viper.backend.url", backend.url());
+    }
+
+    @After
+    public void freshBackend() {
+        int port = backend.port();
+        backend.stop();
+        backend = BackendStandIn.start(port);
+    }
+
+    @AfterClass
+    public static void backendDown() {
+        backend.stop();
+        if (backendUrlBefore == null) {
+            System.clearProperty("viper.backend.url");
+        } else {
+            System.setProperty("viper.backend.url", backendUrlBefore);
+        }
+    }
+
+    @Test
+    public void commandsGoOverCellularShowProgressThenTheirResultAndTheRuntimeCountdown() {
+        backend.device(BackendStandIn.DEMO_DEVICE_ID).put("interfaceType", "D2D");
+        Activity dashboard = loggedInDashboard();
+        int before = backend.commands().size();
+        TextView status = dashboard.findViewById(R.id.dashboard_command_status_text_view);
+
+        View lock = dashboard.findViewById(R.id.fragment_dashboard_lock);
+        lock.performClick();
+        assertTrue("the lock button shows progress", inProgress(lock));
+        assertTrue(await(() -> dashboard.getString(R.string.command_status_lock_success).equals(status.getText().toString())));
+        assertTrue(await(() -> !inProgress(lock)));
+
+        View trunk = dashboard.findViewById(R.id.fragment_dashboard_trunk);
+        trunk.performClick();
+        AlertDialog confirmation = ShadowAlertDialog.getLatestAlertDialog();
+        confirmation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> dashboard.getString(R.string.command_status_trunk_success).equals(status.getText().toString())));
+        assertTrue(await(() -> !inProgress(trunk)));
+
+        dashboard.findViewById(R.id.fragment_dashboard_smartstart).performClick();
+        TextView countdown = dashboard.findViewById(R.id.dashboard_runtime_countdown);
+        assertTrue("the runtime counts down", await(() -> countdown.isShown() && countdown.getText().toString().matches("1[0-4]:\\d\\d")));
+        assertEquals(dashboard.getString(R.string.command_status_engine_started), status.getText().toString());
+        assertEquals(Arrays.asList("arm_status", "trunk_status", "remote_status", "req_runtime"), commandsSince(before));
+    }
+
+    @Test
+    public void theStatusBarShowsTheCabinTemperatureAndWhatARealTimePushCarries() {
+        backend.device(BackendStandIn.DEMO_DEVICE_ID).put("interfaceType", "D2D");
+        backend.device(BackendStandIn.DEMO_DEVICE_ID).put("externalType", "dmp");
+        Activity dashboard = loggedInDashboard();
+        View bar = dashboard.findViewById(R.id.container_realtime_status);
+        TextView temperature = bar.findViewById(R.id.temperature_value_text_view);
+        ImageView lock = bar.findViewById(R.id.icon_lock_image_view);
+        assertTrue("the cabin's 70 F", await(() -> dashboard.getString(R.string.real_time_temperature_formatter, 70).equals(temperature.getText().toString())));
+        assertTrue(await(() -> shadowOf(lock.getDrawable()).getCreatedFromResId() == R.drawable.ic_vehicle_locked));
+
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra(PushNotificationMessageService.KEY_REAL_TIME_STATUS,
+                "{\"deviceId\":301,\"lockOn\":false,\"trunkTriggerOn\":true,\"rsRunningOn\":true,\"rsRuntime\":10}");
+        Robolectric.buildService(PushNotificationMessageService.class, push).create().startCommand(0, 1);
+
+        assertTrue("unlocked", await(() -> shadowOf(lock.getDrawable()).getCreatedFromResId() == R.drawable.ic_vehicle_unlocked));
+        assertTrue("trunk open", bar.findViewById(R.id.icon_trunk_status_image_view).isShown());
+        TextView runtime = bar.findViewById(R.id.runtime_value_text_view);
+        assertTrue("runtime", await(() -> bar.findViewById(R.id.runtime_container).isShown() && runtime.getText().toString().matches("(10:00|09:\\d\\d)")));
+    }
+
+    private static boolean inProgress(View button) {
+        return button.findViewById(R.id.progress_button_progress_or_complete_rings_image_view).getVisibility() == View.VISIBLE;
+    }
+
+    private static List<String> commandsSince(int index) {
+        List<String> names = new ArrayList<>();
+        List<Map<String, Object>> commands = backend.commands();
+        for (Map<String, Object> command : commands.subList(index, commands.size())) {
+            names.add(String.valueOf(command.get("command")));
+        }
+        return names;
+    }
+
+    private static Activity loggedInDashboard() {
+        Activity startup = Launcher.launch();
+        startup.findViewById(R.id.startup_login_button).performClick();
+        Activity login = Launcher.follow(shadowOf(startup).getNextStartedActivity());
+        assertTrue(login instanceof LoginActivity);
+        ((EditText) login.findViewById(R.id.loginUsernameEditText)).setText(BackendStandIn.DEMO_USERNAME);
+        ((EditText) login.findViewById(R.id.loginPasswordEditText)).setText(BackendStandIn.DEMO_PASSWORD);
+        login.findViewById(R.id.loginButton).performClick();
+        Launcher.settle(login);
+        Activity dashboard = Launcher.launch();
+        assertEquals(DashboardActivity.class, dashboard.getClass());
+        return dashboard;
+    }
+
+    /** Lets the main looper's clock run (the buttons' animations, the timers) until the condition holds. */
+    private static boolean await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+}
