@@ -6,14 +6,20 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.login.LoginActivity;
+import com.melrotro.viper.activity.motorclub.MotorClubViperActivity;
+import com.melrotro.viper.screen.help.HelpActivity;
+import com.melrotro.viper.screen.myaccount.MyAccountActivity;
+import com.melrotro.viper.screen.webview.WebViewActivity;
 import com.melrotro.viper.service.PushNotificationMessageService;
 import com.melrotro.viper.start.Launcher;
+import com.melrotro.viper.view.VehiclePageView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -121,6 +127,46 @@ public class DashboardJobsTest {
         assertTrue("trunk open", bar.findViewById(R.id.icon_trunk_status_image_view).isShown());
         TextView runtime = bar.findViewById(R.id.runtime_value_text_view);
         assertTrue("runtime", await(() -> bar.findViewById(R.id.runtime_container).isShown() && runtime.getText().toString().matches("(10:00|09:\\d\\d)")));
+    }
+
+    @Test
+    public void theDrawerSwitchesTheVehicleAndOpensEachScreen() {
+        backend.installVehicle("305", "405", "A0000305", BackendStandIn.DEMO_ACCOUNT_ID, "Second Car");
+        Activity dashboard = loggedInDashboard();
+        TextView toolbarName = dashboard.findViewById(R.id.toolbar_vehicle_name);
+        String first = toolbarName.getText().toString();
+
+        click(toolbarName);
+        Intent choose = shadowOf(dashboard).getNextStartedActivity();
+        Activity vehicles = Launcher.follow(choose);
+        ViewGroup strip = vehicles.findViewById(R.id.horizontal_linear_layout_view);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (!first.equals(((VehiclePageView) strip.getChildAt(i)).getVehicleName())) {
+                click(strip.getChildAt(i));
+            }
+        }
+        vehicles.onBackPressed();
+        shadowOf(dashboard).receiveResult(choose, shadowOf(vehicles).getResultCode(), shadowOf(vehicles).getResultIntent());
+        String second = first.equals("Demo Car") ? "Second Car" : "Demo Car";
+        assertEquals(second, toolbarName.getText().toString());
+        assertEquals(second, ((TextView) dashboard.findViewById(R.id.view_home_drawer_header_vehicle_name_textview)).getText().toString());
+
+        int[] entries = {R.id.view_home_drawer_header_activity_textview, R.id.view_home_drawer_header_map_textview,
+                R.id.view_home_drawer_menu_smartschedule, R.id.view_home_drawer_menu_motorclub, R.id.view_home_drawer_menu_settings,
+                R.id.view_home_drawer_menu_help, R.id.view_home_drawer_footer_account_textview, R.id.view_home_drawer_menu_products};
+        Class<?>[] screens = {AlertsActivity.class, MapsActivity.class, SmartScheduleActivity.class, MotorClubViperActivity.class,
+                SettingsActivity.class, HelpActivity.class, MyAccountActivity.class, WebViewActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(dashboard.findViewById(entries[i]));
+            Intent opened = shadowOf(dashboard).getNextStartedActivity();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            assertEquals(screens[i], Launcher.follow(opened).getClass());
+        }
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean inProgress(View button) {
