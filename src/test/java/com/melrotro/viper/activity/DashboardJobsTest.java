@@ -1,9 +1,16 @@
 package com.melrotro.viper.activity;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,12 +35,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -48,7 +61,20 @@ import static org.robolectric.Shadows.shadowOf;
  * weather and alerts, and the vehicle drawer, driven from the program's start.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DashboardJobsTest.SpringfieldGeocoder.class)
 public class DashboardJobsTest {
+
+    /** The phone's geocoding service: every point lies in Springfield, Illinois. */
+    @Implements(Geocoder.class)
+    public static class SpringfieldGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.US);
+            address.setLocality("Springfield");
+            address.setAdminArea("Illinois");
+            return Collections.singletonList(address);
+        }
+    }
 
     private static BackendStandIn backend;
     private static String backendUrlBefore;
@@ -127,6 +153,26 @@ public class DashboardJobsTest {
         assertTrue("trunk open", bar.findViewById(R.id.icon_trunk_status_image_view).isShown());
         TextView runtime = bar.findViewById(R.id.runtime_value_text_view);
         assertTrue("runtime", await(() -> bar.findViewById(R.id.runtime_container).isShown() && runtime.getText().toString().matches("(10:00|09:\\d\\d)")));
+    }
+
+    @Test
+    public void weatherAtThePhonesLocation() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Activity dashboard = loggedInDashboard();
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(40.0);
+        here.setLongitude(-89.6);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+
+        TextView weather = dashboard.findViewById(R.id.container_dashboard_header_weather);
+        TextView place = dashboard.findViewById(R.id.container_dashboard_header_location);
+        assertTrue("14 C is 57 F", await(() -> "57\u02da".equals(weather.getText().toString())));
+        assertTrue(await(() -> "Springfield, Illinois".equals(place.getText().toString())));
     }
 
     @Test
