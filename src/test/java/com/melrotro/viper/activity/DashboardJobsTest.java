@@ -26,6 +26,7 @@ import com.melrotro.viper.screen.myaccount.MyAccountActivity;
 import com.melrotro.viper.screen.webview.WebViewActivity;
 import com.melrotro.viper.service.PushNotificationMessageService;
 import com.melrotro.viper.start.Launcher;
+import com.melrotro.viper.view.ProgressToggleButton;
 import com.melrotro.viper.view.VehiclePageView;
 
 import org.junit.After;
@@ -173,6 +174,21 @@ public class DashboardJobsTest {
         TextView place = dashboard.findViewById(R.id.container_dashboard_header_location);
         assertTrue("14 C is 57 F", await(() -> "57\u02da".equals(weather.getText().toString())));
         assertTrue(await(() -> "Springfield, Illinois".equals(place.getText().toString())));
+    }
+
+    @Test
+    public void aPowerSportVehicleSwitchesItsStarterFromTheMapDashboard() {
+        backend.device(BackendStandIn.DEMO_DEVICE_ID).put("configId", "5152");
+        Activity dashboard = loggedInDashboard();
+        TextView status = dashboard.findViewById(R.id.dashboard_command_status_text_view);
+        String awake = dashboard.getString(R.string.dashboard_starter_vehicle_is, dashboard.getString(R.string.dashboard_starter_awake));
+        assertTrue("the status fetched", await(() -> awake.equals(status.getText().toString())));
+
+        ProgressToggleButton starter = dashboard.findViewById(R.id.fragment_dashboard_starter);
+        boolean enable = starter.isChecked();
+        click(starter);
+        assertTrue(await(() -> commandsSince(0).contains(enable ? "enable_starter" : "disable_starter")));
+        assertTrue("the toggle shows the new state", await(() -> starter.isChecked() != enable));
     }
 
     @Test
