@@ -40,6 +40,8 @@ import com.melrotro.viper.model.object.InterfaceType;
 import com.melrotro.viper.model.object.User;
 import com.melrotro.viper.model.object.Vehicle;
 import com.melrotro.viper.model.store.UserStore;
+import com.melrotro.viper.activity.picker.VehicleInfoPickerActivity;
+import com.melrotro.viper.activity.picker.VehicleInfoPickerActivity$$IntentBuilder;
 import com.melrotro.viper.navigation.Henson;
 import com.melrotro.viper.repository.preferences.DashboardPopupPreferenceRepository;
 import com.melrotro.viper.repository.preferences.DashboardPreferenceRepository;
@@ -557,6 +559,27 @@ public class VehicleSettingsActivity extends AbstractSmartstartActivity implemen
                 .gotoVehicleTypePickerActivity()
                 .selectedType(vehicleTypeTextView.getText().toString())
                 .build(), RequestCode.VEHICLE_TYPE.ordinal());
+    }
+
+    /**
+     * The year, make and model fields (android:onClick in the layout) pick from the back end's lists; a make
+     * list needs the year, a model list the year and the picked maker.
+     */
+    public void onVehicleInfoClick(View view) {
+        VehicleInfoPickerActivity$$IntentBuilder builder = Henson.with(this).gotoVehicleInfoPickerActivity();
+        Long year = TextUtils.isDigitsOnly(vehicleYearEditText.getText()) && vehicleYearEditText.length() > 0
+                ? Long.valueOf(vehicleYearEditText.getText().toString()) : null;
+        if (view.getId() == R.id.vehicle_settings_activity_year_edit_text) {
+            startActivityForResult(builder.vehicleInfo(VehicleInfoPickerActivity.VehicleInfo.YEAR)
+                    .previousSelection(vehicleYearEditText.getText().toString()).build(), RequestCode.VEHICLE_YEAR.ordinal());
+        } else if (view.getId() == R.id.vehicle_settings_activity_make_edit_text) {
+            startActivityForResult(builder.vehicleInfo(VehicleInfoPickerActivity.VehicleInfo.MAKER).year(year)
+                    .previousSelection(vehicleMakeEditText.getText().toString()).build(), RequestCode.VEHICLE_MAKE.ordinal());
+        } else if (selectedMaker != null) {
+            startActivityForResult(builder.vehicleInfo(VehicleInfoPickerActivity.VehicleInfo.MODEL).year(year)
+                    .makerId(selectedMaker.getId()).previousSelection(vehicleModelEditText.getText().toString()).build(),
+                    RequestCode.VEHICLE_MODEL.ordinal());
+        }
     }
 
     private String getVehicleDeviceId() {

@@ -256,6 +256,10 @@ public class Henson {
       return new com.melrotro.viper.activity.VehicleStatusActivity$$IntentBuilder(context);
     }
 
+    public com.melrotro.viper.activity.picker.VehicleInfoPickerActivity$$IntentBuilder gotoVehicleInfoPickerActivity() {
+      return new com.melrotro.viper.activity.picker.VehicleInfoPickerActivity$$IntentBuilder(context);
+    }
+
     public com.melrotro.viper.activity.picker.VehicleTypePickerActivity$$IntentBuilder gotoVehicleTypePickerActivity() {
       return new com.melrotro.viper.activity.picker.VehicleTypePickerActivity$$IntentBuilder(context);
     }

@@ -17,8 +17,6 @@ import android.widget.ToggleButton;
 
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.login.LoginActivity;
-import com.melrotro.viper.activity.picker.VehicleInfoPickerActivity;
-import com.melrotro.viper.activity.picker.VehicleInfoPickerActivity$$IntentBuilder;
 import com.melrotro.viper.manager.command.AlertCommand;
 import com.melrotro.viper.model.PowerSportVehicleType;
 import com.melrotro.viper.model.object.Vehicle;
@@ -145,12 +143,13 @@ public class VehicleSettingsJobsTest {
         VehicleSettingsActivity screen = vehicleSettings().get();
         ((EditText) screen.findViewById(R.id.vehicle_settings_activity_name_edit_text)).setText("Blue Truck");
         ((EditText) screen.findViewById(R.id.vehicle_settings_activity_vehicle_vin_edit_text)).setText("1ftfw1et5dfc10312");
-        // Nothing on the screen opens the make picker; its answer is handed back as the screen takes it.
-        Activity makes = show(new VehicleInfoPickerActivity$$IntentBuilder(app())
-                .vehicleInfo(VehicleInfoPickerActivity.VehicleInfo.MAKER).year(2020L).build());
+        ((EditText) screen.findViewById(R.id.vehicle_settings_activity_year_edit_text)).setText("2020");
+        click(screen.findViewById(R.id.vehicle_settings_activity_make_edit_text));
+        Intent makeRequest = next(screen);
+        Activity makes = show(makeRequest);
         click(row(makes, "Honda"));
         click(makes.findViewById(R.id.picker_set_button));
-        screen.onActivityResult(RequestCode.VEHICLE_MAKE.ordinal(), Activity.RESULT_OK, shadowOf(makes).getResultIntent());
+        shadowOf(screen).receiveResult(makeRequest, Activity.RESULT_OK, shadowOf(makes).getResultIntent());
         click(screen.findViewById(R.id.settings_vehicle_type));
         Intent typeRequest = next(screen);
         Activity types = show(typeRequest);
