@@ -13,12 +13,18 @@ import android.support.v4.app.NotificationCompat;
 
 import com.f2prateek.dart.Dart;
 import com.f2prateek.dart.InjectExtra;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.Wearable;
 import com.melrotro.viper.R;
 import com.melrotro.viper.manager.CommandManager;
 import com.melrotro.viper.manager.VehicleManager;
 import com.melrotro.viper.manager.command.VehicleCommand;
+import com.melrotro.viper.shared.SharedConstants;
 
 import dagger.android.AndroidInjection;
+
+import java.util.EnumMap;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -34,6 +40,17 @@ import timber.log.Timber;
 public class CommandService extends Service {
     private static final String CHANNEL_ID = "command_service";
     private static final int NOTIFICATION_ID = 4101;
+    /** The byte a watch knows each command by (SharedConstants.VehicleCommand). */
+    private static final Map<VehicleCommand, Byte> WATCH_COMMANDS = new EnumMap<>(VehicleCommand.class);
+    static {
+        WATCH_COMMANDS.put(VehicleCommand.START, SharedConstants.VehicleCommand.START);
+        WATCH_COMMANDS.put(VehicleCommand.LOCK, SharedConstants.VehicleCommand.LOCK);
+        WATCH_COMMANDS.put(VehicleCommand.UNLOCK, SharedConstants.VehicleCommand.UNLOCK);
+        WATCH_COMMANDS.put(VehicleCommand.PANIC, SharedConstants.VehicleCommand.PANIC);
+        WATCH_COMMANDS.put(VehicleCommand.TRUNK, SharedConstants.VehicleCommand.TRUNK);
+        WATCH_COMMANDS.put(VehicleCommand.AUX1, SharedConstants.VehicleCommand.AUX1);
+        WATCH_COMMANDS.put(VehicleCommand.AUX2, SharedConstants.VehicleCommand.AUX2);
+    }
 
     @InjectExtra
     VehicleCommand vehicleCommand;
@@ -65,15 +82,39 @@ public class CommandService extends Service {
 
         Subscription subscription = vehicleManager.getSelectedVehicle()
                 .take(1)
+                .doOnNext(vehicle -> tellWatches(SharedConstants.Viper.COMMAND_EXECUTING, command))
                 .flatMap(vehicle -> commandManager.sendVehicleCommand(this, command, vehicle))
-                .subscribe(response -> Timber.d("Command service got [%s].", response),
+                .subscribe(response -> {
+                            Timber.d("Command service got [%s].", response);
+                            tellWatches(response.isSuccessful() ? SharedConstants.Viper.COMMAND_SUCCESS
+                                    : SharedConstants.Viper.COMMAND_FAILED, command);
+                        },
                         error -> {
                             Timber.e(error, "Command service failed to send [%s].", command);
+                            tellWatches(SharedConstants.Viper.COMMAND_FAILED, command);
                             stopSelf(startId);
                         },
                         () -> stopSelf(startId));
         subscriptions.add(subscription);
         return START_NOT_STICKY;
+    }
+
+    /**
+     * A connected watch shows the command's progress and result on its button for the command's
+     * byte; commands a watch has no button for are not told.
+     */
+    private void tellWatches(String path, VehicleCommand command) {
+        final Byte watchCommand = WATCH_COMMANDS.get(command);
+        if (watchCommand == null) {
+            return;
+        }
+        Wearable.getNodeClient(this).getConnectedNodes()
+                .addOnSuccessListener(nodes -> {
+                    for (Node node : nodes) {
+                        Wearable.getMessageClient(this).sendMessage(node.getId(), path, new byte[]{watchCommand});
+                    }
+                })
+                .addOnFailureListener(e -> Timber.e(e, "Could not tell the watches [%s].", path));
     }
 
     @Override

@@ -23,7 +23,8 @@ import com.melrotro.viper.model.`object`.User
 
 /**
  * The logged-in user, kept in the default shared preferences under the AppConstants.UserStore
- * keys. With nobody logged in, [get] gives an empty user and [userAccountId] is null.
+ * keys. With nobody logged in, [get] gives an empty user with id -1 (the watch link reads -1 as
+ * logged out) and [userAccountId] is null.
  */
 object UserStore {
     private val KEYS = listOf(PREF_ID, PREF_ACCOUNT_ID, PREF_FIRST_NAME, PREF_LAST_NAME, PREF_EMAIL, PREF_PHONE,
@@ -45,7 +46,7 @@ object UserStore {
     fun get(): User {
         val prefs = preferences
         return User().apply {
-            id = prefs.getLong(PREF_ID, 0L)
+            id = prefs.getLong(PREF_ID, -1L)
             accountId = prefs.getString(PREF_ACCOUNT_ID, null)
             firstName = prefs.getString(PREF_FIRST_NAME, null)
             lastName = prefs.getString(PREF_LAST_NAME, null)
