@@ -191,7 +191,7 @@ public final class BackendStandIn {
         return lastBodies.get(request);
     }
 
-    /** The kept vehicle (DeviceItem keys); changes to the map are answered from. */
+    /** The kept vehicle (DeviceItem keys, plus speed, heading and gpsEnabled of its plan); changes to the map are answered from. */
     public synchronized Map<String, Object> device(String deviceId) {
         return devices.get(deviceId);
     }
@@ -199,6 +199,19 @@ public final class BackendStandIn {
     /** The kept status of a vehicle (DeviceLastStatusResult keys, plus cabinTemperature, batteryVoltage, rssi). */
     public synchronized Map<String, Object> status(String deviceId) {
         return statuses.get(deviceId);
+    }
+
+    /** A vehicle installed for an account (as a dealer's install registers it), with the seeded status. */
+    public synchronized Map<String, Object> installVehicle(String deviceId, String assetId, String airId, long accountId, String name) {
+        return addDevice(deviceId, assetId, airId, 5126, String.valueOf(accountId), name);
+    }
+
+    /** A ViperConnect installed on the demo account earlier, of this install type (STANDALONE, PAIRED); its device id. */
+    public synchronized String addViperConnect(String airId, String installType) {
+        String id = String.valueOf(++nextId);
+        Map<String, Object> device = addDevice(id, String.valueOf(++nextId), airId, 6005, String.valueOf(DEMO_ACCOUNT_ID), "ViperConnect");
+        device.put("installType", installType);
+        return id;
     }
 
     public synchronized List<Map<String, Object>> commands() {
@@ -225,7 +238,7 @@ public final class BackendStandIn {
         device.put("lastKnownLocation", "40.7128,-74.006");
         device.put("lastKnownAddress", "1 Main Street, Springfield");
         units.put("A0000302", 5126L);
-        units.put("VC000303", 6005L);
+        units.put("VC00-00303", 6005L);
         files.put("/files/ad-1.png", Base64.getDecoder().decode(PIXEL_PNG));
         files.put("/files/ad-1.html", "<html><body>Demo offer</body></html>".getBytes(StandardCharsets.UTF_8));
         ads.put(String.valueOf(DEMO_USER_ID), map("adCampaignTargetId", 1L, "adCampaignId", 1L,
@@ -252,7 +265,7 @@ public final class BackendStandIn {
                 "isViperConnect", configId == 6005 || configId == 6006);
         devices.put(id, device);
         statuses.put(id, map("odometer", 12000, "fuelLevel", 50.0, "ignitionOn", false, "lockOn", true, "armOn", true,
-                "rsRunningOn", false, "rsRuntime", 0, "valetModeOn", false, "dtcOn", false,
+                "rsRunningOn", false, "rsRuntime", 15, "valetModeOn", false, "dtcOn", false,
                 "cabinTemperature", 70, "batteryVoltage", 12.6, "rssi", -65));
         units.put(airId, configId);
         return device;
@@ -362,6 +375,7 @@ public final class BackendStandIn {
                     "commandSequenceNumber", sequence, "time", now());
             commands.put(sequence, command);
             d.put("lastActionType", String.valueOf(body.get("command")));
+            carryOut(statuses.get(d.get("id")), String.valueOf(body.get("command")));
             return commandResult(d, command);
         });
         on("POST", "v1/devices/pollcommand", c -> {
@@ -561,11 +575,11 @@ public final class BackendStandIn {
             return reply;
         });
         on("GET", "api/CustomerService/IsUsernameAvailable/{username}", c ->
-                users.containsKey(c.p("username")) ? dcs(608, "Username is taken") : dcs(0, "OK"));
+                taken(c.p("username")) ? dcs(608, "Username is taken") : dcs(0, "OK"));
         on("POST", "api/CustomerService/RegisterUser", c -> {
             Map<String, String> form = c.form();
             String username = form.get("Username");
-            if (username == null || username.isEmpty() || users.containsKey(username)) return dcs(607, "Unable to register");
+            if (username == null || username.isEmpty() || taken(username)) return dcs(607, "Unable to register");
             long userId = ++nextId;
             addUser(userId, ++nextId, username, form.get("Password"), form.get("FirstName"), form.get("LastName"));
             return dcs(0, "OK");
@@ -636,7 +650,7 @@ public final class BackendStandIn {
         String name = String.valueOf(command.get("command"));
         if (name.equals("req_odo")) value = value("odometer", status.get("odometer"), "miles");
         if (name.equals("req_fuel_level")) value = value("fuelLevel", status.get("fuelLevel"), "%");
-        if (name.equals("req_sens_temp")) value = value("cabinTemperature", status.get("cabinTemperature"), "F");
+        if (name.equals("req_sens_temp")) value = value("cabinTemperature", status.get("cabinTemperature"), "\u00b0F");
         if (name.equals("req_runtime")) value = value("runtime", status.get("rsRuntime"), "min");
         return results(map("device", commandDevice(d, command), "commandResponseValue", value));
     }
@@ -648,13 +662,52 @@ public final class BackendStandIn {
                 "commandSequenceNumber", command == null ? "" : command.get("commandSequenceNumber"),
                 "address", d.get("lastKnownAddress"), "latitude", latLon[0], "longitude", latLon[1],
                 "batteryVoltage", s.get("batteryVoltage"), "rssi", String.valueOf(s.get("rssi")), "displayMessage", "",
-                "speed", "0", "fastestSpeed", "0", "heading", "0", "satellites", "8",
+                "speed", d.getOrDefault("speed", "0"), "fastestSpeed", "0", "heading", d.getOrDefault("heading", "0"), "satellites", "8",
+                "timeOfFix", command == null ? null : command.get("time"),
                 "odometerEstimate", String.valueOf(s.get("odometer")), "totalDistanceDriven", String.valueOf(s.get("odometer")),
                 "deviceStatus", map("doorsLocked", s.get("lockOn"), "securitySystemArmed", s.get("armOn"),
                         "ignitionOn", s.get("ignitionOn"), "remoteStarterActive", s.get("rsRunningOn"),
                         "valetOn", s.get("valetModeOn"), "dtcCodePresent", s.get("dtcOn"), "panicOn", false,
                         "doorsOpen", false, "trunkOpen", false, "hoodOpen", false, "securitySystemTriggered", false,
-                        "appMessage", null, "appMessage_D2D", null, "appMessage_ESP2_Active", null, "appMessage_ESP2_Current", null));
+                        "appMessage", null, "appMessage_D2D", d2dMessage(d, command), "appMessage_ESP2_Active", null, "appMessage_ESP2_Current", null));
+    }
+
+    /** What the vehicle does on a command, kept in its status (a "_status" variant acts as its plain command). */
+    private static void carryOut(Map<String, Object> s, String name) {
+        String action = name.endsWith("_status") ? name.substring(0, name.length() - "_status".length()) : name;
+        if (action.equals("arm") || action.equals("disarm")) {
+            s.put("lockOn", action.equals("arm"));
+            s.put("armOn", action.equals("arm"));
+        }
+        if (action.equals("remote")) {
+            boolean running = !Boolean.TRUE.equals(s.get("rsRunningOn"));
+            s.put("rsRunningOn", running);
+            s.put("rsStartDate", running ? now() : null);
+        }
+    }
+
+    /**
+     * A D2D module's answer as the cloud relays it in hex: protocol 02, response 00ce (with data), then the
+     * payload: for req_runtime the runtime in minutes (one byte; 00d2, no feedback, when none is set), else
+     * the extended status bytes (states, inputs, events of the command, battery in tenths of a volt).
+     */
+    private String d2dMessage(Map<String, Object> d, Map<String, Object> command) {
+        if (!"D2D".equalsIgnoreCase(String.valueOf(d.get("interfaceType")))) return null;
+        Map<String, Object> s = statuses.get(d.get("id"));
+        String name = command == null ? "" : String.valueOf(command.get("command"));
+        if (name.equals("req_runtime")) {
+            int minutes = ((Number) s.get("rsRuntime")).intValue();
+            return minutes > 0 ? String.format("0200ce%02x", minutes & 0xff) : "0200d2";
+        }
+        boolean running = Boolean.TRUE.equals(s.get("rsRunningOn"));
+        int states = bit(s, "ignitionOn", 0) | bit(s, "lockOn", 1) | bit(s, "armOn", 2) | bit(s, "valetModeOn", 6) | bit(s, "rsRunningOn", 7);
+        int events = name.startsWith("remote") ? (running ? 1 : 1 << 1) : 0;
+        int battery = (int) Math.min(255, Math.round(((Number) s.get("batteryVoltage")).doubleValue() * 10));
+        return String.format("0200ce%02x%02x%02x%02x", states, bit(s, "dtcOn", 5), events, battery);
+    }
+
+    private static int bit(Map<String, Object> s, String key, int index) {
+        return Boolean.TRUE.equals(s.get(key)) ? 1 << index : 0;
     }
 
     private static Map<String, Object> value(String name, Object number, String unit) {
@@ -662,10 +715,11 @@ public final class BackendStandIn {
                 "numericalValue", number == null ? null : ((Number) number).intValue());
     }
 
-    private static Map<String, Object> plan(String deviceId) {
+    private Map<String, Object> plan(String deviceId) {
+        Map<String, Object> d = devices.get(deviceId);
         return map("deviceId", deviceId, "deviceAirtimeId", "airtime-" + deviceId, "coltDeviceAirtimeId", "airtime-" + deviceId,
                 "airtimePlanId", "1", "coltAirtimePlanId", "1", "planName", "GPS Plan", "planType", "yearly", "planTerm", "12",
-                "description", "Remote start with GPS", "sku", "GPS-1Y", "gpsEnabled", true, "isOneWay", false,
+                "description", "Remote start with GPS", "sku", "GPS-1Y", "gpsEnabled", !Boolean.FALSE.equals(d.get("gpsEnabled")), "isOneWay", false,
                 "remainingActions", "", "totalActions", "");
     }
 
@@ -727,6 +781,14 @@ public final class BackendStandIn {
             if (String.valueOf(user.get("id")).equals(id)) return user;
         }
         return null;
+    }
+
+    /** A name is taken when a kept user has it as username or e-mail address (the app signs up with an address). */
+    private boolean taken(String name) {
+        for (Map<String, Object> user : users.values()) {
+            if (name.equals(user.get("username")) || name.equals(user.get("email"))) return true;
+        }
+        return false;
     }
 
     private Map<String, Object> byAssetId(String assetId) {
