@@ -2,34 +2,53 @@ package com.melrotro.viper.start;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.AddBluetoothVehicleSelectDeviceActivity;
 import com.melrotro.viper.activity.CreateAccountActivity;
+import com.melrotro.viper.activity.DashboardActivity;
 import com.melrotro.viper.activity.RegistrationCompleteActivity;
+import com.melrotro.viper.activity.SplashScreenActivity;
 import com.melrotro.viper.activity.login.ForgotUsernameActivity;
 import com.melrotro.viper.activity.login.LoginActivity;
 import com.melrotro.viper.activity.motorclub.MotorClubActivity;
+import com.melrotro.viper.activity.onboarding.AllowNotificationsActivity;
+import com.melrotro.viper.activity.onboarding.SelectBrandActivity;
+import com.melrotro.viper.activity.onboarding.WelcomeActivity;
+import com.melrotro.viper.model.SmartStartUrlProvider;
+import com.melrotro.viper.navigation.Henson;
+import com.melrotro.viper.screen.myaccount.MyAccountActivity;
 import com.melrotro.viper.screen.startup.StartupActivity;
 import com.melrotro.viper.screen.tutorial.TutorialActivity;
+import com.melrotro.viper.screen.webview.WebViewActivity;
+import com.melrotro.viper.utils.BrandUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 import java.util.UUID;
 
+import backend.BackendStandIn;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -135,6 +154,65 @@ public class AccountJobsMoreTest {
         assertEquals(StartupActivity.class.getName(), Launcher.settle(complete).getComponent().getClassName());
     }
 
+    @Test
+    public void onboardingFromWelcomeKeepsTheChoices() throws IOException {
+        Activity welcome = logIn(BackendStandIn.DEMO_USERNAME, BackendStandIn.DEMO_PASSWORD);
+        assertTrue(welcome instanceof WelcomeActivity);
+        welcome.getAssets().open("html/welcome.html").close();
+        click(welcome.findViewById(R.id.welcomeGetStartedButton));
+        assertEquals("yes", welcome.getSharedPreferences("credentials", 0).getString("terms", null));
+
+        Activity dashboardChoice = Launcher.follow(nextStarted(welcome));
+        click(dashboardChoice.findViewById(R.id.selectDashboardContinueButton));
+        Activity notifications = Launcher.follow(nextStarted(dashboardChoice));
+        assertTrue(notifications instanceof AllowNotificationsActivity);
+        click(notifications.findViewById(R.id.activity_allow_notifications_no_button));
+        Launcher.settle(notifications);
+        assertTrue(Launcher.backend().lastBody("PATCH /v1/users/" + BackendStandIn.DEMO_USER_ID).contains("\"pushEnabled\":false"));
+
+        Activity brand = Launcher.follow(nextStarted(notifications));
+        assertTrue(brand instanceof SelectBrandActivity);
+        ListView brands = brand.findViewById(R.id.dialog_select_brand_view_pager).findViewWithTag("SelectBrandPagerAdapter_tab0");
+        click(((ViewGroup) brands.getChildAt(1)).getChildAt(0));   // the row's toggle, its id renumbered by position
+        click(brand.findViewById(R.id.dialog_select_brand_continue_btn));
+        assertEquals(BrandUtils.BRAND_CATEGORY_DIRECTED[1], BrandUtils.getSelectedBrand(brand).getBrandName());
+        assertEquals(DashboardActivity.class.getName(), nextStarted(brand).getComponent().getClassName());
+    }
+
+    @Test
+    public void myAccountShowsVehiclesAndPlansAndOpensItsPages() {
+        logIn(BackendStandIn.DEMO_USERNAME, BackendStandIn.DEMO_PASSWORD);
+        Activity account = Launcher.follow(Henson.with(RuntimeEnvironment.getApplication())
+                .gotoMyAccountActivity().build().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(account instanceof MyAccountActivity);
+        List<String> texts = Launcher.texts(account);
+        assertTrue(texts.toString(), texts.contains("Demo Car") && texts.contains("GPS Plan") && texts.contains("Demo Driver"));
+
+        click(account.findViewById(R.id.my_account_manage_account_button));
+        Activity manage = Launcher.follow(nextStarted(account));
+        assertTrue(manage instanceof WebViewActivity);
+        assertEquals(SmartStartUrlProvider.accountUrl(""), shadowOf((WebView) manage.findViewById(R.id.web_view)).getLastLoadedUrl());
+        click(account.findViewById(R.id.view_vehicle_info_purchase_service_plan_text_view));
+        assertTrue(shadowOf(account).getNextStartedActivityForResult().intent.getStringExtra("url").contains(BackendStandIn.DEMO_DEVICE_ID));
+
+        int searches = count(Launcher.backend().requests(), "GET /v1/devices/search/");
+        click(account.findViewById(R.id.my_account_refresh_button));
+        Launcher.settle(account);
+        assertEquals(searches + 1, count(Launcher.backend().requests(), "GET /v1/devices/search/"));
+
+        click(account.findViewById(R.id.my_account_logout_button));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(SplashScreenActivity.class.getName(), Launcher.settle(account).getComponent().getClassName());
+    }
+
+    private static int count(List<String> requests, String prefix) {
+        int n = 0;
+        for (String request : requests) {
+            if (request.startsWith(prefix)) n++;
+        }
+        return n;
+    }
+
     private static View visibleNext(ViewPager pager) {
         return pager.getChildAt(0).findViewById(R.id.tutorial_next_button);
     }
@@ -175,7 +253,7 @@ public class AccountJobsMoreTest {
     }
 
     /** From the startup screen: Log in, type the credentials, tap Log in; returns the screen it lands on. */
-    private static Activity logIn(String username, String password) {
+    static Activity logIn(String username, String password) {
         Activity login = openLogin();
         type(login, R.id.loginUsernameEditText, username);
         type(login, R.id.loginPasswordEditText, password);
@@ -191,7 +269,7 @@ public class AccountJobsMoreTest {
         return login;
     }
 
-    private static Intent nextStarted(Activity activity) {
+    static Intent nextStarted(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertTrue("nothing started from " + activity.getClass().getSimpleName(), intent != null);
         return intent;
@@ -202,7 +280,7 @@ public class AccountJobsMoreTest {
     }
 
     /** Taps the view and lets the main looper run (ButterKnife's click debouncing re-arms there). */
-    private static void click(View view) {
+    static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
