@@ -134,6 +134,7 @@ public final class BackendStandIn {
     private final Map<String, Map<String, Object>> commands = new LinkedHashMap<>();     // by sequence number
     private final Map<String, Map<String, Object>> alerts = new LinkedHashMap<>();       // by id, GetAssetAlertItem keys
     private final Map<String, Map<String, Object>> schedules = new LinkedHashMap<>();    // by id, SearchScheduleItem keys
+    private final List<Map<String, Object>> vehicleAlerts = new ArrayList<>();            // reported by the vehicles, AssetHistoryItem keys
     private final Map<String, List<Object>> smartSchedules = new HashMap<>();             // by asset id, as sent to DCS
     private final Map<String, Map<String, Object>> deviceUsers = new LinkedHashMap<>();  // by id, DeviceUserItem keys
     private final Map<String, Map<String, Object>> pairings = new HashMap<>();           // by device id, BleInfoResult keys
@@ -211,6 +212,18 @@ public final class BackendStandIn {
 
     public synchronized List<Map<String, Object>> schedules() {
         return new ArrayList<>(schedules.values());
+    }
+
+    /**
+     * A vehicle reports an alert (what the car itself sends to the cloud): kept with the vehicle's
+     * position and the time, and answered in the asset history.
+     */
+    public synchronized void vehicleAlert(String deviceId, String name, int eventCode, String speed, String heading) {
+        Map<String, Object> d = devices.get(deviceId);
+        String[] latLon = latLon(d);
+        vehicleAlerts.add(map("assetHistoryId", String.valueOf(++nextId), "assetId", d.get("assetId"), "name", name,
+                "description", name, "type", "Alert", "eventCode", String.valueOf(eventCode), "speed", speed, "heading", heading,
+                "updateTime", now(), "latitude", latLon[0], "longitude", latLon[1], "address", d.get("lastKnownAddress")));
     }
 
     // ---- the demo account
@@ -447,6 +460,11 @@ public final class BackendStandIn {
                     history.add(0, map("assetId", d.get("assetId"), "name", command.get("command"), "description", command.get("command"),
                             "type", "action", "updateTime", command.get("time"), "latitude", latLon[0], "longitude", latLon[1],
                             "address", d.get("lastKnownAddress")));
+                }
+            }
+            if (Boolean.TRUE.equals(body.get("alerts"))) {
+                for (Map<String, Object> alert : vehicleAlerts) {
+                    if (assetIds.contains(String.valueOf(alert.get("assetId")))) history.add(0, alert);
                 }
             }
             int offset = (int) toLong(body.get("offset") == null ? 0 : body.get("offset"));

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app the way the launcher does: the activity the manifest names for MAIN/LAUNCHER,
  * then every activity it opens while it finishes itself, until one stays on screen.
  */
-final class Launcher {
+public final class Launcher {
     private static final long SETTLE_MILLIS = 8000;
 
     private static BackendStandIn backend;
@@ -42,7 +42,7 @@ final class Launcher {
      * Brings the back-end stand-in up on a free port (once per test JVM) and points every back-end
      * host of the app at it, unless viper.backend.url already names a back end.
      */
-    static synchronized String backendUp() {
+    public static synchronized String backendUp() {
         String url = System.getProperty("viper.backend.url");
         if (url != null && !url.isEmpty()) {
             return url;
@@ -52,12 +52,12 @@ final class Launcher {
         return backend.url();
     }
 
-    static BackendStandIn backend() {
+    public static BackendStandIn backend() {
         return backend;
     }
 
     /** The activity the launcher opens, followed to the screen the user lands on. */
-    static Activity launch() {
+    public static Activity launch() {
         Application application = RuntimeEnvironment.getApplication();
         Intent next = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         if (next == null) {
@@ -69,7 +69,7 @@ final class Launcher {
 
     /** Starts the activity of this intent and follows the activities it opens. */
     @SuppressWarnings("unchecked")
-    static Activity follow(Intent intent) {
+    public static Activity follow(Intent intent) {
         // Android starts the manifest's content providers with the app; Robolectric leaves that to the test
         Robolectric.setupContentProvider(PicassoProvider.class, "com.directed.android.smartstart.com.squareup.picasso");
         Intent next = intent;
@@ -92,7 +92,7 @@ final class Launcher {
      * activity and finishes, or until it has been quiet for a while. Returns the next activity's
      * intent, or null when this one stays.
      */
-    static Intent settle(Activity activity) {
+    public static Intent settle(Activity activity) {
         long end = System.currentTimeMillis() + SETTLE_MILLIS;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -129,7 +129,7 @@ final class Launcher {
     }
 
     /** The texts a person sees on the activity's window, top to bottom. */
-    static List<String> texts(Activity activity) {
+    public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView().getRootView(), texts);
         return texts;
