@@ -112,7 +112,7 @@ public final class Launcher {
     }
 
     /** Draws the activity's window (Robolectric's native graphics) into a PNG file. */
-    static File screenshot(Activity activity, File file) throws IOException {
+    public static File screenshot(Activity activity, File file) throws IOException {
         View root = activity.getWindow().getDecorView().getRootView();
         int width = Math.max(1, root.getWidth());
         int height = Math.max(1, root.getHeight());
