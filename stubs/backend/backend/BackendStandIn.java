@@ -214,6 +214,14 @@ public final class BackendStandIn {
         return new ArrayList<>(schedules.values());
     }
 
+    /** The smart schedules kept for an asset, as the app sent them. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> smartSchedules(String assetId) {
+        List<Map<String, Object>> kept = new ArrayList<>();
+        for (Object schedule : smartSchedules.getOrDefault(assetId, new ArrayList<>())) kept.add((Map<String, Object>) schedule);
+        return kept;
+    }
+
     /**
      * A vehicle reports an alert (what the car itself sends to the cloud): kept with the vehicle's
      * position and the time, and answered in the asset history.

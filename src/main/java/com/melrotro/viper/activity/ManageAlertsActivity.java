@@ -57,7 +57,7 @@ public class ManageAlertsActivity extends HorizontalScrollViewActivity {
         startActivity(Henson.with(this)
                 .gotoCreateSmartFenceAlertActivity()
                 .deviceId(deviceId)
-                .isSmartFenceA(row.getId() == R.id.smart_fence_alert_1_row)
+                .isSmartFenceA(row.getId() == R.id.manage_alerts_smartfence_alert1_row)
                 .build());
     }
 

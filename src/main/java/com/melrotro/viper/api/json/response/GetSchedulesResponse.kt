@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
  */
 class GetSchedulesResponse {
     @Json(name = "status") var status: DcsResponse.Status? = null
-    @Json(name = "schedules") var schedules: List<SmartSchedule> = emptyList()
+    @Json(name = "schedules") var schedules: MutableList<SmartSchedule> = mutableListOf()
 
     override fun toString() = "GetSchedulesResponse(status=$status, schedules=$schedules)"
 }

@@ -30,7 +30,7 @@ public class SmartfenceAlert extends Model {
     private String units = "";
 
     @Column(name = "Address")
-    private String address = "";
+    private String address;
 
     @Column(name = "AddressHasOnlyCoordinates")
     private boolean addressHasOnlyCoordinates;
