@@ -192,7 +192,7 @@ public final class BackendStandIn {
         return lastBodies.get(request);
     }
 
-    /** The kept vehicle (DeviceItem keys); changes to the map are answered from. */
+    /** The kept vehicle (DeviceItem keys, plus speed, heading and gpsEnabled of its plan); changes to the map are answered from. */
     public synchronized Map<String, Object> device(String deviceId) {
         return devices.get(deviceId);
     }
@@ -200,6 +200,14 @@ public final class BackendStandIn {
     /** The kept status of a vehicle (DeviceLastStatusResult keys, plus cabinTemperature, batteryVoltage, rssi). */
     public synchronized Map<String, Object> status(String deviceId) {
         return statuses.get(deviceId);
+    }
+
+    /** A ViperConnect installed on the demo account earlier, of this install type (STANDALONE, PAIRED); its device id. */
+    public synchronized String addViperConnect(String airId, String installType) {
+        String id = String.valueOf(++nextId);
+        Map<String, Object> device = addDevice(id, String.valueOf(++nextId), airId, 6005, String.valueOf(DEMO_ACCOUNT_ID), "ViperConnect");
+        device.put("installType", installType);
+        return id;
     }
 
     public synchronized List<Map<String, Object>> commands() {
@@ -246,7 +254,7 @@ public final class BackendStandIn {
         device.put("lastKnownLocation", "40.7128,-74.006");
         device.put("lastKnownAddress", "1 Main Street, Springfield");
         units.put("A0000302", 5126L);
-        units.put("VC000303", 6005L);
+        units.put("VC00-00303", 6005L);
         files.put("/files/ad-1.png", Base64.getDecoder().decode(PIXEL_PNG));
         files.put("/files/ad-1.html", "<html><body>Demo offer</body></html>".getBytes(StandardCharsets.UTF_8));
         ads.put(String.valueOf(DEMO_USER_ID), map("adCampaignTargetId", 1L, "adCampaignId", 1L,
@@ -587,11 +595,11 @@ public final class BackendStandIn {
             return reply;
         });
         on("GET", "api/CustomerService/IsUsernameAvailable/{username}", c ->
-                users.containsKey(c.p("username")) ? dcs(608, "Username is taken") : dcs(0, "OK"));
+                taken(c.p("username")) ? dcs(608, "Username is taken") : dcs(0, "OK"));
         on("POST", "api/CustomerService/RegisterUser", c -> {
             Map<String, String> form = c.form();
             String username = form.get("Username");
-            if (username == null || username.isEmpty() || users.containsKey(username)) return dcs(607, "Unable to register");
+            if (username == null || username.isEmpty() || taken(username)) return dcs(607, "Unable to register");
             long userId = ++nextId;
             addUser(userId, ++nextId, username, form.get("Password"), form.get("FirstName"), form.get("LastName"));
             return dcs(0, "OK");
@@ -674,7 +682,8 @@ public final class BackendStandIn {
                 "commandSequenceNumber", command == null ? "" : command.get("commandSequenceNumber"),
                 "address", d.get("lastKnownAddress"), "latitude", latLon[0], "longitude", latLon[1],
                 "batteryVoltage", s.get("batteryVoltage"), "rssi", String.valueOf(s.get("rssi")), "displayMessage", "",
-                "speed", "0", "fastestSpeed", "0", "heading", "0", "satellites", "8",
+                "speed", d.getOrDefault("speed", "0"), "fastestSpeed", "0", "heading", d.getOrDefault("heading", "0"), "satellites", "8",
+                "timeOfFix", command == null ? null : command.get("time"),
                 "odometerEstimate", String.valueOf(s.get("odometer")), "totalDistanceDriven", String.valueOf(s.get("odometer")),
                 "deviceStatus", map("doorsLocked", s.get("lockOn"), "securitySystemArmed", s.get("armOn"),
                         "ignitionOn", s.get("ignitionOn"), "remoteStarterActive", s.get("rsRunningOn"),
@@ -688,10 +697,11 @@ public final class BackendStandIn {
                 "numericalValue", number == null ? null : ((Number) number).intValue());
     }
 
-    private static Map<String, Object> plan(String deviceId) {
+    private Map<String, Object> plan(String deviceId) {
+        Map<String, Object> d = devices.get(deviceId);
         return map("deviceId", deviceId, "deviceAirtimeId", "airtime-" + deviceId, "coltDeviceAirtimeId", "airtime-" + deviceId,
                 "airtimePlanId", "1", "coltAirtimePlanId", "1", "planName", "GPS Plan", "planType", "yearly", "planTerm", "12",
-                "description", "Remote start with GPS", "sku", "GPS-1Y", "gpsEnabled", true, "isOneWay", false,
+                "description", "Remote start with GPS", "sku", "GPS-1Y", "gpsEnabled", !Boolean.FALSE.equals(d.get("gpsEnabled")), "isOneWay", false,
                 "remainingActions", "", "totalActions", "");
     }
 
@@ -753,6 +763,14 @@ public final class BackendStandIn {
             if (String.valueOf(user.get("id")).equals(id)) return user;
         }
         return null;
+    }
+
+    /** A name is taken when a kept user has it as username or e-mail address (the app signs up with an address). */
+    private boolean taken(String name) {
+        for (Map<String, Object> user : users.values()) {
+            if (name.equals(user.get("username")) || name.equals(user.get("email"))) return true;
+        }
+        return false;
     }
 
     private Map<String, Object> byAssetId(String assetId) {
