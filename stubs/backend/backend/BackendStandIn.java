@@ -134,6 +134,7 @@ public final class BackendStandIn {
     private final Map<String, Map<String, Object>> commands = new LinkedHashMap<>();     // by sequence number
     private final Map<String, Map<String, Object>> alerts = new LinkedHashMap<>();       // by id, GetAssetAlertItem keys
     private final Map<String, Map<String, Object>> schedules = new LinkedHashMap<>();    // by id, SearchScheduleItem keys
+    private final List<Map<String, Object>> vehicleAlerts = new ArrayList<>();            // reported by the vehicles, AssetHistoryItem keys
     private final Map<String, List<Object>> smartSchedules = new HashMap<>();             // by asset id, as sent to DCS
     private final Map<String, Map<String, Object>> deviceUsers = new LinkedHashMap<>();  // by id, DeviceUserItem keys
     private final Map<String, Map<String, Object>> pairings = new HashMap<>();           // by device id, BleInfoResult keys
@@ -201,6 +202,11 @@ public final class BackendStandIn {
         return statuses.get(deviceId);
     }
 
+    /** A vehicle installed for an account (as a dealer's install registers it), with the seeded status. */
+    public synchronized Map<String, Object> installVehicle(String deviceId, String assetId, String airId, long accountId, String name) {
+        return addDevice(deviceId, assetId, airId, 5126, String.valueOf(accountId), name);
+    }
+
     /** A ViperConnect installed on the demo account earlier, of this install type (STANDALONE, PAIRED); its device id. */
     public synchronized String addViperConnect(String airId, String installType) {
         String id = String.valueOf(++nextId);
@@ -219,6 +225,26 @@ public final class BackendStandIn {
 
     public synchronized List<Map<String, Object>> schedules() {
         return new ArrayList<>(schedules.values());
+    }
+
+    /** The smart schedules kept for an asset, as the app sent them. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> smartSchedules(String assetId) {
+        List<Map<String, Object>> kept = new ArrayList<>();
+        for (Object schedule : smartSchedules.getOrDefault(assetId, new ArrayList<>())) kept.add((Map<String, Object>) schedule);
+        return kept;
+    }
+
+    /**
+     * A vehicle reports an alert (what the car itself sends to the cloud): kept with the vehicle's
+     * position and the time, and answered in the asset history.
+     */
+    public synchronized void vehicleAlert(String deviceId, String name, int eventCode, String speed, String heading) {
+        Map<String, Object> d = devices.get(deviceId);
+        String[] latLon = latLon(d);
+        vehicleAlerts.add(map("assetHistoryId", String.valueOf(++nextId), "assetId", d.get("assetId"), "name", name,
+                "description", name, "type", "Alert", "eventCode", String.valueOf(eventCode), "speed", speed, "heading", heading,
+                "updateTime", now(), "latitude", latLon[0], "longitude", latLon[1], "address", d.get("lastKnownAddress")));
     }
 
     // ---- the demo account
@@ -260,7 +286,7 @@ public final class BackendStandIn {
                 "isViperConnect", configId == 6005 || configId == 6006);
         devices.put(id, device);
         statuses.put(id, map("odometer", 12000, "fuelLevel", 50.0, "ignitionOn", false, "lockOn", true, "armOn", true,
-                "rsRunningOn", false, "rsRuntime", 0, "valetModeOn", false, "dtcOn", false,
+                "rsRunningOn", false, "rsRuntime", 15, "valetModeOn", false, "dtcOn", false,
                 "cabinTemperature", 70, "batteryVoltage", 12.6, "rssi", -65));
         units.put(airId, configId);
         return device;
@@ -370,6 +396,7 @@ public final class BackendStandIn {
                     "commandSequenceNumber", sequence, "time", now());
             commands.put(sequence, command);
             d.put("lastActionType", String.valueOf(body.get("command")));
+            carryOut(statuses.get(d.get("id")), String.valueOf(body.get("command")));
             return commandResult(d, command);
         });
         on("POST", "v1/devices/pollcommand", c -> {
@@ -455,6 +482,11 @@ public final class BackendStandIn {
                     history.add(0, map("assetId", d.get("assetId"), "name", command.get("command"), "description", command.get("command"),
                             "type", "action", "updateTime", command.get("time"), "latitude", latLon[0], "longitude", latLon[1],
                             "address", d.get("lastKnownAddress")));
+                }
+            }
+            if (Boolean.TRUE.equals(body.get("alerts"))) {
+                for (Map<String, Object> alert : vehicleAlerts) {
+                    if (assetIds.contains(String.valueOf(alert.get("assetId")))) history.add(0, alert);
                 }
             }
             int offset = (int) toLong(body.get("offset") == null ? 0 : body.get("offset"));
@@ -644,7 +676,7 @@ public final class BackendStandIn {
         String name = String.valueOf(command.get("command"));
         if (name.equals("req_odo")) value = value("odometer", status.get("odometer"), "miles");
         if (name.equals("req_fuel_level")) value = value("fuelLevel", status.get("fuelLevel"), "%");
-        if (name.equals("req_sens_temp")) value = value("cabinTemperature", status.get("cabinTemperature"), "F");
+        if (name.equals("req_sens_temp")) value = value("cabinTemperature", status.get("cabinTemperature"), "\u00b0F");
         if (name.equals("req_runtime")) value = value("runtime", status.get("rsRuntime"), "min");
         return results(map("device", commandDevice(d, command), "commandResponseValue", value));
     }
@@ -663,7 +695,45 @@ public final class BackendStandIn {
                         "ignitionOn", s.get("ignitionOn"), "remoteStarterActive", s.get("rsRunningOn"),
                         "valetOn", s.get("valetModeOn"), "dtcCodePresent", s.get("dtcOn"), "panicOn", false,
                         "doorsOpen", false, "trunkOpen", false, "hoodOpen", false, "securitySystemTriggered", false,
-                        "appMessage", null, "appMessage_D2D", null, "appMessage_ESP2_Active", null, "appMessage_ESP2_Current", null));
+                        "appMessage", null, "appMessage_D2D", d2dMessage(d, command), "appMessage_ESP2_Active", null, "appMessage_ESP2_Current", null));
+    }
+
+    /** What the vehicle does on a command, kept in its status (a "_status" variant acts as its plain command). */
+    private static void carryOut(Map<String, Object> s, String name) {
+        String action = name.endsWith("_status") ? name.substring(0, name.length() - "_status".length()) : name;
+        if (action.equals("arm") || action.equals("disarm")) {
+            s.put("lockOn", action.equals("arm"));
+            s.put("armOn", action.equals("arm"));
+        }
+        if (action.equals("remote")) {
+            boolean running = !Boolean.TRUE.equals(s.get("rsRunningOn"));
+            s.put("rsRunningOn", running);
+            s.put("rsStartDate", running ? now() : null);
+        }
+    }
+
+    /**
+     * A D2D module's answer as the cloud relays it in hex: protocol 02, response 00ce (with data), then the
+     * payload: for req_runtime the runtime in minutes (one byte; 00d2, no feedback, when none is set), else
+     * the extended status bytes (states, inputs, events of the command, battery in tenths of a volt).
+     */
+    private String d2dMessage(Map<String, Object> d, Map<String, Object> command) {
+        if (!"D2D".equalsIgnoreCase(String.valueOf(d.get("interfaceType")))) return null;
+        Map<String, Object> s = statuses.get(d.get("id"));
+        String name = command == null ? "" : String.valueOf(command.get("command"));
+        if (name.equals("req_runtime")) {
+            int minutes = ((Number) s.get("rsRuntime")).intValue();
+            return minutes > 0 ? String.format("0200ce%02x", minutes & 0xff) : "0200d2";
+        }
+        boolean running = Boolean.TRUE.equals(s.get("rsRunningOn"));
+        int states = bit(s, "ignitionOn", 0) | bit(s, "lockOn", 1) | bit(s, "armOn", 2) | bit(s, "valetModeOn", 6) | bit(s, "rsRunningOn", 7);
+        int events = name.startsWith("remote") ? (running ? 1 : 1 << 1) : 0;
+        int battery = (int) Math.min(255, Math.round(((Number) s.get("batteryVoltage")).doubleValue() * 10));
+        return String.format("0200ce%02x%02x%02x%02x", states, bit(s, "dtcOn", 5), events, battery);
+    }
+
+    private static int bit(Map<String, Object> s, String key, int index) {
+        return Boolean.TRUE.equals(s.get(key)) ? 1 << index : 0;
     }
 
     private static Map<String, Object> value(String name, Object number, String unit) {
