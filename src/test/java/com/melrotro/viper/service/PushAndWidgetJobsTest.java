@@ -68,7 +68,11 @@ public class PushAndWidgetJobsTest {
     }
 
     @Test
-    public void widgetLockGoesThroughTheCommandServiceAndShowsProgressUntilTheResult() {
+    public void widgetLockGoesThroughTheCommandServiceAndShowsProgressUntilTheResult() throws Exception {
+        // A fresh process: Picasso, kept in a static, draws into this run's widgets, not an earlier test's.
+        java.lang.reflect.Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
         Launcher.launch();  // the app's home screen selects the vehicle
         AppWidgetManager widgets = AppWidgetManager.getInstance(app());
         shadowOf(widgets).bindAppWidgetId(7, new ComponentName(app(), ViperWidgetProvider.class));
