@@ -24,10 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.io.IOException;
+
 import backend.BackendStandIn;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static com.melrotro.viper.start.AccountJobsMoreTest.click;
 import static com.melrotro.viper.start.AccountJobsMoreTest.logIn;
@@ -90,6 +96,19 @@ public class WebAndHelpJobsTest {
         assertEquals("Remote start", email.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).startsWith("It does not start."));
         assertEquals(file, email.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void acknowledgmentsPageShowsTheAcknowledgements() {
+        Activity settings = Launcher.follow(Henson.with(RuntimeEnvironment.getApplication()).gotoAppSettingsActivity().build()
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        click(settings.findViewById(R.id.activity_app_settings_view_acknowledgements));
+        Activity acknowledgments = Launcher.follow(nextStarted(settings));
+
+        assertTrue(acknowledgments instanceof AcknowledgmentsActivity);
+        assertTrue(Launcher.texts(acknowledgments).contains(acknowledgments.getString(R.string.acknowledgements)));
+        WebView page = acknowledgments.findViewById(R.id.acknowledgmentsWebView);
+        assertEquals(acknowledgments.getString(R.string.acknowledgements_html), shadowOf(page).getLastLoadData().data);
     }
 
     @Test
