@@ -19,6 +19,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.melrotro.viper.R;
+import com.melrotro.viper.activity.diagnostics.DiagnosticsActivity;
 import com.melrotro.viper.activity.login.LoginActivity;
 import com.melrotro.viper.model.store.VehicleStore;
 import com.melrotro.viper.navigation.Henson;
@@ -140,6 +141,26 @@ public class MapAndStatusJobsTest {
         Intent directions = shadowOf(nonGps).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
         assertTrue(directions.getDataString(), directions.getDataString().contains("saddr=45.501700, -73.567300"));
+    }
+
+    @Test
+    public void d2dStatusReadsTheTroubleCodesAndOpensTheirHistory() {
+        Map<String, Object> car = backend.device(BackendStandIn.DEMO_DEVICE_ID);
+        car.put("interfaceType", "D2D");
+        try {
+            logIn();
+            Activity status = open(Henson.with(app()).gotoVehicleStatusActivity().deviceId(BackendStandIn.DEMO_DEVICE_ID).build());
+            status.findViewById(R.id.get_diagnostics_btn).performClick();
+            assertTrue("codes read", waitFor(() -> backend.requests().contains("GET /v1/devices/alerts/dtc/read-device/301")
+                    && "0 alerts".equals(text(status, R.id.number_of_dtc_alert_codes))));
+            status.findViewById(R.id.get_diagnostics_history_tv).performClick();
+            Intent history = shadowOf(status).getNextStartedActivity();
+            assertEquals(DiagnosticsActivity.class.getName(), history.getComponent().getClassName());
+            Launcher.follow(history);
+            assertTrue("history asked", backend.requests().contains("GET /v1/devices/alerts/dtc/history-asset/401"));
+        } finally {  // the stand-in is shared by the run's tests
+            car.put("interfaceType", "");
+        }
     }
 
     private void logIn() {
