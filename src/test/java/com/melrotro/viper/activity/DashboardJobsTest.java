@@ -12,6 +12,8 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,8 @@ import android.widget.TextView;
 
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.login.LoginActivity;
+import com.melrotro.viper.constants.Dashboard;
+import com.melrotro.viper.repository.preferences.DashboardPreferenceRepository;
 import com.melrotro.viper.activity.motorclub.MotorClubViperActivity;
 import com.melrotro.viper.screen.help.HelpActivity;
 import com.melrotro.viper.screen.myaccount.MyAccountActivity;
@@ -174,6 +178,22 @@ public class DashboardJobsTest {
         TextView place = dashboard.findViewById(R.id.container_dashboard_header_location);
         assertTrue("14 C is 57 F", await(() -> "57\u02da".equals(weather.getText().toString())));
         assertTrue(await(() -> "Springfield, Illinois".equals(place.getText().toString())));
+    }
+
+    @Test
+    public void theModernDashboardStartsOnASwipeUpBehindItsProgressOverlay() {
+        new DashboardPreferenceRepository(RuntimeEnvironment.getApplication()).editDashboardPreference(Dashboard.MODERN);
+        Activity dashboard = loggedInDashboard();
+        View swipe = dashboard.findViewById(R.id.fragment_dashboard_smartstart_container);
+        View overlay = dashboard.findViewById(R.id.fragment_dashboard_smartstart_progress_overlay);
+
+        long now = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 250, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertTrue("the progress overlay shows", await(overlay::isShown));
+        assertTrue(await(() -> commandsSince(0).contains("remote")));
+        assertTrue("and goes with the result", await(() -> !overlay.isShown()));
     }
 
     @Test
