@@ -161,11 +161,12 @@ public class DashboardJobsTest {
     }
 
     @Test
-    public void weatherAtThePhonesLocation() {
+    public void weatherAtThePhonesLocationAndTheAlertCounter() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        backend.vehicleAlert(BackendStandIn.DEMO_DEVICE_ID, "Demo Car", 51, "72mph", "90");
         Activity dashboard = loggedInDashboard();
 
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -178,6 +179,8 @@ public class DashboardJobsTest {
         TextView place = dashboard.findViewById(R.id.container_dashboard_header_location);
         assertTrue("14 C is 57 F", await(() -> "57\u02da".equals(weather.getText().toString())));
         assertTrue(await(() -> "Springfield, Illinois".equals(place.getText().toString())));
+        TextView badge = dashboard.findViewById(R.id.dashboard_alerts_badge_counter);
+        assertTrue("one unread alert", await(() -> badge.isShown() && "1".equals(badge.getText().toString())));
     }
 
     @Test
