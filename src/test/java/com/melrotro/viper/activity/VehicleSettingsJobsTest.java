@@ -140,6 +140,7 @@ public class VehicleSettingsJobsTest {
 
     @Test
     public void vehicleDetailsTypeAndPushAreSavedToTheBackEnd() {
+        Map<String, Object> seeded = new java.util.HashMap<>(Launcher.backend().device(BackendStandIn.DEMO_DEVICE_ID));
         VehicleSettingsActivity screen = vehicleSettings().get();
         ((EditText) screen.findViewById(R.id.vehicle_settings_activity_name_edit_text)).setText("Blue Truck");
         ((EditText) screen.findViewById(R.id.vehicle_settings_activity_vehicle_vin_edit_text)).setText("1ftfw1et5dfc10312");
@@ -170,6 +171,7 @@ public class VehicleSettingsJobsTest {
         assertEquals("Truck", device.get("vehicleType"));
         ProgressToggleButton pushAgain = vehicleSettings().get().findViewById(R.id.notificationsToggleButton);
         assertEquals(!pushBefore, pushAgain.isChecked());
+        device.putAll(seeded);   // the shared stand-in's car as the other tests know it
     }
 
     @Test
