@@ -55,6 +55,10 @@ public class AdvertisementJobTest {
         Intent page = Launcher.settle(ad);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(Launcher.backend().url() + "files/ad-1.html", page.getStringExtra("url"));
+        long end = System.currentTimeMillis() + 10_000;   // the click is reported in the background
+        while (Launcher.backend().lastBody("PUT /v1/smartstartads/adCampaignClicks") == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
         assertTrue(Launcher.backend().lastBody("PUT /v1/smartstartads/adCampaignClicks").contains("\"clicked\":true"));
         assertTrue(ad.isFinishing());
     }
