@@ -438,6 +438,13 @@ public final class BackendStandIn {
             return d == null ? noDevice() : dtcs(String.valueOf(d.get("assetId")));
         });
         on("GET", "v1/devices/alerts/dtc/history-asset/{assetId}", c -> dtcs(c.p("assetId")));
+        on("GET", "dtc/{assetId}/{code}", c -> {
+            Map<String, Object> d = byAssetId(c.p("assetId"));
+            Object description = d == null ? null : ((Map<?, ?>) statuses.get(d.get("id")).getOrDefault("troubleCodes", new HashMap<>())).get(c.p("code"));
+            if (description == null) return reply(404, errors(26, "Unknown code"));
+            return new Reply(200, ("<html><body><h1>" + c.p("code") + "</h1><p>" + description + "</p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8), "text/html");
+        });
 
         on("POST", "v1/devices/schedules", c -> {
             Map<String, Object> body = c.json();
@@ -479,8 +486,9 @@ public final class BackendStandIn {
                 Map<String, Object> d = devices.get(command.get("deviceId"));
                 if (assetIds.contains(String.valueOf(d.get("assetId")))) {
                     String[] latLon = latLon(d);
-                    history.add(0, map("assetId", d.get("assetId"), "name", command.get("command"), "description", command.get("command"),
-                            "type", "action", "updateTime", command.get("time"), "latitude", latLon[0], "longitude", latLon[1],
+                    history.add(0, map("assetHistoryId", "c" + command.get("commandSequenceNumber"), "assetId", d.get("assetId"),
+                            "name", command.get("command"), "description", ACTION_DESCRIPTIONS.getOrDefault(String.valueOf(command.get("command")), command.get("command")),
+                            "type", "Action", "updateTime", command.get("time"), "latitude", latLon[0], "longitude", latLon[1],
                             "address", d.get("lastKnownAddress")));
                 }
             }
@@ -580,6 +588,9 @@ public final class BackendStandIn {
             return map();
         });
     }
+
+    /** How the history words a command (the PowerSport status reads the starter's state from these). */
+    private static final Map<String, Object> ACTION_DESCRIPTIONS = map("enable_starter", "Enable starter", "disable_starter", "Disable starter");
 
     private static final String[][] MAKES = {
             {"1", "Ford", "F-150", "Focus", "Mustang"},
@@ -695,7 +706,8 @@ public final class BackendStandIn {
                         "ignitionOn", s.get("ignitionOn"), "remoteStarterActive", s.get("rsRunningOn"),
                         "valetOn", s.get("valetModeOn"), "dtcCodePresent", s.get("dtcOn"), "panicOn", false,
                         "doorsOpen", false, "trunkOpen", false, "hoodOpen", false, "securitySystemTriggered", false,
-                        "appMessage", null, "appMessage_D2D", d2dMessage(d, command), "appMessage_ESP2_Active", null, "appMessage_ESP2_Current", null));
+                        "appMessage", null, "appMessage_D2D", d2dMessage(d, command), "appMessage_ESP2_Active", esp2Message(d, command, "read_active"),
+                        "appMessage_ESP2_Current", esp2Message(d, command, "read_current")));
     }
 
     /** What the vehicle does on a command, kept in its status (a "_status" variant acts as its plain command). */
@@ -729,7 +741,22 @@ public final class BackendStandIn {
         int states = bit(s, "ignitionOn", 0) | bit(s, "lockOn", 1) | bit(s, "armOn", 2) | bit(s, "valetModeOn", 6) | bit(s, "rsRunningOn", 7);
         int events = name.startsWith("remote") ? (running ? 1 : 1 << 1) : 0;
         int battery = (int) Math.min(255, Math.round(((Number) s.get("batteryVoltage")).doubleValue() * 10));
-        return String.format("0200ce%02x%02x%02x%02x", states, bit(s, "dtcOn", 5), events, battery);
+        int inputs = bit(s, "doorTriggerOn", 0) | bit(s, "trunkTriggerOn", 1) | bit(s, "hoodTriggerOn", 2) | bit(s, "dtcOn", 5);
+        return String.format("0200ce%02x%02x%02x%02x", states, inputs, events, battery);
+    }
+
+    /**
+     * An ESP2 module's answer to its status read, in hex: protocol 01, response 00ce, one byte: for read_active
+     * the inputs (trunk, door, ignition, hood at bits 0, 2, 4, 5), for read_current the states (armed, valet,
+     * panic, remote start at bits 0, 1, 3, 4).
+     */
+    private String esp2Message(Map<String, Object> d, Map<String, Object> command, String read) {
+        if (!"ESP2".equalsIgnoreCase(String.valueOf(d.get("interfaceType"))) || command == null || !read.equals(command.get("command"))) return null;
+        Map<String, Object> s = statuses.get(d.get("id"));
+        int data = read.equals("read_active")
+                ? bit(s, "trunkTriggerOn", 0) | bit(s, "doorTriggerOn", 2) | bit(s, "ignitionOn", 4) | bit(s, "hoodTriggerOn", 5)
+                : bit(s, "armOn", 0) | bit(s, "valetModeOn", 1) | bit(s, "sirenOn", 3) | bit(s, "rsRunningOn", 4);
+        return String.format("0100ce%02x", data);
     }
 
     private static int bit(Map<String, Object> s, String key, int index) {
@@ -749,8 +776,16 @@ public final class BackendStandIn {
                 "remainingActions", "", "totalActions", "");
     }
 
+    /** The trouble codes the vehicle reports (its status' troubleCodes: code to description), each with its description page. */
     private Object dtcs(String assetId) {
-        return results(map("total", 0, "assetId", toLong(assetId), "dtcList", new ArrayList<>()));
+        Map<String, Object> d = byAssetId(assetId);
+        Map<?, ?> codes = d == null ? new HashMap<>() : (Map<?, ?>) statuses.get(d.get("id")).getOrDefault("troubleCodes", new HashMap<>());
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<?, ?> code : codes.entrySet()) {
+            list.add(map("code", code.getKey(), "isActive", true, "isPresent", true, "description", code.getValue(),
+                    "uri", url() + "dtc/" + assetId + "/" + code.getKey(), "isNewlyActivated", false, "isNewlyPresent", false, "total", codes.size()));
+        }
+        return results(map("total", list.size(), "assetId", toLong(assetId), "dtcList", list));
     }
 
     private Object pairing(String key) {
