@@ -17,11 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melrotro.viper.R;
-import com.melrotro.viper.activity.login.LoginActivity;
 import com.melrotro.viper.navigation.Henson;
 import com.melrotro.viper.model.object.alert.AlertSetting;
 import com.melrotro.viper.model.object.alert.SmartfenceAlert;
@@ -69,12 +67,7 @@ public class AlertsJobsTest {
 
     @Before
     public void logIn() {
-        Activity login = open(Henson.with(app()).gotoLoginActivity().build());
-        assertTrue(login instanceof LoginActivity);
-        ((EditText) login.findViewById(R.id.loginUsernameEditText)).setText(BackendStandIn.DEMO_USERNAME);
-        ((EditText) login.findViewById(R.id.loginPasswordEditText)).setText(BackendStandIn.DEMO_PASSWORD);
-        click(login.findViewById(R.id.loginButton));
-        Launcher.settle(login);
+        Launcher.logIn();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -20,7 +19,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.diagnostics.DiagnosticsActivity;
-import com.melrotro.viper.activity.login.LoginActivity;
 import com.melrotro.viper.model.store.VehicleStore;
 import com.melrotro.viper.navigation.Henson;
 import com.melrotro.viper.start.Launcher;
@@ -109,7 +107,7 @@ public class MapAndStatusJobsTest {
     }
 
     private void locateThenSmartPark(Map<String, Object> car) {
-        logIn();
+        Launcher.logIn();
         FragmentActivity maps = (FragmentActivity) open(Henson.with(app()).gotoMapsActivity().build());
 
         assertTrue("locate sent", waitFor(() -> backend.commands().stream().anyMatch(c -> "locate".equals(c.get("command")))));
@@ -130,7 +128,7 @@ public class MapAndStatusJobsTest {
 
         // The same vehicle on a plan without GPS: its spot is where the phone is when parked.
         car.put("gpsEnabled", false);
-        logIn();
+        Launcher.logIn();
         FragmentActivity nonGps = (FragmentActivity) open(Henson.with(app()).gotoMapsActivity().build());
         GoogleMap parkedMap = mapOf(nonGps.getSupportFragmentManager().findFragmentById(R.id.content_frame));
         nonGps.findViewById(R.id.smart_park_toggle_button).performClick();
@@ -148,7 +146,7 @@ public class MapAndStatusJobsTest {
         Map<String, Object> car = backend.device(BackendStandIn.DEMO_DEVICE_ID);
         car.put("interfaceType", "D2D");
         try {
-            logIn();
+            Launcher.logIn();
             Activity status = open(Henson.with(app()).gotoVehicleStatusActivity().deviceId(BackendStandIn.DEMO_DEVICE_ID).build());
             status.findViewById(R.id.get_diagnostics_btn).performClick();
             assertTrue("codes read", waitFor(() -> backend.requests().contains("GET /v1/devices/alerts/dtc/read-device/301")
@@ -161,15 +159,6 @@ public class MapAndStatusJobsTest {
         } finally {  // the stand-in is shared by the run's tests
             car.put("interfaceType", "");
         }
-    }
-
-    private void logIn() {
-        Activity login = open(Henson.with(app()).gotoLoginActivity().build());
-        assertTrue(login instanceof LoginActivity);
-        ((EditText) login.findViewById(R.id.loginUsernameEditText)).setText(BackendStandIn.DEMO_USERNAME);
-        ((EditText) login.findViewById(R.id.loginPasswordEditText)).setText(BackendStandIn.DEMO_PASSWORD);
-        login.findViewById(R.id.loginButton).performClick();
-        Launcher.settle(login);
     }
 
     private static GoogleMap mapOf(Fragment page) {
@@ -206,21 +195,7 @@ public class MapAndStatusJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds or 10 s have passed. */
     private static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        return condition.getAsBoolean();
+        return Launcher.waitFor(condition, 10_000);
     }
 }

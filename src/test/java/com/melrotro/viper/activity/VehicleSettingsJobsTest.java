@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.melrotro.viper.R;
-import com.melrotro.viper.activity.login.LoginActivity;
 import com.melrotro.viper.manager.command.AlertCommand;
 import com.melrotro.viper.model.PowerSportVehicleType;
 import com.melrotro.viper.model.object.Vehicle;
@@ -63,12 +62,7 @@ public class VehicleSettingsJobsTest {
 
     @Before
     public void logIn() {
-        Activity login = open(Henson.with(app()).gotoLoginActivity().build());
-        assertTrue(login instanceof LoginActivity);
-        ((EditText) login.findViewById(R.id.loginUsernameEditText)).setText(BackendStandIn.DEMO_USERNAME);
-        ((EditText) login.findViewById(R.id.loginPasswordEditText)).setText(BackendStandIn.DEMO_PASSWORD);
-        click(login.findViewById(R.id.loginButton));
-        Launcher.settle(login);
+        Launcher.logIn();
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.melrotro.viper.bluetooth;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.melrotro.viper.manager.NgmmCommandManager;
 import com.melrotro.viper.model.object.InterfaceType;
@@ -16,7 +15,6 @@ import java.util.function.BooleanSupplier;
 import vehiclemodule.StandInBleClient;
 import vehiclemodule.VehicleModuleStandIn;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A module in reach and a Bluetooth vehicle the phone already paired with it, as the app stores it.
@@ -71,19 +69,6 @@ final class ModuleTestSupport {
     }
 
     static boolean waitFor(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        return condition.getAsBoolean();
+        return com.melrotro.viper.start.Launcher.waitFor(condition, millis);
     }
 }

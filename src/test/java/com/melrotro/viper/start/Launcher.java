@@ -8,8 +8,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melrotro.viper.R;
+import com.melrotro.viper.navigation.Henson;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -21,6 +24,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
 
@@ -124,6 +128,34 @@ public final class Launcher {
             }
         }
         return null;
+    }
+
+    /** Logs in on the login screen with the stand-in's demo account, as a user types it. */
+    public static void logIn() {
+        Activity login = follow(Henson.with(RuntimeEnvironment.getApplication()).gotoLoginActivity().build()
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        ((EditText) login.findViewById(R.id.loginUsernameEditText)).setText(BackendStandIn.DEMO_USERNAME);
+        ((EditText) login.findViewById(R.id.loginPasswordEditText)).setText(BackendStandIn.DEMO_PASSWORD);
+        login.findViewById(R.id.loginButton).performClick();
+        settle(login);
+    }
+
+    /** Runs the main looper (its clock moving) until the condition holds or the time has passed. */
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
     }
 
     /** Draws the activity's window (Robolectric's native graphics) into a PNG file. */

@@ -11,7 +11,6 @@ import com.melrotro.viper.R;
 import com.melrotro.viper.activity.AppSettingsActivity;
 import com.melrotro.viper.activity.ManageAlertsActivity;
 import com.melrotro.viper.activity.PasscodeSettingsActivity;
-import com.melrotro.viper.activity.login.LoginActivity;
 import com.melrotro.viper.activity.picker.DayPickerActivity;
 import com.melrotro.viper.application.passcode.ApplicationLockManager;
 import com.melrotro.viper.model.object.Vehicle;
@@ -52,12 +51,7 @@ public class SettingsScreensJobsTest {
 
     @Before
     public void logIn() {
-        Activity login = open(Henson.with(app()).gotoLoginActivity().build());
-        assertTrue(login instanceof LoginActivity);
-        ((EditText) login.findViewById(R.id.loginUsernameEditText)).setText(BackendStandIn.DEMO_USERNAME);
-        ((EditText) login.findViewById(R.id.loginPasswordEditText)).setText(BackendStandIn.DEMO_PASSWORD);
-        click(login.findViewById(R.id.loginButton));
-        Launcher.settle(login);
+        Launcher.logIn();
     }
 
     @Test
