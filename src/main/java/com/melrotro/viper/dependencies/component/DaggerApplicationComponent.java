@@ -320,7 +320,15 @@ import com.melrotro.viper.fragment.viperconnect.Ds4SearchFragment;
 import com.melrotro.viper.fragment.viperconnect.Ds4SearchFragment_MembersInjector;
 import com.melrotro.viper.fragment.viperconnect.ExistingDs4SelectorFragment;
 import com.melrotro.viper.fragment.viperconnect.ExistingDs4SelectorFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.ObdInstructionsEnterVinFragment;
+import com.melrotro.viper.fragment.viperconnect.ObdInstructionsEnterVinFragment_MembersInjector;
 import com.melrotro.viper.fragment.viperconnect.ObdInstructionsMainFragment;
+import com.melrotro.viper.fragment.viperconnect.ObdInstructionsSelectMakeFragment;
+import com.melrotro.viper.fragment.viperconnect.ObdInstructionsSelectMakeFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.ObdInstructionsSelectModelFragment;
+import com.melrotro.viper.fragment.viperconnect.ObdInstructionsSelectModelFragment_MembersInjector;
+import com.melrotro.viper.fragment.viperconnect.ObdInstructionsSelectYearFragment;
+import com.melrotro.viper.fragment.viperconnect.ObdInstructionsSelectYearFragment_MembersInjector;
 import com.melrotro.viper.fragment.viperconnect.TestViperConnectFragment;
 import com.melrotro.viper.fragment.viperconnect.TestViperConnectFragment_MembersInjector;
 import com.melrotro.viper.fragment.viperconnect.UsageDs4ModeSelectionFragment;
@@ -336,6 +344,7 @@ import com.melrotro.viper.fragment.viperconnect.presenter.Ds4ConfirmationPresent
 import com.melrotro.viper.fragment.viperconnect.presenter.Ds4PhonePairingPresenter;
 import com.melrotro.viper.fragment.viperconnect.presenter.Ds4SearchPresenter;
 import com.melrotro.viper.fragment.viperconnect.presenter.ExistingDs4SelectorPresenter;
+import com.melrotro.viper.fragment.viperconnect.presenter.ObdInstructionsSelectModelPresenter;
 import com.melrotro.viper.fragment.viperconnect.presenter.TestViperConnectPresenter;
 import com.melrotro.viper.fragment.viperconnect.presenter.UsagePresenter;
 import com.melrotro.viper.fragment.viperconnect.presenter.ViperConnectInstallResultPresenter;
@@ -4106,6 +4115,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
           DaggerApplicationComponent.this.provideReactiveLocationProvider.get());
     }
 
+    private ObdInstructionsSelectModelPresenter getObdInstructionsSelectModelPresenter() {
+      return new ObdInstructionsSelectModelPresenter(provideInstallationModelProvider.get());
+    }
+
     private ViperConnectInstallResultPresenter getViperConnectInstallResultPresenter() {
       return new ViperConnectInstallResultPresenter(
           DaggerApplicationComponent.this.provideVehicleManagerProvider.get(),
@@ -4283,6 +4296,26 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     public void inject(ObdInstructionsMainFragment fragment) {
     }
 
+    @Override
+    public void inject(ObdInstructionsEnterVinFragment fragment) {
+      injectObdInstructionsEnterVinFragment(fragment);
+    }
+
+    @Override
+    public void inject(ObdInstructionsSelectYearFragment fragment) {
+      injectObdInstructionsSelectYearFragment(fragment);
+    }
+
+    @Override
+    public void inject(ObdInstructionsSelectMakeFragment fragment) {
+      injectObdInstructionsSelectMakeFragment(fragment);
+    }
+
+    @Override
+    public void inject(ObdInstructionsSelectModelFragment fragment) {
+      injectObdInstructionsSelectModelFragment(fragment);
+    }
+
     private ViperConnectInstallationActivity injectViperConnectInstallationActivity(
         ViperConnectInstallationActivity instance) {
       // The activity receives the same installation model that the flow's fragments receive from
@@ -4340,6 +4373,34 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private DeviceAvailableFragment injectDeviceAvailableFragment(DeviceAvailableFragment instance) {
       DeviceAvailableFragment_MembersInjector.injectInstallation(
           instance, provideInstallationModelProvider.get());
+      return instance;
+    }
+
+    private ObdInstructionsEnterVinFragment injectObdInstructionsEnterVinFragment(
+        ObdInstructionsEnterVinFragment instance) {
+      ObdInstructionsEnterVinFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      return instance;
+    }
+
+    private ObdInstructionsSelectYearFragment injectObdInstructionsSelectYearFragment(
+        ObdInstructionsSelectYearFragment instance) {
+      ObdInstructionsSelectYearFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      return instance;
+    }
+
+    private ObdInstructionsSelectMakeFragment injectObdInstructionsSelectMakeFragment(
+        ObdInstructionsSelectMakeFragment instance) {
+      ObdInstructionsSelectMakeFragment_MembersInjector.injectInstallation(
+          instance, provideInstallationModelProvider.get());
+      return instance;
+    }
+
+    private ObdInstructionsSelectModelFragment injectObdInstructionsSelectModelFragment(
+        ObdInstructionsSelectModelFragment instance) {
+      ObdInstructionsSelectModelFragment_MembersInjector.injectSelectModelPresenter(
+          instance, getObdInstructionsSelectModelPresenter());
       return instance;
     }
 

@@ -13,7 +13,11 @@ import com.melrotro.viper.fragment.viperconnect.Ds4ConfirmationFragment
 import com.melrotro.viper.fragment.viperconnect.Ds4PhonePairingFragment
 import com.melrotro.viper.fragment.viperconnect.Ds4SearchFragment
 import com.melrotro.viper.fragment.viperconnect.ExistingDs4SelectorFragment
+import com.melrotro.viper.fragment.viperconnect.ObdInstructionsEnterVinFragment
 import com.melrotro.viper.fragment.viperconnect.ObdInstructionsMainFragment
+import com.melrotro.viper.fragment.viperconnect.ObdInstructionsSelectMakeFragment
+import com.melrotro.viper.fragment.viperconnect.ObdInstructionsSelectModelFragment
+import com.melrotro.viper.fragment.viperconnect.ObdInstructionsSelectYearFragment
 import com.melrotro.viper.fragment.viperconnect.TestViperConnectFragment
 import com.melrotro.viper.fragment.viperconnect.UsageDs4ModeSelectionFragment
 import com.melrotro.viper.fragment.viperconnect.UsageFragment
@@ -59,6 +63,14 @@ interface ViperConnectInstallationComponent {
     fun inject(fragment: ExistingDs4SelectorFragment)
 
     fun inject(fragment: ObdInstructionsMainFragment)
+
+    fun inject(fragment: ObdInstructionsEnterVinFragment)
+
+    fun inject(fragment: ObdInstructionsSelectYearFragment)
+
+    fun inject(fragment: ObdInstructionsSelectMakeFragment)
+
+    fun inject(fragment: ObdInstructionsSelectModelFragment)
 
     fun inject(fragment: TestViperConnectFragment)
 

@@ -29,4 +29,11 @@ class ObdInstructionsMainFragment : ViperConnectInstallationFragment<EmptyView, 
      * Continues to the connection test screen.
      */
     fun nextButtonClick() =  navigateTo(TestViperConnectFragment())
+
+    /**
+     * Finds the vehicle's OBD port from its VIN, or from its year, make and model.
+     */
+    fun enterVinButtonClick() = navigateTo(ObdInstructionsEnterVinFragment())
+
+    fun selectYearMakeModelButtonClick() = navigateTo(ObdInstructionsSelectYearFragment())
 }
