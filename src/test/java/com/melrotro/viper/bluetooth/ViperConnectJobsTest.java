@@ -111,7 +111,7 @@ public class ViperConnectJobsTest {
     }
 
     /** Logs in with the stand-in's account; the login keeps the account's vehicles on the phone. */
-    private static void logIn() {
+    static void logIn() {
         Application app = RuntimeEnvironment.getApplication();
         Activity login = Robolectric.buildActivity(LoginActivity.class,
                 Henson.with(app).gotoLoginActivity().build()).setup().get();
@@ -223,18 +223,18 @@ public class ViperConnectJobsTest {
     }
 
     /** The view of the wizard step on screen. */
-    private static View shown(AppCompatActivity wizard) {
+    static View shown(AppCompatActivity wizard) {
         Fragment step = wizard.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         return step == null ? null : step.getView();
     }
 
-    private static boolean shows(AppCompatActivity wizard, int id) {
+    static boolean shows(AppCompatActivity wizard, int id) {
         View step = shown(wizard);
         View view = step == null ? null : step.findViewById(id);
         return view != null && view.getVisibility() == View.VISIBLE;
     }
 
-    private static void tap(AppCompatActivity wizard, int id) {
+    static void tap(AppCompatActivity wizard, int id) {
         assertTrue("the step shows " + wizard.getResources().getResourceEntryName(id),
                 ModuleTestSupport.waitFor(() -> shows(wizard, id)));
         shown(wizard).findViewById(id).performClick();
@@ -246,7 +246,7 @@ public class ViperConnectJobsTest {
         ModuleTestSupport.waitFor(() -> false, 100);
     }
 
-    private static String dialogMessage() {
+    static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
