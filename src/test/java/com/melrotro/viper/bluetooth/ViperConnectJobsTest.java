@@ -246,7 +246,7 @@ public class ViperConnectJobsTest {
         ModuleTestSupport.waitFor(() -> false, 100);
     }
 
-    private static String dialogMessage() {
+    static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
