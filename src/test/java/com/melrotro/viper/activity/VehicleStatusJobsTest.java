@@ -7,12 +7,10 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.diagnostics.DiagnosticsActivity;
-import com.melrotro.viper.activity.login.LoginActivity;
 import com.melrotro.viper.start.Launcher;
 
 import org.junit.After;
@@ -27,7 +25,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -130,14 +127,7 @@ public class VehicleStatusJobsTest {
 
     /** Logs in with the stand-in's account and taps the vehicle's name on the dashboard, as a user opens its status. */
     private static Activity statusScreen() {
-        Activity startup = Launcher.launch();
-        startup.findViewById(R.id.startup_login_button).performClick();
-        Activity login = Launcher.follow(shadowOf(startup).getNextStartedActivity());
-        assertTrue(login instanceof LoginActivity);
-        ((EditText) login.findViewById(R.id.loginUsernameEditText)).setText(BackendStandIn.DEMO_USERNAME);
-        ((EditText) login.findViewById(R.id.loginPasswordEditText)).setText(BackendStandIn.DEMO_PASSWORD);
-        login.findViewById(R.id.loginButton).performClick();
-        Launcher.settle(login);
+        Launcher.logIn();
         Activity dashboard = Launcher.launch();
         click(dashboard.findViewById(R.id.toolbar_vehicle_name));
         Activity status = Launcher.follow(shadowOf(dashboard).getNextStartedActivity());
@@ -178,21 +168,7 @@ public class VehicleStatusJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main looper's clock run until the condition holds, for up to 15 s. */
     private static boolean await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        return condition.getAsBoolean();
+        return Launcher.waitFor(condition, 15_000);
     }
 }
