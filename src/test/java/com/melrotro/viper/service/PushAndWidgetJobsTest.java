@@ -93,6 +93,8 @@ public class PushAndWidgetJobsTest {
         Robolectric.buildService(CommandService.class, service).create().startCommand(0, 1);
         assertTrue("result ends the progress", waitFor(() -> shadowOf(widgets).getViewFor(7).findViewById(R.id.widget_progress_lock).getVisibility() == View.GONE));
         assertTrue("lock sent", backend.commands().stream().anyMatch(c -> "arm".equals(c.get("command"))));
+        android.widget.ImageView icon = shadowOf(widgets).getViewFor(7).findViewById(R.id.widget_icon_lock);
+        assertEquals(R.drawable.ic_check_smartstart_large, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
