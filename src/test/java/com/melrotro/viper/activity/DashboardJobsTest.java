@@ -82,7 +82,6 @@ public class DashboardJobsTest {
     }
 
     private static BackendStandIn backend;
-    private static String backendUrlBefore;
 
     /**
      * A stand-in of this class's own, pointed at before the app starts; each test gets it afresh on
@@ -90,9 +89,7 @@ public class DashboardJobsTest {
      */
     @BeforeClass
     public static void backendUp() {
-        backendUrlBefore = System.getProperty("viper.backend.url");
-        backend = BackendStandIn.start(0);
-        System.setProperty("viper.backend.url", backend.url());
+        backend = Launcher.ownBackendUp();
     }
 
     @After
@@ -104,12 +101,7 @@ public class DashboardJobsTest {
 
     @AfterClass
     public static void backendDown() {
-        backend.stop();
-        if (backendUrlBefore == null) {
-            System.clearProperty("viper.backend.url");
-        } else {
-            System.setProperty("viper.backend.url", backendUrlBefore);
-        }
+        Launcher.ownBackendDown(backend);
     }
 
     @Test

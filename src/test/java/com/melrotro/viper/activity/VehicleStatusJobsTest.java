@@ -44,14 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VehicleStatusJobsTest {
     private static BackendStandIn backend;
-    private static String backendUrlBefore;
 
     /** A stand-in of this class's own (the tests change the demo vehicle), fresh for each test on the same port. */
     @BeforeClass
     public static void backendUp() {
-        backendUrlBefore = System.getProperty("viper.backend.url");
-        backend = BackendStandIn.start(0);
-        System.setProperty("viper.backend.url", backend.url());
+        backend = Launcher.ownBackendUp();
     }
 
     @After
@@ -63,12 +60,7 @@ public class VehicleStatusJobsTest {
 
     @AfterClass
     public static void backendDown() {
-        backend.stop();
-        if (backendUrlBefore == null) {
-            System.clearProperty("viper.backend.url");
-        } else {
-            System.setProperty("viper.backend.url", backendUrlBefore);
-        }
+        Launcher.ownBackendDown(backend);
     }
 
     @Test

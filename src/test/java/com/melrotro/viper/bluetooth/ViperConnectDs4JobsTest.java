@@ -22,6 +22,7 @@ import com.melrotro.viper.model.ViperConnectInstallType;
 import com.melrotro.viper.model.object.Vehicle;
 import com.melrotro.viper.model.store.VehicleStore;
 import com.melrotro.viper.navigation.Henson;
+import com.melrotro.viper.start.Launcher;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -49,25 +50,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViperConnectDs4JobsTest {
-    private static final String URL_PROPERTY = "viper.backend.url";
     private static BackendStandIn backend;
-    private static String previousUrl;
 
     @BeforeClass
     public static void backendUp() {
-        previousUrl = System.getProperty(URL_PROPERTY);
-        backend = BackendStandIn.start(0);
-        System.setProperty(URL_PROPERTY, backend.url());
+        backend = Launcher.ownBackendUp();
     }
 
     @AfterClass
     public static void backendDown() {
-        backend.stop();
-        if (previousUrl == null) {
-            System.clearProperty(URL_PROPERTY);
-        } else {
-            System.setProperty(URL_PROPERTY, previousUrl);
-        }
+        Launcher.ownBackendDown(backend);
     }
 
     @Before

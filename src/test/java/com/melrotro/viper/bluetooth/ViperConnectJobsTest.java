@@ -26,6 +26,7 @@ import com.melrotro.viper.manager.GlobalBluetoothManager;
 import com.melrotro.viper.model.object.Vehicle;
 import com.melrotro.viper.model.store.VehicleStore;
 import com.melrotro.viper.navigation.Henson;
+import com.melrotro.viper.start.Launcher;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -62,9 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ViperConnectJobsTest.ShadowUsGeocoder.class)
 public class ViperConnectJobsTest {
-    private static final String URL_PROPERTY = "viper.backend.url";
     private static BackendStandIn backend;
-    private static String previousUrl;
 
     /** The phone's geocoder (a network service): every place it is asked about is in the US. */
     @Implements(Geocoder.class)
@@ -82,19 +81,12 @@ public class ViperConnectJobsTest {
     /** A back end of this class's own: the installs it keeps don't reach other tests' demo account. */
     @BeforeClass
     public static void backendUp() {
-        previousUrl = System.getProperty(URL_PROPERTY);
-        backend = BackendStandIn.start(0);
-        System.setProperty(URL_PROPERTY, backend.url());
+        backend = Launcher.ownBackendUp();
     }
 
     @AfterClass
     public static void backendDown() {
-        backend.stop();
-        if (previousUrl == null) {
-            System.clearProperty(URL_PROPERTY);
-        } else {
-            System.setProperty(URL_PROPERTY, previousUrl);
-        }
+        Launcher.ownBackendDown(backend);
     }
 
     @Before

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.viperConnect.ViperConnectInstallationActivity;
 import com.melrotro.viper.navigation.Henson;
+import com.melrotro.viper.start.Launcher;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -36,26 +37,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ViperConnectJobsTest.ShadowUsGeocoder.class)
 public class ViperConnectObdJobsTest {
-    private static final String URL_PROPERTY = "viper.backend.url";
     private static final String INSTALL = "POST /v1/devices/consumer/install/VC00-00303";
     private static BackendStandIn backend;
-    private static String previousUrl;
 
     @BeforeClass
     public static void backendUp() {
-        previousUrl = System.getProperty(URL_PROPERTY);
-        backend = BackendStandIn.start(0);
-        System.setProperty(URL_PROPERTY, backend.url());
+        backend = Launcher.ownBackendUp();
     }
 
     @AfterClass
     public static void backendDown() {
-        backend.stop();
-        if (previousUrl == null) {
-            System.clearProperty(URL_PROPERTY);
-        } else {
-            System.setProperty(URL_PROPERTY, previousUrl);
-        }
+        Launcher.ownBackendDown(backend);
     }
 
     @Before

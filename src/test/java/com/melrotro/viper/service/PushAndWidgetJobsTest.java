@@ -78,6 +78,9 @@ public class PushAndWidgetJobsTest {
         shadowOf(widgets).bindAppWidgetId(7, new ComponentName(app(), ViperWidgetProvider.class));
         WidgetHelper.updateWidget(app());
         idle();
+        // Picasso draws the vehicle's picture in a moment, with the widget's state of that update.
+        assertTrue("the vehicle's picture", Launcher.waitFor(() -> ((android.widget.ImageView) shadowOf(widgets).getViewFor(7)
+                .findViewById(R.id.widget_icon_vehicle)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10_000));
         View widget = shadowOf(widgets).getViewFor(7);
         assertEquals("Demo Car", ((TextView) widget.findViewById(R.id.widget_vehicle_name)).getText().toString());
 
@@ -91,10 +94,13 @@ public class PushAndWidgetJobsTest {
         assertEquals(CommandService.class.getName(), service.getComponent().getClassName());
 
         Robolectric.buildService(CommandService.class, service).create().startCommand(0, 1);
-        assertTrue("result ends the progress", waitFor(() -> shadowOf(widgets).getViewFor(7).findViewById(R.id.widget_progress_lock).getVisibility() == View.GONE));
+        assertTrue("the result's check mark ends the progress", waitFor(() -> {
+            View shown = shadowOf(widgets).getViewFor(7);
+            android.widget.ImageView icon = shown.findViewById(R.id.widget_icon_lock);
+            return shown.findViewById(R.id.widget_progress_lock).getVisibility() == View.GONE
+                    && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_check_smartstart_large;
+        }));
         assertTrue("lock sent", backend.commands().stream().anyMatch(c -> "arm".equals(c.get("command"))));
-        android.widget.ImageView icon = shadowOf(widgets).getViewFor(7).findViewById(R.id.widget_icon_lock);
-        assertEquals(R.drawable.ic_check_smartstart_large, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

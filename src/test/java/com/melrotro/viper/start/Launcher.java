@@ -56,6 +56,28 @@ public final class Launcher {
         return backend.url();
     }
 
+    private static String sharedBackendUrl;
+
+    /**
+     * A back-end stand-in of the test class's own (its tests change the demo account), pointed at in place of
+     * the shared one until {@link #ownBackendDown}.
+     */
+    public static BackendStandIn ownBackendUp() {
+        sharedBackendUrl = System.getProperty("viper.backend.url");
+        BackendStandIn own = BackendStandIn.start(0);
+        System.setProperty("viper.backend.url", own.url());
+        return own;
+    }
+
+    public static void ownBackendDown(BackendStandIn own) {
+        own.stop();
+        if (sharedBackendUrl == null) {
+            System.clearProperty("viper.backend.url");
+        } else {
+            System.setProperty("viper.backend.url", sharedBackendUrl);
+        }
+    }
+
     public static BackendStandIn backend() {
         return backend;
     }

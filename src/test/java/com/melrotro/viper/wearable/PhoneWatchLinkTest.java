@@ -18,6 +18,7 @@ import com.melrotro.viper.activity.login.LoginActivity;
 import com.melrotro.viper.manager.command.VehicleCommand;
 import com.melrotro.viper.navigation.Henson;
 import com.melrotro.viper.service.CommandService;
+import com.melrotro.viper.start.Launcher;
 import com.melrotro.viper.wearable.listener.MobileStartCarListenerService;
 import com.squareup.picasso.PicassoProvider;
 
@@ -50,26 +51,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class PhoneWatchLinkTest {
 
     private static BackendStandIn backend;
-    private static String previousUrl;
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<MessageEvent> watchHeard = new ArrayList<>();
     private WearableNetwork.Device watch;
 
     @BeforeClass
     public static void backendUp() {
-        backend = BackendStandIn.start(0);
-        previousUrl = System.getProperty("viper.backend.url");
-        System.setProperty("viper.backend.url", backend.url());
+        backend = Launcher.ownBackendUp();
     }
 
     @AfterClass
     public static void backendDown() {
-        backend.stop();
-        if (previousUrl == null) {
-            System.clearProperty("viper.backend.url");
-        } else {
-            System.setProperty("viper.backend.url", previousUrl);
-        }
+        Launcher.ownBackendDown(backend);
     }
 
     @Test
