@@ -3,7 +3,9 @@ package com.melrotro.viper.activity;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 
+import com.melrotro.viper.R;
 import com.melrotro.viper.activity.help.ViewsLocationObserver;
 import com.melrotro.viper.activity.viper.ViperActivity;
 import com.melrotro.viper.bluetooth.helper.BluetoothStatusHelper;
@@ -14,11 +16,14 @@ import com.melrotro.viper.manager.LastCommandManager;
 import com.melrotro.viper.manager.SessionManager;
 import com.melrotro.viper.manager.SettingsManager;
 import com.melrotro.viper.manager.VehicleManager;
+import com.melrotro.viper.manager.command.VehicleCommand;
 import com.melrotro.viper.model.object.Vehicle;
+import com.melrotro.viper.notification.model.AlertType;
 import com.melrotro.viper.presentation.dialog.BluetoothControlDialog;
 import com.melrotro.viper.repository.preferences.DashboardPopupPreferenceRepository;
 import com.melrotro.viper.repository.preferences.DashboardPreferenceRepository;
 import com.melrotro.viper.repository.preferences.GlobalSettingsChangedPreferenceRepository;
+import com.melrotro.viper.router.IntentRouter;
 import com.melrotro.viper.utils.dialogs.helpoverlays.HelpOverlayDialog;
 import com.melrotro.viper.utils.dialogs.helpoverlays.dashboard.DashboardClassicHelpOverlayDialog;
 import com.melrotro.viper.utils.dialogs.helpoverlays.dashboard.DashboardMapHelpOverlayDialog;
@@ -33,6 +38,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
 
@@ -73,7 +79,15 @@ public abstract class DashboardBaseActivity extends ViperActivity implements Vie
 
         // After a recreation the FragmentManager restores the dashboard fragment itself.
         if (savedInstanceState == null) {
+            // A notification's tap names its vehicle: that one is selected and shown.
+            final String notifiedDeviceId = getIntent().getStringExtra(IntentRouter.EXTRA_DEVICE);
+            if (notifiedDeviceId != null && !notifiedDeviceId.equals(vehicle.getDeviceId())) {
+                updateSelectedVehicle(notifiedDeviceId);
+            }
             showDashboardFragment();
+            if (AlertType.RESET_RUNTIME.getPushNotificationAction().equals(getIntent().getStringExtra(IntentRouter.EXTRA_ACTION))) {
+                resetRuntime(getIntent().getLongExtra(IntentRouter.EXTRA_RUNTIME_SHUTDOWN, 0));
+            }
         }
 
         if (shouldShowHelpDialog()) {
@@ -110,11 +124,30 @@ public abstract class DashboardBaseActivity extends ViperActivity implements Vie
         // The fragment reads its vehicle, and a push's start request, from its arguments.
         final Bundle args = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
         args.putString("device_id_extra", vehicle.getDeviceId());
+        // The smart-schedule notification's "start my car" starts the car as the start button does.
+        args.putBoolean("start_from_push", AlertType.SMART_SCHEDULE.getPushNotificationAction()
+                .equals(getIntent().getStringExtra(IntentRouter.EXTRA_ACTION)));
         dashboardFragment.setArguments(args);
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(getDashboardContentFrame(), dashboardFragment)
                 .commit();
+    }
+
+    /**
+     * The reset-runtime notification's tap resets the runtime, as its "Yes" does, until the engine's
+     * shutdown time has passed.
+     */
+    private void resetRuntime(long shutdown) {
+        if (System.currentTimeMillis() >= shutdown) {
+            Toast.makeText(this, R.string.reset_runtime_expired_message, Toast.LENGTH_LONG).show();
+            return;
+        }
+        addSubscription(commandManager.sendCommand(VehicleCommand.RESET_RUNTIME.getServerCommand(), vehicle.getDeviceId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> Toast.makeText(this, response.isSuccessful()
+                        ? R.string.reset_runtime_success_message : R.string.reset_runtime_error_message, Toast.LENGTH_LONG).show(), Timber::e));
     }
 
     private void reloadDashboard() {

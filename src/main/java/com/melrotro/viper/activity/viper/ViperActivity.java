@@ -376,7 +376,7 @@ abstract public class ViperActivity extends AbstractSmartstartActivity implement
         }
     }
 
-    private void updateSelectedVehicle(String deviceId) {
+    protected void updateSelectedVehicle(String deviceId) {
         pickVehicle(deviceId);
         if (vehicle != null) {
             Timber.d("Selected vehicle is now [%s].", vehicle);
