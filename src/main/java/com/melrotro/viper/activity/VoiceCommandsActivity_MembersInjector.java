@@ -1,5 +1,6 @@
 package com.melrotro.viper.activity;
 
+import com.melrotro.viper.activity.voice.AbstractVoiceCommandActivity_MembersInjector;
 import com.melrotro.viper.manager.CommandManager;
 import com.melrotro.viper.manager.VehicleManager;
 
@@ -8,8 +9,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the @Inject fields of VoiceCommandsActivity. Each injectMembers call takes a new value from
- * every provider.
+ * Sets the @Inject fields VoiceCommandsActivity inherits from AbstractVoiceCommandActivity, through
+ * that class's injector. Each injectMembers call takes a new value from every provider.
  */
 public final class VoiceCommandsActivity_MembersInjector implements MembersInjector<VoiceCommandsActivity> {
   private final Provider<CommandManager> commandManagerProvider;
@@ -36,10 +37,10 @@ public final class VoiceCommandsActivity_MembersInjector implements MembersInjec
   }
 
   public static void injectCommandManager(VoiceCommandsActivity instance, CommandManager commandManager) {
-    instance.commandManager = commandManager;
+    AbstractVoiceCommandActivity_MembersInjector.injectCommandManager(instance, commandManager);
   }
 
   public static void injectVehicleManager(VoiceCommandsActivity instance, VehicleManager vehicleManager) {
-    instance.vehicleManager = vehicleManager;
+    AbstractVoiceCommandActivity_MembersInjector.injectVehicleManager(instance, vehicleManager);
   }
 }

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -67,6 +70,23 @@ public class NotificationAndVoiceJobsTest {
         assertEquals("Second Car", ((TextView) dashboard.findViewById(R.id.toolbar_vehicle_name)).getText().toString());
         assertTrue("start sent for the notified vehicle", Launcher.waitFor(() -> backend.commands().stream()
                 .anyMatch(c -> "306".equals(c.get("deviceId")) && String.valueOf(c.get("command")).startsWith("remote")), 15_000));
+    }
+
+    @Test
+    public void aVoiceQueryReachesTheVoiceCommandsScreenThroughTheManifestAndLocksTheCar() {
+        Launcher.logIn();
+        Launcher.launch();
+        Intent voice = new Intent("com.google.android.gms.actions.SEARCH_ACTION").setPackage(app().getPackageName())
+                .putExtra(SearchManager.QUERY, "lock my car");
+        ResolveInfo resolved = app().getPackageManager().resolveActivity(voice, 0);
+        assertTrue("the manifest's filter takes the voice action", resolved != null);
+
+        voice.setClassName(app(), resolved.activityInfo.name);
+        Activity screen = Launcher.follow(voice);
+        assertTrue("lock sent", Launcher.waitFor(() -> backend.commands().stream()
+                .anyMatch(c -> String.valueOf(c.get("command")).startsWith("arm")), 15_000));
+        assertTrue("the result told", Launcher.waitFor(() -> app().getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertTrue(screen.isFinishing());
     }
 
     private static Application app() {
