@@ -15,6 +15,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -244,7 +247,7 @@ public final class BackendStandIn {
         String[] latLon = latLon(d);
         vehicleAlerts.add(map("assetHistoryId", String.valueOf(++nextId), "assetId", d.get("assetId"), "name", name,
                 "description", name, "type", "Alert", "eventCode", String.valueOf(eventCode), "speed", speed, "heading", heading,
-                "updateTime", now(), "latitude", latLon[0], "longitude", latLon[1], "address", d.get("lastKnownAddress")));
+                "updateTime", historyTime(now()), "latitude", latLon[0], "longitude", latLon[1], "address", d.get("lastKnownAddress")));
     }
 
     // ---- the demo account
@@ -310,7 +313,8 @@ public final class BackendStandIn {
             if (c.authorization != null) tokens.remove(c.authorization.replace("Bearer ", ""));
             return map();
         });
-        on("POST", "v1/auth/forgotPassword", c -> map());
+        on("POST", "v1/auth/forgotPassword", c ->
+                taken(String.valueOf(c.json().get("email"))) ? map() : reply(404, errors(26, "User not found")));
         on("GET", "v1/users/{userId}", c -> {
             Map<String, Object> user = userById(c.p("userId"));
             return user == null ? reply(404, map("error", error(26, "User not found"))) : results(user);
@@ -488,7 +492,7 @@ public final class BackendStandIn {
                     String[] latLon = latLon(d);
                     history.add(0, map("assetHistoryId", "c" + command.get("commandSequenceNumber"), "assetId", d.get("assetId"),
                             "name", command.get("command"), "description", ACTION_DESCRIPTIONS.getOrDefault(String.valueOf(command.get("command")), command.get("command")),
-                            "type", "Action", "updateTime", command.get("time"), "latitude", latLon[0], "longitude", latLon[1],
+                            "type", "Action", "updateTime", historyTime(command.get("time")), "latitude", latLon[0], "longitude", latLon[1],
                             "address", d.get("lastKnownAddress")));
                 }
             }
@@ -935,6 +939,12 @@ public final class BackendStandIn {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date());
+    }
+
+    /** A kept UTC time as the history's updateTime, which the app reads as Los Angeles wall time (its 'Z' a plain letter). */
+    private static String historyTime(Object utc) {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneId.of("America/Los_Angeles"))
+                .format(Instant.parse(String.valueOf(utc)));
     }
 
     static Map<String, Object> map(Object... keysAndValues) {

@@ -86,6 +86,20 @@ public class AccountScreensJobsTest {
     }
 
     @Test
+    public void forgotPasswordForAnAddressWithNoAccountSaysSo() {
+        Activity login = openLogin();
+        click(login.findViewById(R.id.loginForgotPasswordTextView));
+        Activity forgot = Launcher.follow(nextStarted(login));
+
+        type(forgot, R.id.emailEditText, "nobody@example.com");
+        click(forgot.findViewById(R.id.forgot_password_send_request_button));
+
+        TextView error = forgot.findViewById(R.id.errorTextView);
+        String unknown = forgot.getString(R.string.email_not_associated_with_smartstart);
+        assertTrue(error.getText().toString(), Launcher.waitFor(() -> unknown.contentEquals(error.getText()), 10_000));
+    }
+
+    @Test
     public void onboardingDashboardChoiceIsKeptAndLeadsToNotifications() {
         Activity choice = Launcher.follow(Henson.with(RuntimeEnvironment.getApplication())
                 .gotoSelectDashboardActivity().isTutorial(true).build()
