@@ -331,7 +331,7 @@ public final class VehicleModuleStandIn {
 
     private byte[] value(int request) {
         switch (request) {
-            case 0x10: return new byte[]{(byte) (batteryTenths / 10)};
+            case 0x10: return new byte[]{(byte) (batteryTenths / 10)};  // whole volts, as D2dOperations reads it
             case 0x11: return new byte[]{(byte) (cabinTemperatureCelsius + 40)};
             case 0x12: return new byte[]{(byte) (runtimeMinutes >> 8), (byte) runtimeMinutes};
             case 0x13: return new byte[]{(byte) (engineTemperatureCelsius + 40)};
