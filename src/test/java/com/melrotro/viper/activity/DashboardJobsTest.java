@@ -114,20 +114,20 @@ public class DashboardJobsTest {
         View lock = dashboard.findViewById(R.id.fragment_dashboard_lock);
         lock.performClick();
         assertTrue("the lock button shows progress", inProgress(lock));
-        assertTrue(await(() -> dashboard.getString(R.string.command_status_lock_success).equals(status.getText().toString())));
+        assertTrue(await(() -> status.getText().toString().startsWith(dashboard.getString(R.string.command_status_lock_success, ""))));
         assertTrue(await(() -> !inProgress(lock)));
 
         View trunk = dashboard.findViewById(R.id.fragment_dashboard_trunk);
         trunk.performClick();
         AlertDialog confirmation = ShadowAlertDialog.getLatestAlertDialog();
         confirmation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(await(() -> dashboard.getString(R.string.command_status_trunk_success).equals(status.getText().toString())));
+        assertTrue(await(() -> status.getText().toString().startsWith(dashboard.getString(R.string.command_status_trunk_success, ""))));
         assertTrue(await(() -> !inProgress(trunk)));
 
         dashboard.findViewById(R.id.fragment_dashboard_smartstart).performClick();
         TextView countdown = dashboard.findViewById(R.id.dashboard_runtime_countdown);
         assertTrue("the runtime counts down", await(() -> countdown.isShown() && countdown.getText().toString().matches("1[0-4]:\\d\\d")));
-        assertEquals(dashboard.getString(R.string.command_status_engine_started), status.getText().toString());
+        assertTrue(status.getText().toString().startsWith(dashboard.getString(R.string.command_status_engine_started, "")));
         assertEquals(Arrays.asList("arm_status", "trunk_status", "remote_status", "req_runtime"), commandsSince(before));
     }
 
