@@ -194,6 +194,7 @@ public class DashboardJobsTest {
     @Test
     public void aPowerSportVehicleSwitchesItsStarterFromTheMapDashboard() {
         backend.device(BackendStandIn.DEMO_DEVICE_ID).put("configId", "5152");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity dashboard = loggedInDashboard();
         TextView status = dashboard.findViewById(R.id.dashboard_command_status_text_view);
         String awake = dashboard.getString(R.string.dashboard_starter_vehicle_is, dashboard.getString(R.string.dashboard_starter_awake));

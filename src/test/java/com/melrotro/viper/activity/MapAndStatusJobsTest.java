@@ -10,8 +10,12 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -22,6 +26,7 @@ import com.melrotro.viper.activity.diagnostics.DiagnosticsActivity;
 import com.melrotro.viper.model.store.VehicleStore;
 import com.melrotro.viper.navigation.Henson;
 import com.melrotro.viper.start.Launcher;
+import com.melrotro.viper.view.AlertsSlidingDrawer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -118,6 +123,10 @@ public class MapAndStatusJobsTest {
         assertEquals(40.7128, marker.getPosition().latitude, 1e-6);
         assertEquals(90f, marker.getRotation(), 0f);
         assertTrue(marker.getTitle(), marker.getTitle().contains("Heading 90"));
+        AlertsSlidingDrawer drawer = maps.findViewById(R.id.sliding_drawer);
+        tap(drawer, drawer.getHandle());
+        assertTrue("the details drawer opens", waitFor(drawer::isOpened));
+        assertTrue(maps.findViewById(R.id.address_text_view).isShown());
         assertEquals("1 Main Street, Springfield", text(maps, R.id.address_text_view));
         assertTrue("fix time shown", !text(maps, R.id.gps_fix_time_tv).isEmpty());
 
@@ -181,6 +190,15 @@ public class MapAndStatusJobsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A finger's tap on a child of the group, the group seeing the touch first. */
+    private static void tap(ViewGroup group, View child) {
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        group.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        group.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static Activity open(Intent intent) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.AcknowledgmentsActivity;
 import com.melrotro.viper.activity.DashboardActivity;
+import com.melrotro.viper.activity.ReportIssueActivity;
 import com.melrotro.viper.activity.motorclub.MotorClubRegisterActivity;
 import com.melrotro.viper.activity.motorclub.MotorClubViperActivity;
 import com.melrotro.viper.navigation.Henson;
@@ -96,6 +97,19 @@ public class WebAndHelpJobsTest {
         assertEquals("Remote start", email.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).startsWith("It does not start."));
         assertEquals(file, email.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void reportIssueOpensFromTheDrawersHelpWithAVehicle() {
+        logIn(BackendStandIn.DEMO_USERNAME, BackendStandIn.DEMO_PASSWORD);
+        Activity dashboard = Launcher.launch();
+        click(dashboard.findViewById(R.id.view_home_drawer_menu_help));
+        Activity help = Launcher.follow(started(dashboard, HelpActivity.class));
+        click(help.findViewById(R.id.help_report_issue_linear_layout));
+        Activity report = Launcher.follow(started(help, ReportIssueActivity.class));
+
+        assertTrue(Launcher.texts(report).contains(report.getString(R.string.report_issue_title)));
+        assertTrue(report.findViewById(R.id.report_issue_subject).isShown());
     }
 
     @Test
