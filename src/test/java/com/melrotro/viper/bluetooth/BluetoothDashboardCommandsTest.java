@@ -5,6 +5,8 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.location.LocationManager;
+import android.view.View;
+import android.view.animation.Animation;
 
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.DashboardActivity;
@@ -61,21 +63,27 @@ public class BluetoothDashboardCommandsTest {
     public void unlockLockAndStartReachTheModule() {
         Activity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
 
-        dashboard.findViewById(R.id.fragment_dashboard_unlock).performClick();
+        View unlock = dashboard.findViewById(R.id.fragment_dashboard_unlock);
+        unlock.performClick();
         assertTrue("the module unlocked", ModuleTestSupport.waitFor(() -> !module.isLocked()));
-        settle();
+        settle(unlock);
 
-        dashboard.findViewById(R.id.fragment_dashboard_lock).performClick();
+        View lock = dashboard.findViewById(R.id.fragment_dashboard_lock);
+        lock.performClick();
         assertTrue("the module locked", ModuleTestSupport.waitFor(module::isLocked));
-        settle();
+        settle(lock);
 
         dashboard.findViewById(R.id.fragment_dashboard_smartstart).performClick();
         assertTrue("the remote starter runs", ModuleTestSupport.waitFor(module::isRemoteStarterRunning));
         assertEquals("0x04", module.getCommands().get(module.getCommands().size() - 1));
     }
 
-    /** Lets the dashboard take the module's answer before the next tap. */
-    private static void settle() {
-        ModuleTestSupport.waitFor(() -> false, 1500);
+    /** Lets the tapped button show the module's answer and come back to rest; the dashboard takes no tap before. */
+    private static void settle(View button) {
+        View rings = button.findViewById(R.id.progress_button_progress_or_complete_rings_image_view);
+        assertTrue(ModuleTestSupport.waitFor(() -> {
+            Animation icon = button.findViewById(R.id.progress_button_icon_image_view).getAnimation();
+            return rings.getVisibility() != View.VISIBLE && (icon == null || icon.hasEnded());
+        }));
     }
 }
