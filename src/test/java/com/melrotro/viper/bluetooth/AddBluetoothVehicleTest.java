@@ -11,11 +11,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import android.widget.EditText;
+
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.AddBluetoothVehicleSelectDeviceActivity;
+import com.melrotro.viper.activity.SettingsActivity;
 import com.melrotro.viper.repository.AndroidNgmmSessionKeyRepository;
+import com.melrotro.viper.start.Launcher;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddBluetoothVehicleTest {
 
     private VehicleModuleStandIn module;
+
+    @BeforeClass
+    public static void backendUp() {
+        Launcher.backendUp();
+    }
 
     @Before
     public void moduleInPairingModeAndRadiosOn() {
@@ -65,6 +75,58 @@ public class AddBluetoothVehicleTest {
         assertEquals("com.melrotro.viper.bluetooth.AddBluetoothVehicleActivity", naming.getComponent().getClassName());
         assertNotNull("the phone keeps the module's session key",
                 new AndroidNgmmSessionKeyRepository(screen).getSessionKey(ModuleTestSupport.MAC));
+    }
+
+    /**
+     * Issue 16, parts 4-5: from the settings' add link, the new Bluetooth vehicle is saved, and its add reaches the
+     * DCS back end (a scheduled job, with the phone's Android id) before the app goes back to the settings.
+     */
+    @Test
+    public void newBluetoothVehiclesAddReachesTheBackEnd() {
+        Launcher.logIn();
+        Activity dashboard = Launcher.launch();
+        dashboard.findViewById(R.id.view_home_drawer_menu_settings).performClick();
+        Activity settings = show(opened(SettingsActivity.class));
+        settings.findViewById(R.id.container_settings_footer_textview_add_bluetooth_vehicle).performClick();
+        Activity search = show(opened(AddBluetoothVehicleSelectDeviceActivity.class));
+        RecyclerView found = search.findViewById(R.id.devicesListRecyclerView);
+        assertTrue(ModuleTestSupport.waitFor(() -> row(found, "DEI-4455") != null));
+        row(found, "DEI-4455").performClick();
+        search.findViewById(R.id.nextButton).performClick();
+        Activity naming = show(opened(AddBluetoothVehicleActivity.class));
+
+        ((EditText) naming.findViewById(R.id.add_bluetooth_vehicle_vehicle_name_edit_text)).setText("Garage Truck");
+        naming.findViewById(R.id.add_bluetooth_vehicle_save_button).performClick();
+
+        String add = "POST /api/deviceservice/AddDS4Device";
+        assertTrue(add + " reached the back end", ModuleTestSupport.waitFor(() -> Launcher.backend().lastBody(add) != null));
+        assertTrue(Launcher.backend().lastBody(add), Launcher.backend().lastBody(add).contains("DEI-4455"));
+        assertTrue("back to the settings", ModuleTestSupport.waitFor(naming::isFinishing));
+        assertNotNull(opened(SettingsActivity.class));
+    }
+
+    /** The screen of this class the app opens (the dashboard may open its advertisement meanwhile), or null. */
+    private static Intent opened(Class<? extends Activity> type) {
+        Intent[] found = {null};
+        ModuleTestSupport.waitFor(() -> {
+            for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = intent;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity show(Intent intent) {
+        try {
+            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static View row(RecyclerView list, String text) {

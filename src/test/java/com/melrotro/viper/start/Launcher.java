@@ -2,26 +2,43 @@ package com.melrotro.viper.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.app.job.IJobCallback;
+import android.app.job.IJobService;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobWorkItem;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Binder;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleSignatureVerifier;
 import com.melrotro.viper.R;
 import com.melrotro.viper.navigation.Henson;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app the way the launcher does: the activity the manifest names for MAIN/LAUNCHER,
- * then every activity it opens while it finishes itself, until one stays on screen.
+ * then every activity it opens while it finishes itself, until one stays on screen. It plays the
+ * system: the phone has an Android id and Play services, and the jobs the app schedules run.
  */
 public final class Launcher {
     private static final long SETTLE_MILLIS = 8000;
@@ -96,6 +114,7 @@ public final class Launcher {
     /** Starts the activity of this intent and follows the activities it opens. */
     @SuppressWarnings("unchecked")
     public static Activity follow(Intent intent) {
+        hostPhone();
         // Android starts the manifest's content providers with the app; Robolectric leaves that to the test
         Robolectric.setupContentProvider(PicassoProvider.class, "com.directed.android.smartstart.com.squareup.picasso");
         rearmClickDebouncing();
@@ -112,6 +131,22 @@ public final class Launcher {
             next = settle(current);
         }
         return current;
+    }
+
+    /** What a phone has that Robolectric's lacks: an Android id, and Play services with the Play Store. */
+    private static void hostPhone() {
+        Application application = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4068");
+        for (String google : new String[]{"com.google.android.gms", "com.android.vending"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = google;
+            info.versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            info.signatures = new Signature[]{new Signature(GoogleSignatureVerifier.HOST_CERTIFICATE)};
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = google;
+            info.applicationInfo.enabled = true;
+            shadowOf(application.getPackageManager()).installPackage(info);
+        }
     }
 
     /**
@@ -137,6 +172,7 @@ public final class Launcher {
         long end = System.currentTimeMillis() + SETTLE_MILLIS;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            runJobs();
             Intent started = shadowOf(activity).peekNextStartedActivity();
             if (started != null && activity.isFinishing()) {
                 shadowOf(activity).getNextStartedActivity();
@@ -150,6 +186,50 @@ public final class Launcher {
             }
         }
         return null;
+    }
+
+    /**
+     * Runs the jobs the app scheduled or enqueued, as the system does: binds the job's service and starts the
+     * job, handing it its enqueued work; when it asks for more and there is none, or it finishes, the service ends.
+     */
+    @SuppressWarnings("unchecked")
+    private static void runJobs() {
+        for (JobInfo job : ShadowJobSchedulerWithWork.takePendingJobs()) {
+            ServiceController<? extends Service> service;
+            try {
+                service = Robolectric.buildService((Class<? extends Service>) Class.forName(job.getService().getClassName())).create();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError("No job service " + job.getService().getClassName(), e);
+            }
+            Binder callback = new Binder();
+            callback.attachInterface((IJobCallback) Proxy.newProxyInstance(IJobCallback.class.getClassLoader(),
+                    new Class<?>[]{IJobCallback.class}, (proxy, method, args) -> {
+                        switch (method.getName()) {
+                            case "asBinder":
+                                return callback;
+                            case "completeWork":
+                                return true;
+                            case "dequeueWork":
+                                JobWorkItem work = ShadowJobSchedulerWithWork.dequeueWork(job.getId());
+                                if (work == null) {
+                                    new Handler(Looper.getMainLooper()).post(service::destroy);
+                                }
+                                return work;
+                            case "jobFinished":
+                                new Handler(Looper.getMainLooper()).post(service::destroy);
+                                return null;
+                            default:
+                                return null;
+                        }
+                    }), IJobCallback.Stub.DESCRIPTOR);
+            try {
+                IJobService.Stub.asInterface(service.get().onBind(new Intent().setComponent(job.getService())))
+                        .startJob(new JobParameters(callback, null, job.getId(), job.getExtras(), job.getTransientExtras(),
+                                job.getClipData(), job.getClipGrantFlags(), false, false, false, null, null, null));
+            } catch (RemoteException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Logs in on the login screen with the stand-in's demo account, as a user types it. */
@@ -167,6 +247,7 @@ public final class Launcher {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            runJobs();
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -1,6 +1,6 @@
 // Stand-in for the Wearable data layer's DataClient: puts data items from this context's node into the in-process
 // WearableNetwork and registers data listeners on it. It is a GoogleApi, as callers pass it to
-// GoogleApiAvailability.checkApiAvailability (which, with no Play services here, does not succeed).
+// GoogleApiAvailability.checkApiAvailability (which succeeds: Wearable.API's client connects in-process).
 package com.google.android.gms.wearable;
 
 import android.content.Context;

@@ -27,7 +27,7 @@ public class Wearable {
 
     private static final Api.ClientKey<Api.Client> CLIENT_KEY = new Api.ClientKey<>();
 
-    /** The API handle a GoogleApi needs; its client never connects, as there are no Play services here. */
+    /** The API handle a GoogleApi needs; its client connects without binding, as the data layer is in-process. */
     public static final Api<WearableOptions> API = new Api<>("Wearable.API",
             new Api.AbstractClientBuilder<Api.Client, WearableOptions>() {
                 @Override
@@ -35,25 +35,40 @@ public class Wearable {
                                               WearableOptions options,
                                               GoogleApiClient.ConnectionCallbacks callbacks,
                                               GoogleApiClient.OnConnectionFailedListener failedListener) {
-                    return new UnavailableClient();
+                    return new InProcessClient(callbacks);
                 }
             }, CLIENT_KEY);
 
-    /** A client whose every connection attempt reports API_UNAVAILABLE. */
-    private static final class UnavailableClient implements Api.Client {
-        @Override
-        public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.API_UNAVAILABLE));
+    /**
+     * A client whose connection succeeds at once: the binding is reported, and it is connected when asked for its
+     * service. The in-process data layer needs no Play services of its own (callers check the phone's themselves).
+     */
+    private static final class InProcessClient implements Api.Client {
+        private final GoogleApiClient.ConnectionCallbacks callbacks;
+        private volatile boolean connected;
+
+        InProcessClient(GoogleApiClient.ConnectionCallbacks callbacks) {
+            this.callbacks = callbacks;
         }
 
-        @Override public void disconnect() { }
-        @Override public boolean isConnected() { return false; }
+        @Override
+        public void connect(BaseGmsClient.ConnectionProgressReportCallbacks progress) {
+            progress.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+        }
+
+        @Override
+        public void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes) {
+            connected = true;
+            callbacks.onConnected(null);
+        }
+
+        @Override public void disconnect() { connected = false; }
+        @Override public boolean isConnected() { return connected; }
         @Override public boolean isConnecting() { return false; }
-        @Override public void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes) { }
         @Override public boolean requiresSignIn() { return false; }
         @Override public void onUserSignOut(BaseGmsClient.SignOutCallbacks callbacks) { callbacks.onSignOutComplete(); }
         @Override public boolean requiresAccount() { return false; }
-        @Override public boolean requiresGooglePlayServices() { return true; }
+        @Override public boolean requiresGooglePlayServices() { return false; }
         @Override public boolean providesSignIn() { return false; }
         @Override public Intent getSignInIntent() { return null; }
         @Override public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) { }
