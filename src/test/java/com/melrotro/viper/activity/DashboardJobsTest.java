@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrotro.viper.R;
+import com.melrotro.viper.fragment.dashboard.map.DashboardViperConnectMapFragment;
 import com.melrotro.viper.activity.login.LoginActivity;
 import com.melrotro.viper.constants.Dashboard;
 import com.melrotro.viper.repository.preferences.DashboardPreferenceRepository;
@@ -215,6 +216,15 @@ public class DashboardJobsTest {
         drawer.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertTrue("the details drawer opens", Launcher.waitFor(drawer::isOpened, 5_000));
         assertTrue(dashboard.findViewById(R.id.get_directions_tv).isShown());
+    }
+
+    @Test
+    public void aStandAloneViperConnectLandsOnItsMapDashboard() {
+        backend.device(BackendStandIn.DEMO_DEVICE_ID).put("installType", "STANDALONE");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity dashboard = loggedInDashboard();
+        assertTrue("its map is added", await(() -> ((DashboardActivity) dashboard).getSupportFragmentManager()
+                .findFragmentById(R.id.dashboard_map_container) instanceof DashboardViperConnectMapFragment));
     }
 
     @Test
