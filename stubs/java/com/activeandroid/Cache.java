@@ -1,4 +1,5 @@
-// Stand-in for ActiveAndroid (not served): holds the application context, the database and the table of each model.
+// Stand-in for ActiveAndroid (not served): holds the application context, the database, the table of each model
+// and the loaded models (one instance per table and id).
 package com.activeandroid;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ public final class Cache {
     private static Context context;
     private static SQLiteDatabase database;
     private static final Map<Class<?>, TableInfo> tables = new HashMap<>();
+    private static final Map<String, Model> entities = new HashMap<>();
 
     private Cache() {
     }
@@ -29,6 +31,7 @@ public final class Cache {
         context = appContext;
         database = appContext.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
         tables.clear();
+        entities.clear();
     }
 
     /**
@@ -65,5 +68,19 @@ public final class Cache {
             tables.put(type, info);
         }
         return info;
+    }
+
+    /** The instance already holding that row of the table, or null. */
+    static synchronized Model getEntity(String tableName, long id) {
+        return entities.get(tableName + '@' + id);
+    }
+
+    /** Makes the model the instance that queries return for its row. */
+    static synchronized void addEntity(Model model) {
+        entities.put(getTableInfo(model.getClass()).getTableName() + '@' + model.getId(), model);
+    }
+
+    static synchronized void removeEntity(Model model) {
+        entities.remove(getTableInfo(model.getClass()).getTableName() + '@' + model.getId());
     }
 }

@@ -50,6 +50,7 @@ public abstract class Model {
                 run(sql.toString(), args, false);
             }
         }
+        Cache.addEntity(this);
         return mId;
     }
 
@@ -58,6 +59,7 @@ public abstract class Model {
             return;
         }
         TableInfo table = Cache.getTableInfo(getClass());
+        Cache.removeEntity(this);
         run("DELETE FROM " + TableInfo.quote(table.getTableName()) + " WHERE "
                 + TableInfo.quote(TableInfo.ID_COLUMN) + " = ?", new Object[]{mId}, false);
     }

@@ -84,13 +84,18 @@ public final class TableInfo {
         return values;
     }
 
-    /** A new model filled from the cursor's current row. */
+    /** The model of the cursor's current row (the instance already loaded or saved, else a new one), filled from the row. */
     public <T extends Model> T load(Cursor cursor) {
         try {
-            Constructor<? extends Model> constructor = type.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            Model model = constructor.newInstance();
-            model.setId(cursor.getLong(cursor.getColumnIndexOrThrow(ID_COLUMN)));
+            long id = cursor.getLong(cursor.getColumnIndexOrThrow(ID_COLUMN));
+            Model model = Cache.getEntity(tableName, id);
+            if (model == null) {
+                Constructor<? extends Model> constructor = type.getDeclaredConstructor();
+                constructor.setAccessible(true);
+                model = constructor.newInstance();
+                model.setId(id);
+                Cache.addEntity(model);
+            }
             for (Map.Entry<String, Field> column : columns.entrySet()) {
                 int index = cursor.getColumnIndex(column.getKey());
                 Field field = column.getValue();

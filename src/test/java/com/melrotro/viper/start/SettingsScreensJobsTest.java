@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melrotro.viper.R;
@@ -82,16 +83,26 @@ public class SettingsScreensJobsTest {
     }
 
     @Test
-    public void auxSettingsAreKeptOnTheVehicle() {
-        Activity aux = open(Henson.with(app()).gotoAuxSettingsActivity().deviceId(BackendStandIn.DEMO_DEVICE_ID).build());
+    public void auxSettingsAreKeptOnTheVehicleWhenVehicleSettingsIsSaved() {
+        Activity settings = open(Henson.with(app()).gotoSettingsActivity().build());
+        ListView vehicles = settings.findViewById(R.id.settings_vehicle_list_view);
+        assertTrue(Launcher.waitFor(() -> vehicles.getChildCount() > 1, 10_000));
+        click(vehicles.getChildAt(0));
+        Activity vehicleSettings = open(next(settings));
+        EditText name = vehicleSettings.findViewById(R.id.vehicle_settings_activity_name_edit_text);
+        assertTrue(Launcher.waitFor(() -> name.getText().length() > 0, 10_000));
+        click(vehicleSettings.findViewById(R.id.vehicle_settings_activity_aux_buttons_text_view));
+        Activity aux = open(next(vehicleSettings));
 
         click(aux.findViewById(R.id.aux1Toggle));
-        ((EditText) aux.findViewById(R.id.aux1NameEditText)).setText("Windows");
+        ((EditText) aux.findViewById(R.id.aux1NameEditText)).setText("Gate Opener");
         aux.onBackPressed();
+        click(vehicleSettings.findViewById(R.id.saveButton));
+        assertTrue(Launcher.waitFor(vehicleSettings::isFinishing, 10_000));
 
         Vehicle vehicle = VehicleStore.getDeviceById(BackendStandIn.DEMO_DEVICE_ID);
         assertTrue(vehicle.isAux1Enabled());
-        assertEquals("Windows", vehicle.getAux1Name());
+        assertEquals("Gate Opener", vehicle.getAux1Name());
         assertFalse(vehicle.isAux2Enabled());
     }
 
