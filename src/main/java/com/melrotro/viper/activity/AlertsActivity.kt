@@ -83,6 +83,9 @@ class AlertsActivity : AbstractSmartstartActivity(), AlertsAdapter.OnListItemCli
         // Attach layout manager to recycler view
         val recyclerView = findViewById(R.id.vehicleRecyclerView) as RecyclerView
         recyclerView.layoutManager = layoutManager
+        findViewById<View>(R.id.clearAllButton).setOnClickListener { onClearAllClick() }
+        findViewById<View>(R.id.manageAlertsButton).setOnClickListener { onManageAlertsClick() }
+        findViewById<View>(R.id.alertsCloseButton).setOnClickListener { onActionCloseClick() }
 
         // Fetches history for every device of the last logged-in account. The list is built from
         // local storage only after this completes.

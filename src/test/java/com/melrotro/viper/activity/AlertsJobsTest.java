@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.melrotro.viper.R;
 import com.melrotro.viper.navigation.Henson;
+import com.melrotro.viper.model.object.alert.Alert;
 import com.melrotro.viper.model.object.alert.AlertSetting;
 import com.melrotro.viper.model.object.alert.SmartfenceAlert;
 import com.melrotro.viper.model.object.alert.SpeedAlert;
@@ -87,6 +88,21 @@ public class AlertsJobsTest {
         assertTrue(texts.toString(), ((TextView) location.findViewById(R.id.alert_location_speed_text_view)).getText().toString().startsWith("72"));
         assertEquals(location.getString(R.string.cardinal_direction_east),
                 ((TextView) location.findViewById(R.id.alert_location_heading_text_view)).getText().toString());
+    }
+
+    @Test
+    public void alertHistoryIsClearedAndLeadsToManageAlerts() {
+        Launcher.backend().vehicleAlert(BackendStandIn.DEMO_DEVICE_ID, "Demo Car", 51, "72mph", "90");
+        Activity alerts = open(Henson.with(app()).gotoAlertsActivity().deviceId(BackendStandIn.DEMO_DEVICE_ID).build());
+
+        click(alerts.findViewById(R.id.manageAlertsButton));
+        assertEquals(ManageAlertsActivity.class.getName(), started(alerts).getComponent().getClassName());
+        assertTrue(Launcher.waitFor(() -> alerts.findViewById(R.id.clearAllButton).isShown(), 10_000));
+        click(alerts.findViewById(R.id.clearAllButton));
+        assertEquals(View.VISIBLE, alerts.findViewById(R.id.emptyListTextView).getVisibility());
+        assertTrue(Alert.getAlertsAll(String.valueOf(BackendStandIn.DEMO_ACCOUNT_ID)).isEmpty());
+        click(alerts.findViewById(R.id.alertsCloseButton));
+        assertTrue(alerts.isFinishing());
     }
 
     @Test
