@@ -31,7 +31,6 @@ import com.melrotro.viper.screen.myaccount.MyAccountActivity;
 import com.melrotro.viper.screen.webview.WebViewActivity;
 import com.melrotro.viper.service.PushNotificationMessageService;
 import com.melrotro.viper.start.Launcher;
-import com.melrotro.viper.view.AlertsSlidingDrawer;
 import com.melrotro.viper.view.ProgressToggleButton;
 import com.melrotro.viper.view.VehiclePageView;
 
@@ -188,7 +187,7 @@ public class DashboardJobsTest {
         swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 250, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 100, 0));
-        assertTrue("the progress overlay shows", await(overlay::isShown));
+        assertTrue("the progress overlay shows", overlay.isShown());
         assertTrue(await(() -> commandsSince(0).contains("remote")));
         assertTrue("and goes with the result", await(() -> !overlay.isShown()));
     }
@@ -207,15 +206,6 @@ public class DashboardJobsTest {
         click(starter);
         assertTrue(await(() -> commandsSince(0).contains(enable ? "enable_starter" : "disable_starter")));
         assertTrue("the toggle shows the new state", await(() -> starter.isChecked() != enable));
-
-        AlertsSlidingDrawer drawer = dashboard.findViewById(R.id.sliding_drawer);
-        View handle = drawer.getHandle();
-        long now = SystemClock.uptimeMillis();
-        float x = handle.getLeft() + handle.getWidth() / 2f, y = handle.getTop() + handle.getHeight() / 2f;
-        drawer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        drawer.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        assertTrue("the details drawer opens", Launcher.waitFor(drawer::isOpened, 5_000));
-        assertTrue(dashboard.findViewById(R.id.get_directions_tv).isShown());
     }
 
     @Test

@@ -83,6 +83,8 @@ public class SwipeContainerView extends LinearLayout {
     private boolean onDownTouchEvent(MotionEvent event) {
         this.motionTracker = MotionTracker.boundedTo(computeSwipeViewArea());
         this.motionTracker.start(event);
+        // The dashboard around this view scrolls; without this it would take the swipe as a scroll.
+        getParent().requestDisallowInterceptTouchEvent(true);
         // Returning true on down is what lets this view receive the following move and up events.
         return true;
     }
