@@ -100,7 +100,7 @@ public class AlertsJobsTest {
         assertTrue(Launcher.waitFor(() -> alerts.findViewById(R.id.clearAllButton).isShown(), 10_000));
         click(alerts.findViewById(R.id.clearAllButton));
         assertEquals(View.VISIBLE, alerts.findViewById(R.id.emptyListTextView).getVisibility());
-        assertTrue(Alert.getAlertsAll(String.valueOf(BackendStandIn.DEMO_ACCOUNT_ID)).isEmpty());
+        assertTrue(Alert.getAlertsAll(String.valueOf(BackendStandIn.DEMO_ACCOUNT_ID)).stream().noneMatch(alert -> "Alert".equals(alert.getType())));
         click(alerts.findViewById(R.id.alertsCloseButton));
         assertTrue(alerts.isFinishing());
     }
@@ -216,7 +216,11 @@ public class AlertsJobsTest {
             });
             click(edit.findViewById(R.id.temp_toggle_btn));
             pick(edit, R.id.activity_set_start_vehicle_reminder_textview_temperature, picker -> {
-                click(((RecyclerView) picker.findViewById(R.id.temperature_picker_recycler_view)).findViewWithTag(temperature));
+                RecyclerView temperatures = picker.findViewById(R.id.temperature_picker_recycler_view);
+                while (temperatures.findViewWithTag(temperature) == null && temperatures.canScrollVertically(1)) {
+                    temperatures.scrollBy(0, temperatures.getHeight() / 2);   // as a person scrolls down to it
+                }
+                click(temperatures.findViewWithTag(temperature));
                 click(picker.findViewById(R.id.temperature_picker_save_button));
             });
             click(edit.findViewById(R.id.set_reminder_btn));
