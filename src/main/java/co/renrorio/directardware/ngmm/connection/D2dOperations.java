@@ -286,7 +286,7 @@ public class D2dOperations extends AbstractNgmmDeviceOperations {
 
                         return absent();
                     } else {
-                        return of(bytesConverter.call(bytes));
+                        return Optional.fromNullable(bytesConverter.call(bytes));
                     }
                 });
     }
