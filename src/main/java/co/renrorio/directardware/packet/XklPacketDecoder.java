@@ -56,7 +56,7 @@ public class XklPacketDecoder {
         // bytes than they asked for.
         if (mBuffer.size() < count) {
             Timber.w("Trying to read [%d] bytes but only [%d] left, reading until there instead.", count, mBuffer.size());
-            count = (short) mBuffer.size();
+            count = (int) mBuffer.size();
         }
 
         try {
