@@ -39,6 +39,7 @@ import com.library.directed.android.utils.ViperActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -224,8 +225,13 @@ public class MyVehicle extends ViperActivity implements CustomActivity,
 					// decodeStream returns null for content it cannot decode. In that case
 					// thumbnail becomes null and updateVehcileProfile skips the image write,
 					// leaving only the name update.
-					Bitmap bitmap = BitmapFactory.decodeStream(getApplicationContext().getContentResolver().openInputStream(photoUri),
-							null, options);
+					InputStream photoStream = getApplicationContext().getContentResolver().openInputStream(photoUri);
+					Bitmap bitmap;
+					try {
+						bitmap = BitmapFactory.decodeStream(photoStream, null, options);
+					} finally {
+						photoStream.close();
+					}
 
 					ImageView img = ((ImageView) findViewById(R.id.thumbnail));
 					img.setImageBitmap(bitmap);
@@ -264,8 +270,8 @@ public class MyVehicle extends ViperActivity implements CustomActivity,
 						if (TextUtils.isEmpty(CarTab.deviceInfo.assetId)) {
 							ViperApplication.cars.remove(car);
 							// The flag moves to the new first car only when the removed car held
-							// "true" and more than one car remains afterwards.
-							if (car.flag.equals("true") && ViperApplication.cars.size() > 1) {
+							// "true" and at least one car remains afterwards.
+							if (car.flag.equals("true") && ViperApplication.cars.size() > 0) {
 								ViperApplication.cars.get(0).flag = "true";
 								Helper.getInstance(getApplicationContext())
 										.setFlagBluetoothAddress(ViperApplication.cars.get(0).deviceId);
@@ -701,9 +707,9 @@ public class MyVehicle extends ViperActivity implements CustomActivity,
 							if (TextUtils.isEmpty(CarTab.deviceInfo.bluetoothAddress)) {
 								vechileOperationArray = new String[] { getString(R.string.car_configuration),
 										getString(R.string.editcarname), getString(R.string.editimage), getString(R.string.aux_buttons),
-										getString(R.string.text_notification), getString(R.string.car_history),
+										getString(R.string.text_notification),
 										getString(R.string.car_info), getString(R.string.bluetooth_control), getString(R.string.add_bt),
-										getString(R.string.connected_features),
+										getString(R.string.connected_features), getString(R.string.car_history),
 										getString(R.string.car_dtc_history)
 
 								};
@@ -836,9 +842,10 @@ public class MyVehicle extends ViperActivity implements CustomActivity,
 								vechileOperationArray = new String[] { getString(R.string.car_configuration),
 										getString(R.string.editcarname), getString(R.string.editimage), getString(R.string.aux_buttons),
 										getString(R.string.select_brand), getString(R.string.text_notification),
-										getString(R.string.car_history), getString(R.string.car_info),
+										getString(R.string.car_info),
 										getString(R.string.bluetooth_control), getString(R.string.add_bt),
-										getString(R.string.connected_features), getString(R.string.car_dtc_history)
+										getString(R.string.connected_features), getString(R.string.car_history),
+										getString(R.string.car_dtc_history)
 
 								};
 							} else {
