@@ -410,7 +410,7 @@ public class RootTab extends ActivityGroup{
 			}
 			
 			//if country is canada then change the replacer text from zip to postal
-			if(posttal != null){
+			if(posttal != null && posttal.getCountryName() != null){
 				if(posttal.getCountryName().trim().equalsIgnoreCase("Canada")){
 					replacer = "Postal";
 				}
