@@ -699,7 +699,12 @@ public class SmartPark extends ViperMapActivity implements OnClickListener, Cust
             }            
         } else {
             final GeoPoint point = getGeopoint(carFinder.mLatitude, carFinder.mLongitude);
-            showOverlay(1, point, POSSIBLE_PIN_COLORS.PURPLE);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showOverlay(1, point, POSSIBLE_PIN_COLORS.PURPLE);
+                }
+            });
         }
         return true;
     }
@@ -730,7 +735,7 @@ public class SmartPark extends ViperMapActivity implements OnClickListener, Cust
         } else {
             // When the points are judged the same, isSameLocation is set. getDirections then shows
             // "Same Location" instead of drawing a route.
-            if (endLatitude != startLatitude && endLongitude != startLongitude) {
+            if (endLatitude.doubleValue() != startLatitude.doubleValue() && endLongitude.doubleValue() != startLongitude.doubleValue()) {
                 googleURL = MapUtils.constructDirectionAPI(startLatitude, startLongitude, endLatitude, endLongitude, sRouteBy);
                 mLatitude = endLatitude;
                 mLongitude = endLongitude;
@@ -970,6 +975,7 @@ public class SmartPark extends ViperMapActivity implements OnClickListener, Cust
 
         @Override
         public void gotLocation(final Location location) {            
+            result = -1;
             if (location != null) {
                 final ArrayList<String> addressFromLatLng = MapUtils.getMapUtilsObject(getApplicationContext()).getAddress(location.getLatitude(),
                         location.getLongitude());
@@ -992,6 +998,7 @@ public class SmartPark extends ViperMapActivity implements OnClickListener, Cust
                             GeoPoint geoPoint = getGeopoint(carFinder.mLatitude, carFinder.mLongitude);
                             clearOverlay();
                             showOverlay(20, geoPoint, POSSIBLE_PIN_COLORS.PURPLE);
+                            if (mCurrentLoction != null) mMapOverLays.add(mCurrentLocationTag);
                             mMapController.setZoom(13);
                             
                             
@@ -1149,7 +1156,17 @@ public class SmartPark extends ViperMapActivity implements OnClickListener, Cust
     protected void onResume() {
         super.onResume();
         AppUtils.writeLog("onResume of SmartPark");
+        if (getDirectionRoute == null) {
+            final IntentFilter filter = new IntentFilter();
+            filter.addAction("getGeoPoint");
+            filter.addAction("view_contact");
+            filter.addAction("view_bookmark");
+            filter.addAction("back_clicked");
+            getDirectionRoute = new GetDirectionRoute();
+            registerReceiver(getDirectionRoute, filter);
+        }
         // A new arrow view is built and added to mArrow on every resume.
+        if (mRealityTool != null) mArrow.removeView(mRealityTool);
         mRealityTool = new DirectionView(getApplicationContext());
 
         mRealityToolManager = (SensorManager) getSystemService(SENSOR_SERVICE);
@@ -1263,12 +1280,12 @@ public class SmartPark extends ViperMapActivity implements OnClickListener, Cust
             // Quadrant correction applies only when both deltas are non-zero. A zero delta on
             // either axis keeps the raw atan value.
             if (m < 0 && n > 0) {
-                tempangle = 180 - tempangle;
+                tempangle = 180 + tempangle;
             } else if (m < 0 && n < 0) {
                 tempangle = 180 + tempangle;
 
             } else if (m > 0 && n < 0) {
-                tempangle = 360 - tempangle;
+                tempangle = 360 + tempangle;
             }
 
             // Worked example with equal deltas n = m = 0.001: tan = 1 and atan gives 45 degrees,
@@ -1294,8 +1311,8 @@ public class SmartPark extends ViperMapActivity implements OnClickListener, Cust
      */
     private void showPopup(Boolean isDirectionFromHere) {
 
-        // The layout and popup are built once and reused. The car, walk and publicTransport fields
-        // are shared with showPop, and whichever layout built them last owns them.
+        // The layout is built once and the popup reused unless showPop replaced it. The car, walk
+        // and publicTransport fields are shared with showPop; each popup points them at its layout.
         if (directionDialogueLayout == null) {
             final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             directionDialogueLayout = inflater.inflate(R.layout.direction_dialogue, null);
@@ -1364,7 +1381,7 @@ public class SmartPark extends ViperMapActivity implements OnClickListener, Cust
                                         final ArrayList<String> addressFromGPS = MapUtils.getMapUtilsObject(getApplicationContext()).getAddress(Latitude,
                                                 Longitude);
 
-                                        if (addressFromGPS != null) {
+                                        if (addressFromGPS != null && !addressFromGPS.isEmpty()) {
                                             toAddress.setText(addressFromGPS.get(0));
                                             // Remembered so that a later null refill can put the
                                             // car address back.
@@ -1398,7 +1415,7 @@ public class SmartPark extends ViperMapActivity implements OnClickListener, Cust
                 Double Longitude = carFinder.mLongitude;
                 if (Latitude != null) {
                     final ArrayList<String> addressFromGPS = MapUtils.getMapUtilsObject(getApplicationContext()).getAddress(Latitude, Longitude);
-                    if (addressFromGPS != null) fromAddress.setText(addressFromGPS.get(0));
+                    if (addressFromGPS != null && !addressFromGPS.isEmpty()) fromAddress.setText(addressFromGPS.get(0));
 
                     fromAddress.setClickable(false);
                     fromAddress.setFocusable(false);
@@ -1415,6 +1432,9 @@ public class SmartPark extends ViperMapActivity implements OnClickListener, Cust
         
         go = (Button) directionDialogueLayout.findViewById(R.id.go);
         go.setOnClickListener(this);
+        car = (ImageButton) directionDialogueLayout.findViewById(R.id.bycar);
+        publicTransport = (ImageButton) directionDialogueLayout.findViewById(R.id.transport);
+        walk = (ImageButton) directionDialogueLayout.findViewById(R.id.walk);
 
         car.setBackgroundResource(R.drawable.direction_icon_endbutton_on);
         walk.setBackgroundResource(R.drawable.direction_icon_endbutton_right_selector);
@@ -1426,7 +1446,7 @@ public class SmartPark extends ViperMapActivity implements OnClickListener, Cust
         publicTransport.setOnClickListener(this);
         walk.setOnClickListener(this);
 
-        if (mDirectionDialogue == null) {
+        if (mDirectionDialogue == null || mDirectionDialogue.getContentView() != directionDialogueLayout) {
             mDirectionDialogue = new PopupWindow(directionDialogueLayout, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, true);
             mDirectionDialogue.setBackgroundDrawable(new BitmapDrawable());
         }
@@ -1463,6 +1483,9 @@ public class SmartPark extends ViperMapActivity implements OnClickListener, Cust
         }
         route_go = (Button) directionTogglelayout.findViewById(R.id.route_go);
         route_go.setOnClickListener(this);
+        car = (ImageButton) directionTogglelayout.findViewById(R.id.bycar);
+        publicTransport = (ImageButton) directionTogglelayout.findViewById(R.id.transport);
+        walk = (ImageButton) directionTogglelayout.findViewById(R.id.walk);
         car.setBackgroundResource(R.drawable.direction_icon_endbutton_on);
         walk.setBackgroundResource(R.drawable.direction_icon_endbutton_right_selector);
         publicTransport.setBackgroundResource(R.drawable.direction_icon_selector);
@@ -1471,7 +1494,7 @@ public class SmartPark extends ViperMapActivity implements OnClickListener, Cust
         car.setOnClickListener(this);
         publicTransport.setOnClickListener(this);
         walk.setOnClickListener(this);
-        if (mDirectionDialogue == null) {
+        if (mDirectionDialogue == null || mDirectionDialogue.getContentView() != directionTogglelayout) {
             mDirectionDialogue = new PopupWindow(directionTogglelayout, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, true);
             mDirectionDialogue.setBackgroundDrawable(new BitmapDrawable());
         }
@@ -1648,7 +1671,7 @@ public class SmartPark extends ViperMapActivity implements OnClickListener, Cust
             // Stops at 1 so the counter never goes below the first step.
             if (positionOfDirection > 1) {                
                 positionOfDirection--;
-                addressText.setText(MapUtils.sPlacemark.get(positionOfDirection).mName + "\n" + MapUtils.sPlacemark.get(positionOfDirection).mDescription);                
+                addressText.setText(MapUtils.sPlacemark.get(positionOfDirection - 1).mName + "\n" + MapUtils.sPlacemark.get(positionOfDirection - 1).mDescription);
                 stepsText.setText(positionOfDirection + " of " + MapUtils.sPlacemark.size());                
             } 
         }
