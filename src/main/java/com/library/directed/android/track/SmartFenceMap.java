@@ -794,7 +794,7 @@ public void initializeSitesOverlay(Double lat, Double longi, GeoPoint geoPointSt
 		protected boolean hitTest(OverlayItem item,
 				Drawable marker, int hitX, int hitY) {
 			// Hit testing uses the dot drawable's bounds instead of the marker passed in.
-			return super.hitTest(item, getResources().getDrawable(R.drawable.dot), hitX, hitY);
+			return super.hitTest(item, boundCenterBottom(getResources().getDrawable(R.drawable.dot)), hitX, hitY);
 		}
 
 		@Override
