@@ -181,8 +181,8 @@ public class Track extends ViperMapActivity implements View.OnClickListener, Cus
     {
       AppUtils.writeLog("Current location is null" + (mCurrentLoction == null));
       if (this.myLocation != null) this.myLocation.cancelOperation();
-      MyLocation myLocation = new MyLocation();
-      myLocation.getLocation(getApplicationContext(), locationResult);
+      this.myLocation = new MyLocation();
+      this.myLocation.getLocation(getApplicationContext(), locationResult);
       mMapController.setZoom(2);
     }
     else
@@ -331,6 +331,8 @@ public class Track extends ViperMapActivity implements View.OnClickListener, Cus
           });
           final Double latitude = Double.parseDouble(locateData.latitude);
           final Double longitude = Double.parseDouble(locateData.longitude);
+          final ArrayList<String> gpsAddress = MapUtils.getMapUtilsObject(getApplicationContext()).getAddress(
+              latitude, longitude);
 
           runOnUiThread(new Runnable() {
             @Override
@@ -338,9 +340,7 @@ public class Track extends ViperMapActivity implements View.OnClickListener, Cus
             {
               if (latitude != null)
               {
-                final ArrayList<String> gpsAddress = MapUtils.getMapUtilsObject(getApplicationContext()).getAddress(
-                    latitude, longitude);
-                if (gpsAddress != null)
+                if (gpsAddress != null && !gpsAddress.isEmpty())
                 {
                   toAddress.setText(gpsAddress.get(0));
                 }
@@ -666,7 +666,8 @@ public class Track extends ViperMapActivity implements View.OnClickListener, Cus
           phoneClicked = true;
           ProgressBar retreivingLocation = (ProgressBar) findViewById(R.id.retreivingLocation);
           retreivingLocation.setVisibility(View.VISIBLE);
-          MyLocation myLocation = new MyLocation();
+          if (myLocation != null) myLocation.cancelOperation();
+          myLocation = new MyLocation();
           // When getLocation reports false no callback will hide the progress bar, so it is hidden
           // here.
           boolean obtained = myLocation.getLocation(getApplicationContext(), locationResult);
@@ -810,10 +811,21 @@ public class Track extends ViperMapActivity implements View.OnClickListener, Cus
       
       if (mCurrentLoction != null)
       {
-        GeoPoint geoPoint = getGeopoint(mCurrentLoction.getLatitude(), mCurrentLoction.getLongitude());
-        showOverlay(1, geoPoint, POSSIBLE_PIN_COLORS.INVALID);
+        final GeoPoint geoPoint = getGeopoint(mCurrentLoction.getLatitude(), mCurrentLoction.getLongitude());
+        runOnUiThread(new Runnable() {
+          @Override
+          public void run()
+          {
+            showOverlay(1, geoPoint, POSSIBLE_PIN_COLORS.INVALID);
+          }
+        });
       }
     }
+  }
+
+  private static String escapeJson(String value)
+  {
+    return value.replace("\\", "\\\\").replace("\"", "\\\"");
   }
 
   public void init(final Activity activity, final String[] permissions, final String latLong)
@@ -845,7 +857,7 @@ public class Track extends ViperMapActivity implements View.OnClickListener, Cus
     String link = "http://maps.google.com/maps?q=" + latLong;
     String data = "Car "  + Helper.getInstance(getApplicationContext()).getSelectedDevice(DEVICE_NAME) + " located at " + latLong;
     parameters.putString("attachment", "{\"name\":\"Dude, here's my car\",\"href\":\"" + link + "\",\"caption\":\""
-        + data + "\",\"description\":\"Sent from my Viper SmartStart GPS\"}");
+        + escapeJson(data) + "\",\"description\":\"Sent from my Viper SmartStart GPS\"}");
     Facebook.getInstance(getString(R.string.facebook_app_id)).dialog(getParent(), "stream.publish", parameters,
         new Facebook.DialogListener() {
           @Override
@@ -1076,6 +1088,7 @@ public class Track extends ViperMapActivity implements View.OnClickListener, Cus
     // locateData is static; clearing it makes the next instance load the position from
     // TrackDatabase again.
     locateData = null;
+    if (myLocation != null) myLocation.cancelOperation();
 
     super.onDestroy();
   }
