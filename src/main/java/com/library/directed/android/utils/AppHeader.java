@@ -191,6 +191,7 @@ public class AppHeader extends RelativeLayout implements  View.OnClickListener{
             // Taps while the thumbnail is disabled are ignored, which keeps a second switch from
             // starting while message 2 is pending.
             if (mThumbImage.isEnabled()) {
+                mThumbImage.setEnabled(false);
                 changeVechileImage.start();
             }
 
