@@ -117,6 +117,9 @@ public class BitmapUtils {
 	    } finally {
 	      closeStream(in);
 	      closeStream(out);
+	      if (client != null) {
+	        client.getConnectionManager().shutdown();
+	      }
 	    }
 
 	    return byteArray;
