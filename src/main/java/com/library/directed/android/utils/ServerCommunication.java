@@ -231,7 +231,7 @@ public class ServerCommunication {
         }
 
 
-        stringentity = "username" + "=" + username + "&" + "password" + "=" + password;
+        stringentity = "username" + "=" + URLEncoder.encode(String.valueOf(username), "UTF-8") + "&" + "password" + "=" + URLEncoder.encode(String.valueOf(password), "UTF-8");
         httpPost.setEntity(new StringEntity(stringentity));
 
         String result = null;
@@ -264,7 +264,10 @@ public class ServerCommunication {
 
                     if (notificationcount > 0) {
 
-                        errorResponse = getNewMessage();
+                        ErrorResponse messageResponse = getNewMessage();
+                        if (messageResponse != null) {
+                            errorResponse = messageResponse;
+                        }
                     }
 
                     errorResponse.updateFlag = rootObject.getInt("UpdateFlag");
@@ -486,7 +489,7 @@ public class ServerCommunication {
 
             } catch (SocketTimeoutException e) {
                 AppUtils.writeLog("Inside Socket Time out-Update Location");
-                result = "";
+                result = "{\"Status\":{\"Code\":51,\"Description\":\"SocketTimeout\"}}";
                 e.printStackTrace();
                 JSONObject respJsonObject = new JSONObject(result);
 
@@ -1554,7 +1557,7 @@ public class ServerCommunication {
 
         if (userName != null && au_password != null) {
             postBody =
-                    String.format(postBody, userName, au_password,
+                    String.format(postBody, URLEncoder.encode(userName), URLEncoder.encode(au_password),
                             Integer.valueOf(1),
                             sHaiku, deviceId,
                             Build.VERSION.SDK, Build.MODEL);
@@ -2006,15 +2009,15 @@ public class ServerCommunication {
         }
         try {
             HttpResponse httpResponse;
-            httpResponse = httpclient.execute(getMethod);
-
-
             if (null != cookiesArray) {
                 for (Cookie cookie : cookiesArray) {
                     httpclient.getCookieStore().addCookie(cookie);
                     AppUtils.writeLog("Inside cookies");
                 }
             }
+            httpResponse = httpclient.execute(getMethod);
+
+
             inputStream = httpResponse.getEntity()
                     .getContent();
             result = retrieveInputStream(inputStream);
@@ -2047,6 +2050,7 @@ public class ServerCommunication {
         getMethod.addHeader("charset", "UTF-8");
         getMethod.addHeader("X-Requested-With", "XMLHttpRequest");
         try {
+            HttpResponse httpResponse = httpclient.execute(getMethod);
             List<Cookie> cookies = httpclient.getCookieStore().getCookies();
             if (!cookies.isEmpty()) {
                 int size = cookies.size();
@@ -2056,7 +2060,6 @@ public class ServerCommunication {
                 }
             }
 
-            HttpResponse httpResponse = httpclient.execute(getMethod);
             inputStream = httpResponse.getEntity()
                     .getContent();
             result = retrieveInputStream(inputStream);
@@ -3126,6 +3129,7 @@ public class ServerCommunication {
         String data = getInputStreamWithCookie(Url, 0);
         Databaseconstants db = new Databaseconstants(context, "db", null, 0);
         SQLiteDatabase database = db.getWritableDatabase();
+        try {
 
         ContentValues values = new ContentValues();
         if (data != null) {
@@ -3182,8 +3186,10 @@ public class ServerCommunication {
             }
         }
 
-        database.close();
-        db.close();
+        } finally {
+            database.close();
+            db.close();
+        }
 
     }
 
