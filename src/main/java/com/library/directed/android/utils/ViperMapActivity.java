@@ -318,7 +318,7 @@ public abstract class ViperMapActivity extends MapActivity  implements DialogInt
 		/* register broadcast receiver */
 		registerReceiver(alertsBroadCastReceiver, intentFilter);
 		/* for logged out */
-		intentFilter.addAction("com.package.ACTION_LOGGED_OUT");
+		intentFilter = new IntentFilter("com.package.ACTION_LOGGED_OUT");
 		registerReceiver(alertsBroadCastReceiver, intentFilter);
 		
 		/* for image change */
@@ -448,7 +448,7 @@ public abstract class ViperMapActivity extends MapActivity  implements DialogInt
 				// Once an address is found, the placeholder is cleared and each appended line ends
 				// with a comma. If no lines are appended, the result is an empty string.
 				complete_address.delete(0,complete_address.length());
-				for (int i = 0; i < addresses.get(0).getMaxAddressLineIndex(); i++)
+				for (int i = 0; i <= addresses.get(0).getMaxAddressLineIndex(); i++)
 					complete_address.append(addresses.get(0).getAddressLine(i) + ",");
 			}
 		} catch (IOException e) {
