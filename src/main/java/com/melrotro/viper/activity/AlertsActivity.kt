@@ -36,8 +36,8 @@ import rx.schedulers.Schedulers
 class AlertsActivity : AbstractSmartstartActivity(), AlertsAdapter.OnListItemClickListener, InjectableActivity {
 
     /**
-     * Success builds the alert list and error only hides the spinner, so the list and adapters
-     * stay unassigned after a failed fetch.
+     * Success builds the alert list and error only hides the spinner and the clear-all button, so
+     * the list and adapters stay unassigned after a failed fetch.
      */
     private val fetchAndSaveAllHistorySubscriber = object : DefaultCompletableSubscriber() {
 
@@ -49,6 +49,7 @@ class AlertsActivity : AbstractSmartstartActivity(), AlertsAdapter.OnListItemCli
         override fun onError(exception: Throwable) {
             super.onError(exception)
             hideProgressBar()
+            findViewById<View>(R.id.clearAllButton).visibility = View.GONE
         }
     }
 
