@@ -112,6 +112,9 @@ public class CreateSpeedAlertActivity extends AbstractCreateAlertScheduleActivit
      * An explicit toggle choice wins; otherwise the stored alert's "always" flag decides.
      */
     private void setToggleButton() {
+        if (isToggleScheduleFirstButtonChecked == null && speedAlert == null) {
+            return;
+        }
         toggleSchedule.setFirstButtonChecked(
                 isToggleScheduleFirstButtonChecked != null ? isToggleScheduleFirstButtonChecked : speedAlert.isAlways()
         );
