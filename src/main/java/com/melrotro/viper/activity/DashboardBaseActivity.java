@@ -151,6 +151,7 @@ public abstract class DashboardBaseActivity extends ViperActivity implements Vie
     }
 
     private void reloadDashboard() {
+        getIntent().removeExtra(IntentRouter.EXTRA_ACTION);
         finish();
         overridePendingTransition(0, 0);
         startActivity(getIntent());
