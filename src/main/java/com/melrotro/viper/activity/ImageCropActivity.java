@@ -33,6 +33,7 @@ public class ImageCropActivity extends AbstractSmartstartActivity {
 
     private static final int MAX_IMAGE_SIZE = 1024;
     private static final int REQUEST_IMAGE = 1;
+    private static final String STATE_IMAGE_DATA = "imageData";
 
     String fileName;
 
@@ -40,6 +41,7 @@ public class ImageCropActivity extends AbstractSmartstartActivity {
 
     private Bitmap image;
     private ImageView imageView;
+    private Intent imageData;
 
     @Override
     protected int getContentView() {
@@ -56,7 +58,18 @@ public class ImageCropActivity extends AbstractSmartstartActivity {
                     ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     : new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
             startActivityForResult(intent, REQUEST_IMAGE);
+        } else {
+            imageData = savedInstanceState.getParcelable(STATE_IMAGE_DATA);
+            if (imageData != null) {
+                showImage(imageData);
+            }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_IMAGE_DATA, imageData);
     }
 
     @Override
@@ -71,6 +84,14 @@ public class ImageCropActivity extends AbstractSmartstartActivity {
             return;
         }
 
+        imageData = data;
+        showImage(data);
+    }
+
+    /**
+     * Shows the picked image squared; leaves this screen when it can't be read.
+     */
+    private void showImage(Intent data) {
         image = source == Source.CAMERA ? data.getParcelableExtra("data") : loadImage(data.getData());
         if (image == null) {
             Toast.makeText(this, R.string.error_loading_vehicle_image, Toast.LENGTH_SHORT).show();
