@@ -116,10 +116,12 @@ class MapsActivity : ViperActivity(), InjectableActivity, ViewsLocationObserver 
     override fun onResumeFragments() {
         super.onResumeFragments()
         // The fragment is replaced here rather than in onActivityResult because fragment state has
-        // been restored by this point. This flag is not cleared, so each later resume rebuilds the
-        // fragment again.
-        if (hasChangedDevice)
+        // been restored by this point. The flag is cleared afterwards, so later resumes keep the
+        // fragment.
+        if (hasChangedDevice) {
             setupMapFragment()
+            hasChangedDevice = false
+        }
     }
 
     private fun setupMapFragment() {
@@ -258,7 +260,7 @@ class MapsActivity : ViperActivity(), InjectableActivity, ViewsLocationObserver 
             Timber.d("Sleep mode detected.")
             // For a sleeping device, the "last known" label prefix and its space are removed from
             // the address, and no error dialog is shown.
-            address = StringUtils.removeStart(device.address, getString(R.string.last_known) + " ")
+            address = StringUtils.removeStart(device.address, getString(R.string.last_known) + " ") ?: ""
         } else {
             address = device.address ?: ""
             // A historic or last-known result that is not asleep shows an error dialog, but the
@@ -332,6 +334,8 @@ class MapsActivity : ViperActivity(), InjectableActivity, ViewsLocationObserver 
         if (alertDialog != null) {
             alertDialog!!.dismiss()
         }
+        helpOverlayDialog?.dismiss()
+        helpOverlayDialog = null
 
         // Clearing first stops any running locate. Unsubscribing then makes the composite
         // unsubscribe anything added afterwards.
