@@ -153,6 +153,7 @@ public class PairNewPhoneActivity extends AbstractSmartstartActivity implements 
 
         // Both streams stop when the screen is no longer visible.
         dismissSubscriptions(pairingDeviceSubscription, scanPairingDeviceSubscription);
+        onPairingFinished();
     }
 
     /**
