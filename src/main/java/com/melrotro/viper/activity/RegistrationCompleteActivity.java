@@ -73,8 +73,8 @@ public class RegistrationCompleteActivity extends AbstractSmartstartActivity imp
                 return;
             }
 
-            // The spinning is only stopped in the empty-list branch. The other branches leave for
-            // another screen.
+            // The spinning is stopped in the empty-list branch and on error. The other branches
+            // leave for another screen.
             AnimationExtensionKt.showInfiniteRotationAnimation(refreshButton);
 
             addSubscription(vehicleManager.loadDevices(user.getAccountId())
@@ -95,6 +95,9 @@ public class RegistrationCompleteActivity extends AbstractSmartstartActivity imp
                                 startActivity(Henson.with(RegistrationCompleteActivity.this).gotoDashboardActivity().build());
                             }
                         }
+                    }, throwable -> {
+                        Timber.e(throwable, "Could not load devices");
+                        refreshButton.setAnimation(null);
                     }));
         });
 
