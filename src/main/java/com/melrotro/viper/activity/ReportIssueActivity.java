@@ -36,7 +36,7 @@ public class ReportIssueActivity extends HorizontalScrollViewActivity {
 
         toolbarVehicleName.setVisibility(View.GONE);
         View root = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
-        hideKeyboardSetup(root);
+        root.post(() -> hideKeyboardSetup(root));
     }
 
     private void setupToolbar() {
