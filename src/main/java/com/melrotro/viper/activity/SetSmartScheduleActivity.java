@@ -314,9 +314,14 @@ public class SetSmartScheduleActivity extends AbstractSmartstartActivity impleme
         Timber.d(smartSchedules.get(0).toString());
         addSubscription(smartScheduleManager.setSchedules(smartSchedules)
             .subscribe(new Subscriber<DcsResponse>() {
+                private boolean failed;
+
                 @Override
                 public void onCompleted() {
                     Timber.d("SetSchedules completed event.");
+                    if (failed) {
+                        return;
+                    }
                     progressDialog.dismiss();
 
                     Intent intent = new Intent();
@@ -335,6 +340,7 @@ public class SetSmartScheduleActivity extends AbstractSmartstartActivity impleme
                 public void onNext(DcsResponse schedule) {
                     Timber.d("SetSchedules onNext item [%s].", schedule);
                     if (schedule.getStatus().getCode() != 0) {
+                        failed = true;
                         handleSetScheduleError();
                     }
                 }
