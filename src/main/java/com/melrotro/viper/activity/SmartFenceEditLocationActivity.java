@@ -49,6 +49,7 @@ import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 
 import rx.Observable;
 import rx.Single;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -96,6 +97,7 @@ public class SmartFenceEditLocationActivity extends AbstractSmartstartActivity i
 	 * Volatile because the autocomplete filter reads this flag inside the text-change stream.
 	 */
 	private volatile boolean shouldTriggerAutocompleteOnTextChange = true;
+	private Subscription autocompleteSubscription;
 
 	private GoogleMap map;
 	private Circle circle;
@@ -190,13 +192,17 @@ public class SmartFenceEditLocationActivity extends AbstractSmartstartActivity i
 
 	private void requestAutocomplete(String input) {
 		// The last known location is passed along to bias the predictions.
-		addSubscription(locationProvider.getLastKnownLocation()
+		if (autocompleteSubscription != null) {
+			autocompleteSubscription.unsubscribe();
+		}
+		autocompleteSubscription = locationProvider.getLastKnownLocation()
 			                .flatMap(location ->
 				                         AddressAutocompleteManager.getAutocompleteForAddress(this, input,
 				                                                                              location.getLatitude(), location.getLongitude()))
 			                .subscribeOn(Schedulers.io())
 			                .observeOn(AndroidSchedulers.mainThread())
-			                .subscribe(this::handleAutocompleteResponse, Timber::e));
+			                .subscribe(this::handleAutocompleteResponse, Timber::e);
+		addSubscription(autocompleteSubscription);
 	}
 
 	private void handleAutocompleteResponse(List<AutocompletePrediction> predictions) {
@@ -312,6 +318,7 @@ public class SmartFenceEditLocationActivity extends AbstractSmartstartActivity i
 	private void setAddressFromLocation(LatLng location) {
 		addSubscription(GeocoderManager.getFirstAddress(this, location)
 			                .flatMap(address -> Single.just(AddressExtensionsKt.getFullAddress(address)))
+			                .onErrorReturn(error -> null)
 			                .subscribeOn(Schedulers.io())
 			                .observeOn(AndroidSchedulers.mainThread())
 			                .subscribe(this::onGeolocationResult, this::onLocationFailure));
@@ -325,8 +332,9 @@ public class SmartFenceEditLocationActivity extends AbstractSmartstartActivity i
 
 	private void onGeolocationResult(String address) {
 		try {
-			// An empty result leaves the previous address and flags untouched.
-			if (TextUtils.isEmpty(address)) {
+			// An empty result leaves the previous address and flags untouched. A null result, from a
+			// spot with no address, goes to the coordinate fallback below.
+			if (address.isEmpty()) {
 				return;
 			}
 			this.address = address;
