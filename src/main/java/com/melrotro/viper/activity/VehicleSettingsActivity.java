@@ -233,12 +233,14 @@ public class VehicleSettingsActivity extends AbstractSmartstartActivity implemen
                         // errors go to the same error dialog.
                         if (!vehicle.isBluetoothVehicleOnly()) {
                             User user = UserStore.getInstance().get();
-                            apiManager
+                            addSubscription(apiManager
                                     .getOrCreateDeviceUser(user.getAccountId(), String.valueOf(user.getId()), deviceId)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
                                             this::updateNotificationsButton,
                                             this::handleOnError
-                                    );
+                                    ));
                         }
                         return Observable.just(vehicle);
                     })
@@ -306,6 +308,9 @@ public class VehicleSettingsActivity extends AbstractSmartstartActivity implemen
     private void updateNotificationsButton(DeviceUserItem deviceUserItem) {
         deviceUserRecordId = deviceUserItem.getId();
         wasNotificationTogglePreviouslyEnabled = deviceUserItem.getNotificationsEnabled();
+        if (vehicle != null && notificationsContainer.isShown()) {
+            notificationsToggleButton.setState(wasNotificationTogglePreviouslyEnabled);
+        }
     }
 
     @Override

@@ -271,6 +271,8 @@ public class VehicleSettingsJobsTest {
                 Henson.with(app()).gotoVehicleSettingsActivity().deviceId(BackendStandIn.DEMO_DEVICE_ID).build()).setup();
         EditText name = controller.get().findViewById(R.id.vehicle_settings_activity_name_edit_text);
         assertTrue(waitFor(() -> name.getText().length() > 0));
+        // The push toggle's state and the record it saves to come with the device user's answer.
+        assertTrue(waitFor(() -> controller.get().deviceUserRecordId != 0));
         return controller;
     }
 
