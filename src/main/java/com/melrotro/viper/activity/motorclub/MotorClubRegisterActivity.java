@@ -81,6 +81,10 @@ public class MotorClubRegisterActivity extends AbstractSmartstartActivity implem
 		if ( deviceId != null && !deviceId.isEmpty() )
 		{
 			Vehicle vehicle = VehicleStore.getDeviceById( deviceId );
+			if ( vehicle == null )
+			{
+				return;
+			}
 			vehicleName.setText( vehicle.getName() );
 			vehicleVin.setText( vehicle.getVin() );
 			vehicleYear.setText( vehicle.getYear() );
