@@ -29,7 +29,7 @@ public class MotorClubViperActivity extends ViperActivity
 	String emergencyTelephoneNumber;
 
 	/**
-	 * Set when a device was chosen, so the fragment is added again for the new vehicle on the next
+	 * Set when a device was chosen, so the fragment is replaced for the new vehicle on the next
 	 * resume.
 	 */
 	private boolean swapOutFragment;
@@ -57,6 +57,7 @@ public class MotorClubViperActivity extends ViperActivity
 		// activity is resumed.
 		if ( swapOutFragment )
 		{
+			swapOutFragment = false;
 			swapOutFragment();
 		}
 		if ( !ConnectivityUtils.isNetworkAvailable( this ) )
@@ -101,7 +102,7 @@ public class MotorClubViperActivity extends ViperActivity
 
 		getSupportFragmentManager()
 				.beginTransaction()
-				.add( R.id.content_frame, fragment )
+				.replace( R.id.content_frame, fragment )
 				.commit();
 	}
 
