@@ -94,6 +94,9 @@ abstract public class ViperActivity extends AbstractSmartstartActivity implement
 
         // Must run before setupToolbar and setupDrawer, which both read vehicle.
         pickVehicle(vehicleManager.getSelectedVehicleDeviceId());
+        if (vehicle == null) {
+            return;
+        }
 
         // Set before navigating, so the same intent cannot trigger a second redirect.
         if (shouldRedirectToVehicleSelection()) {
