@@ -214,9 +214,14 @@ class ViperConnectInstallationActivity : ViperConnectBaseActivity(),
     data: Intent?
   ) {
     super.onActivityResult(requestCode, resultCode, data)
-    // Cancelling the settings dialog, which returns with this request code, closes the activity.
-    if (requestCode == BLUETOOTH_PERMISSION && resultCode == Activity.RESULT_CANCELED) {
-      finish()
+    // Returning from the settings dialog, which uses this request code, closes the activity
+    // unless the permissions are now held.
+    if (requestCode == BLUETOOTH_PERMISSION) {
+      if (EasyPermissions.hasPermissions(this@ViperConnectInstallationActivity, *_permissions)) {
+        validatePermissions()
+      } else {
+        finish()
+      }
     }
   }
 
