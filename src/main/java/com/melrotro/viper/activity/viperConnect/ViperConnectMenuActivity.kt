@@ -118,6 +118,7 @@ class ViperConnectMenuActivity : ViperConnectBaseActivity() {
         // tears down.
         unbinder.unbind()
         subscription?.unsubscribe()
+        dismissProgressDialog()
         super.onDestroy()
     }
 
@@ -187,6 +188,8 @@ class ViperConnectMenuActivity : ViperConnectBaseActivity() {
     }
 
     private fun loadData(showProgress: Boolean = true) {
+        subscription?.let { addSubscription(it) }
+        dismissProgressDialog()
         if (showProgress) {
             showProgressDialog(R.string.loading)
         }
