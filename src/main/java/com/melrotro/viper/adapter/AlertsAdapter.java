@@ -52,7 +52,11 @@ public class AlertsAdapter extends RecyclerView.Adapter<AlertsViewHolder> {
         holder.setSubtitle(alert.getDate() == null ? "" : DateUtils.formatDateTime(context,
                 alert.getDate().getTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME));
         holder.setMapIconVisibility(alert.hasGpsCoords() ? View.VISIBLE : View.GONE);
-        holder.setListItemOnClickListener(view -> listener.onListItemClick(alert));
+        holder.setListItemOnClickListener(view -> {
+            if (alert.hasGpsCoords()) {
+                listener.onListItemClick(alert);
+            }
+        });
     }
 
     @Override
