@@ -58,15 +58,14 @@ public class SelectableStringArrayAdapter extends ArrayAdapter<String> implement
             }
 
             convertView.setTag(holder);
-
-            // Set only when the last row is freshly inflated, so the default is checked after all
-            // rows exist; defaultSelected is then used as an index into buttons, which assumes
-            // rows were appended in position order.
-            if (defaultSelected >= 0 && position == getCount() - 1) {
-                selectDefault = true;
-            }
         } else {
             holder = (ViewHolder) convertView.getTag();
+        }
+
+        // Set when the default position is bound, whether the row is fresh or recycled; the
+        // default is applied once to this row's own button.
+        if (defaultSelected >= 0 && position == defaultSelected) {
+            selectDefault = true;
         }
 
         // Gives each position a distinct ID, offset from an existing resource ID, which
@@ -81,13 +80,15 @@ public class SelectableStringArrayAdapter extends ArrayAdapter<String> implement
         holder.toggleButton.setOnCheckedChangeListener(this);
 
         if (selectDefault) {
-            buttons.get(defaultSelected).setChecked(true);
+            defaultSelected = -1;
+            unselect(holder.toggleButton);
         }
 
-        // Matched case-insensitively, so a null default never matches; select here leaves the
-        // button unchecked with regular text.
+        // Matched case-insensitively, so a null default never matches; the matching button is
+        // checked with large text, once.
         if (value.equalsIgnoreCase(defaultValueSelected)) {
-            select(holder.toggleButton);
+            defaultValueSelected = null;
+            unselect(holder.toggleButton);
         }
 
         return convertView;
@@ -98,12 +99,12 @@ public class SelectableStringArrayAdapter extends ArrayAdapter<String> implement
         Timber.d("Button ID [%d].", buttonView.getId());
         Timber.d("Button isChecked [%b].", isChecked);
 
-        // The button that fired, if now checked, is checked with large text; every other button,
-        // and the firing one when unchecked, is unchecked with regular text.
+        // The button that fired, if now checked, is checked with large text and every other button
+        // is unchecked with regular text; when it fires unchecked, only it gets regular text.
         for (ToggleButton button : buttons) {
             if (button.getId() == buttonView.getId() && isChecked) {
                 unselect(button);
-            } else {
+            } else if (isChecked || button.getId() == buttonView.getId()) {
                 select(button);
             }
         }
