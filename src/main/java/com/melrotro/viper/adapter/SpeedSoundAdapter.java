@@ -66,6 +66,11 @@ public class SpeedSoundAdapter extends ArrayAdapter<String> implements CompoundB
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            buttonView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21.0F);
+            notifyDataSetChanged();
+            return;
+        }
         for (ToggleButton button : buttons) {
             if (button.getId() == buttonView.getId() && isChecked) {
                 button.setChecked(true);
