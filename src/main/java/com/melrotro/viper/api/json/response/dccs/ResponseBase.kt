@@ -13,15 +13,15 @@ abstract class ResponseBase<T: ResultBase> {
     @Json(name = "requestMethod") var requestMethod: String? = null
 
     /**
-     * Returns -1 if the response was not successful, otherwise the code of the first error.
+     * Returns -1 if the response was successful or has no error, otherwise the code of the first error.
      */
     open val statusCode: Int
         get() {
 
-            return if(!isSuccessful()) {
+            return if(isSuccessful()) {
                 -1
             } else {
-                errors!![0].code
+                errors?.firstOrNull()?.code ?: -1
             }
         }
 
