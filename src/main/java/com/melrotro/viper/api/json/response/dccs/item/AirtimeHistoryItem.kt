@@ -81,11 +81,11 @@ class AirtimeHistoryItem: Comparable<AirtimeHistoryItem> {
 
     /**
      * Orders by activationDate, earliest first. An item with no activation date, or one whose
-     * epoch time is negative, compares equal to every other item.
+     * epoch time is negative, sorts before every dated item and equal to other such items.
      */
     override fun compareTo(other: AirtimeHistoryItem): Int {
-        val thisDateTime = this.activationDate?.time ?: -1L
-        val otherDateTime = other.activationDate?.time ?: -1L
+        val thisDateTime = this.activationDate?.time?.coerceAtLeast(-1L) ?: -1L
+        val otherDateTime = other.activationDate?.time?.coerceAtLeast(-1L) ?: -1L
 
         if (thisDateTime > -1L && otherDateTime > -1L) {
             return when {
@@ -95,6 +95,6 @@ class AirtimeHistoryItem: Comparable<AirtimeHistoryItem> {
             }
         }
 
-        return 0
+        return thisDateTime.compareTo(otherDateTime)
     }
 }
