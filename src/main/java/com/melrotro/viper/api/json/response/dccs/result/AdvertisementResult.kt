@@ -7,8 +7,8 @@ import com.squareup.moshi.Json
  */
 class AdvertisementResult (
     @Json(name = "url")
-    url: String,
+    val url: String,
 
     @Json(name = "text")
-    text: String
+    val text: String
 ) : ResultBase
