@@ -17,6 +17,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import rx.Observable;
 import rx.Single;
@@ -29,7 +30,7 @@ public interface DcsApi {
 
     // Retrieve available plans for device
     @GET("products")
-    Observable<List<Plan>> getAvailablePlans(@Path("deviceId") String deviceId);
+    Observable<List<Plan>> getAvailablePlans(@Query("deviceId") String deviceId);
 
     /**
      * Login is form-encoded, and the reply is requested as JSON.
