@@ -444,7 +444,7 @@ public class AddBluetoothVehicleActivity extends AbstractSmartstartActivity impl
                     progressDialog.dismiss();
                     linkDeviceToExistingVehicle(selectedVehicle, isFirstTelogisSetup);
 
-                }, null);
+                }, (dialog, which) -> progressDialog.dismiss());
 
             } else {
                 linkDeviceToExistingVehicle(selectedVehicle, isFirstTelogisSetup);
@@ -502,7 +502,7 @@ public class AddBluetoothVehicleActivity extends AbstractSmartstartActivity impl
 
     /**
      * The flatMap side effects run on the io thread. The NGMM choice runs on the main thread.
-     * Errors are only logged.
+     * Errors dismiss the progress dialog and show an error.
      */
     private void registerNewVehicle(boolean isFirstTelogisSetup) {
         addSubscription(vehicleManager.createBluetoothVehicle(vehicleNameEdit.getText().toString(),
@@ -527,7 +527,12 @@ public class AddBluetoothVehicleActivity extends AbstractSmartstartActivity impl
                                                          navigateToNextScreen(isFirstTelogisSetup);
                                                      }
                                                  },
-                                                 e -> Timber.e(e, "Exception creating a new BT vehicle")));
+                                                 e -> {
+                                                     Timber.e(e, "Exception creating a new BT vehicle");
+                                                     progressDialog.dismiss();
+                                                     alertDialog = ApplicationErrorDialog.create(this, R.string.alert_error_message_unknown_error);
+                                                     alertDialog.show();
+                                                 }));
     }
 
     private void linkDeviceToExistingVehicle(Vehicle selectedVehicle, boolean isFirstTelogisSetup) {
@@ -546,7 +551,12 @@ public class AddBluetoothVehicleActivity extends AbstractSmartstartActivity impl
                                                      connectToBluetoothVehicle(vehicleWithLinkedDeviceInfo);
                                                      executeNextStep(vehicleWithLinkedDeviceInfo, selectedVehicleWasAlreadyLinkedWithBtDevice, isFirstTelogisSetup);
                                                  },
-                                                 e -> Timber.e(e, "Error linking bluetooth vehicle")));
+                                                 e -> {
+                                                     Timber.e(e, "Error linking bluetooth vehicle");
+                                                     progressDialog.dismiss();
+                                                     alertDialog = ApplicationErrorDialog.create(this, R.string.alert_error_message_unknown_error);
+                                                     alertDialog.show();
+                                                 }));
     }
 
     /**
