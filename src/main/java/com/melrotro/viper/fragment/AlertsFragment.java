@@ -127,6 +127,7 @@ public class AlertsFragment extends BaseFragment implements FragmentInjectable {
         // Devices on a one-way plan always get the empty layout.
         if (vehicle.isOneWayPlan()) {
             rootView = inflater.inflate(R.layout.fragment_manage_alert_empty, container, false);
+            hasAlerts = false;
         } else {
             if (hasAlerts) {
                 rootView = inflater.inflate(R.layout.fragment_manage_alerts, container, false);
@@ -612,8 +613,8 @@ public class AlertsFragment extends BaseFragment implements FragmentInjectable {
             super.onError(e);
 
             Timber.e(e, "Error while updating speed alert.");
-            progressToggleButton.toggleState();
-            saveAlertToDatabase(currentButton);
+            isProcessing = false;
+            progressToggleButton.stopAnimating(false);
         }
     }
 
