@@ -422,7 +422,7 @@ public class D2dVehicleStatusFragment extends AbstractStatusFragment implements 
     private void setAllStatusFields2NA() {
         ViewUtils.setText(getString(R.string.not_available), remoteStarterTv, ignitionTv, doorsTv, hoodTv,
                 trunkTv, panicTv, securitySystemTv, doorsOpenTv, securitySystemTriggeredTv, activeDtcCodesTv,
-                batteryVoltageTv, fuelTv, odometerTv);
+                batteryVoltageTv, fuelTv, odometerTv, cabinTemperatureTv);
     }
 
     private void handleLoadLastDeviceStatusError(final Throwable e) {
