@@ -227,6 +227,7 @@ public class Esp2VehicleStatusFragment extends AbstractStatusFragment implements
 
                     if (response.getResults() == null) {
                         Timber.d("Vehicle read current status failed.");
+                        stopProgress();
                         onStatusError(coltStatus);
                         return;
                     }
@@ -240,7 +241,8 @@ public class Esp2VehicleStatusFragment extends AbstractStatusFragment implements
 
                     if (ColtStatus.OK.equals(coltStatus) && currentStatus != null) {
                         // This is the same battery override as in the active step.
-                        if (response.getResults().getDevice().getBatteryVoltage() != null) {
+                        if (response.getResults().getDevice() != null
+                                && response.getResults().getDevice().getBatteryVoltage() != null) {
                             currentStatus.setBatteryVoltage(response.getResults().getDevice().getBatteryVoltage());
                         }
 
