@@ -96,6 +96,12 @@ public class ReportIssueFragment
             subjectEditText.setText(savedInstanceState.getString(EMAIL_SUBJECT));
             messageEditText.setText(savedInstanceState.getString(EMAIL_MESSAGE));
             attachmentPath = savedInstanceState.getParcelable(EMAIL_ATTACHMENT);
+
+            if (attachmentPath != null)
+            {
+                attachmentTextView.setText(getFileName(attachmentPath));
+                attachmentButton.setImageResource(R.drawable.ic_cancel);
+            }
         }
 
         return root;
