@@ -117,7 +117,7 @@ public class SmartScheduleFragment extends BaseFragment implements FragmentInjec
             return;
         }
 
-        // The dialog is shown before the slot check, so the early return below has to hide it
+        // The dialog is shown before the slot check, so the early return below has to dismiss it
         // again.
         progressDialog = ProgressDialog.show(getActivity(), "", getString(R.string.progress_dialog_title_saving_smart_schedule));
 
@@ -128,7 +128,7 @@ public class SmartScheduleFragment extends BaseFragment implements FragmentInjec
         SmartSchedule schedule = smartSchedules.get(index);
         // A slot that was never set can't be toggled. updateUi also hides its toggle.
         if (schedule == null || !schedule.wasPreviouslySet()) {
-            progressDialog.hide();
+            progressDialog.dismiss();
             return;
         }
 
