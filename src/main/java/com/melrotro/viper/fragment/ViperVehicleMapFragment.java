@@ -157,6 +157,7 @@ public class ViperVehicleMapFragment extends VehicleMapPageBaseFragment implemen
     public void onDestroyView() {
         super.onDestroyView();
         if (unbinder != null) {
+            unbinder.unbind();
             unbinder = null;
         }
     }
@@ -299,8 +300,8 @@ public class ViperVehicleMapFragment extends VehicleMapPageBaseFragment implemen
     }
 
     /**
-     * The lookup runs on the io scheduler and delivers its result on the main thread. Success only
-     * updates addressFromApi, not the drawer.
+     * The lookup runs on the io scheduler and delivers its result on the main thread. Success
+     * updates addressFromApi and the drawer.
      */
     public void getLastAddressApi() {
         addSubscription(apiManager.getAddressApi(vehicle.getDeviceId())
@@ -315,6 +316,9 @@ public class ViperVehicleMapFragment extends VehicleMapPageBaseFragment implemen
 
     private void handleLoadLastAddressSuccess(GetAddressResponse response) {
         addressFromApi = response.getResults().getGeocode().getFullAddress();
+        if (slidingDrawer != null) {
+            slidingDrawer.updateAddressAndTimestamp(addressFromApi, vehicle.getTimeOfFix());
+        }
     }
 
     private void handleLoadLastAddressError(final Throwable throwable) {
@@ -322,8 +326,8 @@ public class ViperVehicleMapFragment extends VehicleMapPageBaseFragment implemen
     }
 
     /**
-     * Returns the cached address without waiting. A new lookup result is visible only on a later
-     * call.
+     * Returns the cached address without waiting. A new lookup result is returned only on a later
+     * call; the drawer shows it when it arrives.
      */
     public String getAddressFromApi() {
         getLastAddressApi();
