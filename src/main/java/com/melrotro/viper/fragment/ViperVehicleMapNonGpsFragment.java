@@ -93,6 +93,17 @@ public class ViperVehicleMapNonGpsFragment extends VehicleMapPageBaseFragment im
     if (vehicle.isParked()) {
       return;
     }
+    LatLng userLatLng = getUserLatLng();
+    if (userLatLng == null) {
+      Toast.makeText(getActivity(), R.string.error_locating_user, Toast.LENGTH_SHORT).show();
+      if (toggleSmartPark.isChecked()) {
+        toggleSmartPark.setChecked(false);
+      }
+      if (slidingDrawer.isOpened()) {
+        slidingDrawer.close();
+      }
+      return;
+    }
     try {
       // The flag is set before the drawer and toggle are updated: setChecked re-enters through the
       // check listener and, with the flag set, returns early.
@@ -105,9 +116,8 @@ public class ViperVehicleMapNonGpsFragment extends VehicleMapPageBaseFragment im
         toggleSmartPark.setChecked(true);
       }
       setLocateVehicleButtonEnabled(true);
-      // With no user fix yet this is null and the next lines throw; the catch below then ends the
-      // method with the earlier steps kept.
-      vehicleLatLng = getUserLatLng();
+      // The user fix was checked above, before any state changed.
+      vehicleLatLng = userLatLng;
       String address = getLocationAddress(vehicleLatLng);
       vehicle.setLatitude(String.valueOf(vehicleLatLng.latitude));
       vehicle.setLongitude(String.valueOf(vehicleLatLng.longitude));
@@ -162,9 +172,9 @@ public class ViperVehicleMapNonGpsFragment extends VehicleMapPageBaseFragment im
     } else {
       // Locale.US keeps the decimal point a dot, e.g. "45.501689, -73.567256" with six decimals
       // from %f.
-      String saddr = String.format(Locale.US, LAT_LONG_STRING_FORMAT, vehicleLatLng.latitude, vehicleLatLng.longitude);
-      // Only the start is given, so the maps page starts from the vehicle.
-      String daddr = "";
+      String daddr = String.format(Locale.US, LAT_LONG_STRING_FORMAT, vehicleLatLng.latitude, vehicleLatLng.longitude);
+      // Only the destination is given, so the maps page routes from the current location to the vehicle.
+      String saddr = "";
       Uri uri = Uri.parse(String.format(Locale.US, "http://maps.google.com/maps?saddr=%s&daddr=%s", saddr, daddr));
       Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       startActivity(intent);

@@ -147,7 +147,7 @@ public class MapAndStatusJobsTest {
         nonGps.findViewById(R.id.get_directions_tv).performClick();
         Intent directions = shadowOf(nonGps).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
-        assertTrue(directions.getDataString(), directions.getDataString().contains("saddr=45.501700, -73.567300"));
+        assertTrue(directions.getDataString(), directions.getDataString().contains("daddr=45.501700, -73.567300"));
     }
 
     @Test
