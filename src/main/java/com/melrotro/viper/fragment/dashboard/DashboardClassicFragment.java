@@ -67,8 +67,7 @@ public class DashboardClassicFragment extends DashboardStandardBaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View root = inflater.inflate(R.layout.fragment_dashboard_classic, container, false);
-    // Bound here and released only in onDestroy, so the view references stay set between
-    // onDestroyView and onDestroy.
+    // Bound here and released in onDestroyView, so the view references do not outlive the view.
     unbinder = ButterKnife.bind(this, root);
     return root;
   }
@@ -115,6 +114,15 @@ public class DashboardClassicFragment extends DashboardStandardBaseFragment {
       if (StringUtils.isNotBlank(vehicle.getAux2Name())) {
         aux2NameTextView.setText(vehicle.getAux2Name());
       }
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
     }
   }
 
