@@ -131,6 +131,7 @@ public class MapDashboardFragment extends DashboardBaseFragment implements Vehic
         if (TextUtils.isEmpty(address)) {
             if (checkApiAddress() != null && !checkApiAddress().isEmpty()) {
                 locationTextView.setText(checkApiAddress());
+                locationTextView.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE keeps the label's space in the layout.
                 locationTextView.setVisibility(View.INVISIBLE);
@@ -329,10 +330,11 @@ public class MapDashboardFragment extends DashboardBaseFragment implements Vehic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The periodic use case is stopped in onPause; here only the view bindings and the
-        // complete fetch are released.
+        // The periodic use case is stopped in onPause; here the view bindings, the complete
+        // fetch and the database read are released.
         Functions2.doWhenSet(unbinder, Unbinder::unbind);
         Functions2.doWhenSet(fetchCompletePowerSportStatusUseCase, AbstractUseCase::unsubscribe);
+        Functions2.doWhenSet(getDatabasePowerSportStatusUseCase, AbstractUseCase::unsubscribe);
     }
 
     @Override
@@ -498,7 +500,13 @@ public class MapDashboardFragment extends DashboardBaseFragment implements Vehic
 
     @Override
     public void onYesNoDialogNoClicked(int requestCode) {
-        cancelDialog.dismiss();
+        if (cancelDialog == null) {
+            cancelDialog = (DialogFragment) getActivity().getSupportFragmentManager()
+                    .findFragmentByTag(CANCEL_PENDING_ENABLE_STARTER_COMMAND_DIALOG_TAG);
+        }
+        if (cancelDialog != null) {
+            cancelDialog.dismiss();
+        }
     }
 
     @Override
