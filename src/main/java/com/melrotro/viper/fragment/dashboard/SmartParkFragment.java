@@ -79,7 +79,7 @@ public class SmartParkFragment extends BaseFragment {
     /**
      * The vehicle is saved before the listener is notified, so the parent reads the updated parked
      * state. This also runs when setVehicleDetails sets the toggle programmatically. With no
-     * stored vehicle, a user toggle throws in setParked or clearParked.
+     * stored vehicle, a user toggle saves nothing and only notifies the listener.
      */
     void onSmartParkToggleChanged(boolean isChecked) {
         if (isChecked) {
@@ -94,7 +94,7 @@ public class SmartParkFragment extends BaseFragment {
      * Already parked is a no-op, so the recorded parked time is not reset by a repeated check.
      */
     private void setParked() {
-        if (vehicle.isParked()) {
+        if (vehicle == null || vehicle.isParked()) {
             return;
         }
         vehicle.setIsParked(true);
@@ -103,7 +103,7 @@ public class SmartParkFragment extends BaseFragment {
     }
 
     private void clearParked() {
-        if (!vehicle.isParked()) {
+        if (vehicle == null || !vehicle.isParked()) {
             return;
         }
         vehicle.setIsParked(false);
