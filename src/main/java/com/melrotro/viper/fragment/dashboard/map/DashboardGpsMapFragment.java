@@ -370,7 +370,7 @@ public class DashboardGpsMapFragment extends DashboardMapBaseFragment implements
     }
 
     /**
-     * The result lands in addressFromApi on the main thread. Errors are only logged.
+     * The result lands in addressFromApi and the vehicle on the main thread. Errors are only logged.
      */
     public void getLastAddressApi() {
         addSubscription(apiManager.getAddressApi(vehicle.getDeviceId())
@@ -381,6 +381,11 @@ public class DashboardGpsMapFragment extends DashboardMapBaseFragment implements
 
     private void handleLoadLastAddressSuccess(final GetAddressResponse response) {
         addressFromApi = response.getResults().getGeocode().getFullAddress();
+        vehicle.setAddress(addressFromApi);
+        vehicle.save();
+        if (vehicleUpdateListener != null) {
+            vehicleUpdateListener.update(vehicle);
+        }
     }
 
     private void handleLoadLastAddressError(final Throwable e) {
