@@ -158,6 +158,7 @@ public abstract class DashboardMapBaseFragment extends VehicleMapBaseFragment im
     public void onDestroyView() {
         super.onDestroyView();
         if (unbinder != null) {
+            unbinder.unbind();
             unbinder = null;
         }
     }
@@ -224,11 +225,10 @@ public abstract class DashboardMapBaseFragment extends VehicleMapBaseFragment im
             vehicle.setParkedTime();
             setLocateVehicleButtonEnabled(true);
 
-            // Looked up before vehicleLatLng is replaced on the next line, so it uses the
-            // previously stored position.
-            String lastKnownAddress = getLocationAddress(vehicleLatLng);
             // The parked position becomes the user's current location.
             vehicleLatLng = getUserLatLng();
+            // Looked up after vehicleLatLng is replaced, so it matches the parked position.
+            String lastKnownAddress = getLocationAddress(vehicleLatLng);
 
             //Update live vehicle data
             vehicle.setLatitude(String.valueOf(vehicleLatLng.latitude));
