@@ -292,12 +292,8 @@ public abstract class MapBaseFragment extends ViewsLocationProviderBaseFragment
   }
 
   private void setCompassLocation() {
-    int marginLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-        getResources().getDimension(R.dimen.map_compass_margin_left),
-        getResources().getDisplayMetrics());
-    int marginTop = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-        getResources().getDimension(R.dimen.map_compass_margin_top),
-        getResources().getDisplayMetrics());
+    int marginLeft = getResources().getDimensionPixelSize(R.dimen.map_compass_margin_left);
+    int marginTop = getResources().getDimensionPixelSize(R.dimen.map_compass_margin_top);
     // Only left and top padding, which moves the compass and other built-in controls.
     map.setPadding(marginLeft, marginTop, 0, 0);
   }
