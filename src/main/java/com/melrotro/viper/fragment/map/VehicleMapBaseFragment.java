@@ -179,7 +179,7 @@ public abstract class VehicleMapBaseFragment extends MapBaseFragment {
     try {
       // Geocoder.getFromLocation blocks the calling thread; at most one address is requested.
       List<Address> listAddresses = geocoder.getFromLocation(latitude, longitude, 1);
-      if (!listAddresses.isEmpty()) {
+      if (listAddresses != null && !listAddresses.isEmpty()) {
         StringBuilder stringBuilder = new StringBuilder();
         // Address lines are joined with single spaces, leaving a trailing space.
         for (int i = 0; i <= listAddresses.get(0).getMaxAddressLineIndex(); i++) {
@@ -190,7 +190,7 @@ public abstract class VehicleMapBaseFragment extends MapBaseFragment {
     } catch (IOException ex) {
       Timber.e(ex);
     }
-    // An empty result or IOException yields null, which the caller shows as the not-available
+    // A null or empty result or IOException yields null, which the caller shows as the not-available
     // text.
     return null;
   }
