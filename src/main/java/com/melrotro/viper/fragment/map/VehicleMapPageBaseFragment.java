@@ -103,9 +103,9 @@ public abstract class VehicleMapPageBaseFragment extends VehicleMapBaseFragment 
       // nothing.
       LatLng centerLocation = areCoordinatesValid(vehicleLatLng) ? vehicleLatLng : getUserLatLng();
       moveMapTo(centerLocation);
-      // Marked centered even when the target was null, so the first location update will not
-      // recenter.
-      hasInitiallyCenteredMap = true;
+      // Marked centered only when a target existed, so a later location update can still
+      // center the map.
+      hasInitiallyCenteredMap = centerLocation != null;
     }
   }
 
