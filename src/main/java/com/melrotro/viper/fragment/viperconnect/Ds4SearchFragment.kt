@@ -121,6 +121,7 @@ class Ds4SearchFragment : ViperConnectInstallationFragment<Ds4SearchView, Ds4Sea
     }
 
     override fun showErrorScanningDs4Devices() {
+        searchingLayout.visibility = View.GONE
         // This dialog is not stored in currentAlertDialog, so later dialogs do not dismiss it.
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.error)
