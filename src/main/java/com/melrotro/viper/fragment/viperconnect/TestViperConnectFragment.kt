@@ -296,6 +296,9 @@ open class TestViperConnectFragment : ViperConnectInstallationFragment<TestViper
                     showCancelConfirmation()
                 }
             })
+        } else {
+            toolbar.navigationIcon = null
+            toolbar.setNavigationOnClickListener(null)
         }
     }
 
