@@ -137,7 +137,7 @@ class ConnectToDs4Presenter @Inject constructor(
 
     fun readWhiteListAndDeletePreviousViperConnectModules() {
         // Reads the paired phones, optionally removes Viper Connect modules, then handles only the
-        // first non-empty list. Empty results are skipped.
+        // first list, including an empty one.
         val subscription =
                 Observable.just(true)
                         .concatMap { installation.ds4Connection!!.whiteList().pairedPhones().toObservable() }
@@ -148,9 +148,7 @@ class ConnectToDs4Presenter @Inject constructor(
                             else
                                 Observable.just(trustedDevices)
                         }
-                        .skipWhile { whiteList ->
-                            whiteList.isEmpty()
-                        }.take(1)
+                        .take(1)
                         .schedulers()
                         .subscribe(
                                 { handleWhiteListResult(it) },
