@@ -26,6 +26,7 @@ class UsagePresenter @Inject constructor(
                 .concatMap {
                     // Collected here so navigation can read the vehicles after the stream
                     // completes.
+                    _unlinkedVehicles.clear()
                     _unlinkedVehicles.addAll(it)
                     Observable.just(it)
                 }
