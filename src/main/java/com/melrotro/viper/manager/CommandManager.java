@@ -416,7 +416,9 @@ public class CommandManager {
                     .doOnCompleted(subscriber::onCompleted)
                     .doOnError(subscriber::onError)
                     .subscribe((ignored) -> {
-                    }, subscriber::onError, subscriber::onCompleted);
+                    }, (ignoredError) -> {
+                    }, () -> {
+                    });
 
             // Ties the cellular request to the downstream subscriber, so unsubscribing cancels it.
             subscriber.add(cellularSubscription);
@@ -544,7 +546,8 @@ public class CommandManager {
      */
     private boolean shouldPrepareEngineRuntimeStatus(CommandResponse dccsPostCommandResponse, Vehicle vehicle,
             VehicleCommand vehicleCommand) {
-        return dccsPostCommandResponse.isSuccessful() &&
+        return dccsPostCommandResponse != null &&
+                dccsPostCommandResponse.isSuccessful() &&
                 isVehicleInterfaceD2D(vehicle) &&
                 !vehicle.isOneWayPlan() &&
                 vehicleCommand == VehicleCommand.START;
