@@ -198,7 +198,9 @@ public class EngineStatusManager {
     public Observable<EngineStatus> statusChanges() {
         return statusRelay.doOnSubscribe(() -> {
             subscriptionsCount++;
-            startRuntimeTicking();
+            if (currentStatus == EngineStatus.RUNTIME_COUNTDOWN) {
+                startRuntimeTicking();
+            }
         }).doOnUnsubscribe(() -> {
             subscriptionsCount--;
             if (subscriptionsCount == 0) {
