@@ -287,7 +287,7 @@ public class NgmmCommandManager {
                     .flatMap(d2DMessageResponseMessageTypePayload
                             -> mergeD2DMessagesWithExtendedStatus(vehicle, client, controlMessageType))
                     .take(1)
-                    .map(wasD2DSuccessful -> NgmmCommandStatus.OK)
+                    .map(wasD2DSuccessful -> wasD2DSuccessful ? NgmmCommandStatus.OK : NgmmCommandStatus.COMMAND_FAILED)
                     .onErrorResumeNext(throwable -> {
                         // Both timeout kinds reach the caller as CommandTimeOutException. Other
                         // errors pass through unchanged.
