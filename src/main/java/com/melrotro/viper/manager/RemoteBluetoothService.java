@@ -98,6 +98,10 @@ public class RemoteBluetoothService {
     }
 
     private synchronized void connected(BluetoothSocket socket) {
+        if (Thread.currentThread() != connectThread) {
+            closeQuietly(socket);
+            return;
+        }
         connectThread = null;
         connectedThread = new ConnectedThread(socket);
         state = STATE_CONNECTED;
