@@ -214,6 +214,7 @@ public class SessionManager {
 
                             return Single.just(accessToken);
                         } else {
+                            reset();
                             updateCredentials(username, "");
                             return Single.error(new ForbiddenLoginException());
                         }
@@ -442,9 +443,12 @@ public class SessionManager {
          */
 
         final Request.Builder newRequest = chain.request().newBuilder();
+        boolean acquired = false;
+        boolean retryAcquired = false;
         try {
             // More than one thread trying to execute VcpLogin -> We implement a semaphore to solve this.
             vpcSemaphore.acquire();
+            acquired = true;
 
             // Login again if the session is missing or expires within three minutes
             if (vcpSessionExpiration == null || vcpSessionExpiration.minusMinutes(3).isBeforeNow()) {
@@ -465,7 +469,9 @@ public class SessionManager {
             Timber.e(throwable, "vcpSessionInterceptor - Should not happen");
             return invalidLoginResponse(newRequest.build());
         } finally {
-            vpcSemaphore.release();
+            if (acquired) {
+                vpcSemaphore.release();
+            }
         }
 
         // Read after any refresh. The retry compares against this value to skip a second login.
@@ -493,6 +499,7 @@ public class SessionManager {
             // Same semaphore as above, so a re-login after an expired response cannot overlap a
             // pre-send login.
             vpcSemaphore.acquire();
+            retryAcquired = true;
 
             performBlockingVcpLogin(oldVcpSessionId);
             // The Authorization header is replaced only when a session id exists. Otherwise the
@@ -512,7 +519,9 @@ public class SessionManager {
             // Login failures reach the caller as a 401 with an empty body, never as an exception.
             return invalidLoginResponse(originalRequest);
         } finally {
-            vpcSemaphore.release();
+            if (retryAcquired) {
+                vpcSemaphore.release();
+            }
         }
 
         return proceedRequest(chain, newRequest.build());
