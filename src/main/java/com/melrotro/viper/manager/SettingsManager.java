@@ -156,10 +156,11 @@ public class SettingsManager {
                                     for (GetAssetAlertItem alertItem : getAssetAlertsResponse.getResults()
                                             .getAlerts()) {
                                         createOrUpdateNotificationSettings(alertItem.getId(), assetId,
-                                                null, null, null);
+                                                null, null, null).subscribe(() -> { }, throwable -> { });
                                     }
                                 }
-                            });
+                            },
+                            throwable -> { });
         }
 
     }
