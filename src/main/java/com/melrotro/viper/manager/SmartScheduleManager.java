@@ -124,7 +124,7 @@ public class SmartScheduleManager {
 
         StringBuilder subtitle = new StringBuilder();
         if (schedule.equals("7")) { //in the case of sunday
-            subtitle.append("Sun");
+            subtitle.append(context.getString(Day.SUNDAY.getStringId()));
             subtitle.append(",");
             subtitle.append(" ");
         } else {
