@@ -270,7 +270,7 @@ public class VehicleManager {
             } else {
                 Timber.e("No device airtime usage for device [%s].", vehicle.getName());
             }
-        });
+        }, Timber::e);
     }
 
     /**
