@@ -5,6 +5,8 @@ import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.RoomDatabase;
 import android.database.Cursor;
 
+import java.io.IOException;
+
 import com.melrotro.viper.model.object.Advertisement;
 
 /**
@@ -45,8 +47,7 @@ public final class AdvertisementDao_Impl implements AdvertisementDao {
     @Override
     public void save(Advertisement advertisement) {
         database.beginTransaction();
-        try {
-            SupportSQLiteStatement statement = database.compileStatement(SAVE_QUERY);
+        try (SupportSQLiteStatement statement = database.compileStatement(SAVE_QUERY)) {
             statement.bindLong(1, advertisement.getCampaignTargetId());
             statement.bindLong(2, advertisement.getCampaignId());
             statement.bindString(3, advertisement.getImage());
@@ -54,6 +55,8 @@ public final class AdvertisementDao_Impl implements AdvertisementDao {
             statement.bindString(5, advertisement.getActionButtonText());
             statement.executeInsert();
             database.setTransactionSuccessful();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
         } finally {
             database.endTransaction();
         }
@@ -62,11 +65,12 @@ public final class AdvertisementDao_Impl implements AdvertisementDao {
     @Override
     public void delete(long campaignTargetId) {
         database.beginTransaction();
-        try {
-            SupportSQLiteStatement statement = database.compileStatement(DELETE_QUERY);
+        try (SupportSQLiteStatement statement = database.compileStatement(DELETE_QUERY)) {
             statement.bindLong(1, campaignTargetId);
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
         } finally {
             database.endTransaction();
         }
