@@ -11,6 +11,7 @@ import com.melrotro.viper.notification.model.AlertType;
 import com.melrotro.viper.service.NotificationService;
 
 import java.util.Map;
+import java.util.UUID;
 
 import timber.log.Timber;
 
@@ -64,7 +65,7 @@ public class NotificationIntentBuilder {
         // Every activity PendingIntent here uses request code 0, so a unique action keeps each
         // intent distinct. Otherwise FLAG_CANCEL_CURRENT would cancel the one held by an earlier
         // notification.
-        intent.setAction(Long.toString(System.currentTimeMillis()));
+        intent.setAction(UUID.randomUUID().toString());
         return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
