@@ -96,9 +96,11 @@ public class BluetoothControlDialog extends DialogBottom {
             }
         }
 
-        // A subscriber must be registered through observeBluetoothToggleChanges before the first
-        // click, because this field is only set there.
-        bluetoothToggleChangeSubscriber.onNext(isToggled);
+        // This field is only set through observeBluetoothToggleChanges, so it stays null until a
+        // caller subscribes.
+        if(bluetoothToggleChangeSubscriber != null) {
+            bluetoothToggleChangeSubscriber.onNext(isToggled);
+        }
     }
 
     @OnClick(R.id.bluetooth_control_add_vehicle_button)
