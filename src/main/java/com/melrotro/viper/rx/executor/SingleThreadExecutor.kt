@@ -10,7 +10,7 @@ class SingleThreadExecutor : ThreadExecutor {
      * A null command is silently dropped.
      */
     override fun execute(command: Runnable?) {
-        command?.also { executor.submit(it) }
+        command?.also { executor.execute(it) }
     }
 
 }
