@@ -20,8 +20,7 @@ class AdvertisementActivity : BaseActivity<AdvertisementView, AdvertisementPrese
     lateinit var advertisementPresenter: AdvertisementPresenter
 
     /**
-     * Set only in showAdvertisement. Both click handlers read it, so it must be set before either
-     * runs.
+     * Set only in showAdvertisement. Both click handlers check that it is set before reading it.
      */
     lateinit var advertisement: Advertisement
 
@@ -46,12 +45,13 @@ class AdvertisementActivity : BaseActivity<AdvertisementView, AdvertisementPrese
     }
 
     fun onCloseButtonClick() {
-        advertisementPresenter.closeAdvertisement(advertisement.campaignTargetId)
+        if (::advertisement.isInitialized) advertisementPresenter.closeAdvertisement(advertisement.campaignTargetId)
         // The result is sent before finishing, so the campaign id is still available.
         finish()
     }
 
     fun onAdvertisementButtonClick() {
+        if (!::advertisement.isInitialized) return
         advertisementPresenter.openAdvertisement(advertisement.campaignTargetId)
         startActivity(Henson.with(this)
                 .gotoWebViewActivity()
