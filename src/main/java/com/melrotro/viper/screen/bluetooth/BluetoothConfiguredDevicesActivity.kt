@@ -88,7 +88,7 @@ class BluetoothConfiguredDevicesActivity : BaseActivity<BluetoothConfiguredDevic
 
     private fun setupButtons() {
         val progress = findViewById<ProgressBar>(R.id.configuredDevicesProgress)
-        progress.indeterminateDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY)
+        progress.indeterminateDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
     }
 
     private fun setupList() {
