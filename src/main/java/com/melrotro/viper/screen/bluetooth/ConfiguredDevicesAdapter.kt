@@ -145,7 +145,7 @@ class ConfiguredDevicesAdapter(
             } else {
                 viewHolder.configuredDevice.text = device.displayName
                 viewHolder.configuredDevice.setTextColor(0xff000000.toInt())
-                viewHolder.configuredDevice.background = ColorDrawable(0xffffffff.toInt())
+                viewHolder.container.background = ColorDrawable(0xffffffff.toInt())
 
                 // The check appears only for a non-empty viperConnectName that exactly equals the
                 // display name. Otherwise the drawables are cleared so a recycled row does not
