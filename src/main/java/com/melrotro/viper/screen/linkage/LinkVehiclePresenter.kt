@@ -54,7 +54,7 @@ constructor() : RxBasePresenter<LinkVehicleView>() {
                 .schedulers()
                 .subscribe(
                         { vehicles -> onGetUnlinkedVehiclesSuccess(vehicles) },
-                        { throwable -> onVehiclesLinkedError(throwable) }
+                        { throwable -> onGetUnlinkedVehiclesError(throwable) }
                 )
         )
     }
