@@ -32,8 +32,8 @@ class PairingViperConnectFourthFragment : Fragment(), TrustedDevicesListener {
         super.onViewCreated(view, savedInstanceState)
 
 
-        // Every callback below dereferences view!!, so callbacks must only arrive while this
-        // fragment's view exists.
+        // Callbacks may still arrive after this fragment's view is destroyed, so each one
+        // returns early while view is null.
         registerTrustedDevicesListener()
         setBluetoothDevicesList()
     }
@@ -59,11 +59,13 @@ class PairingViperConnectFourthFragment : Fragment(), TrustedDevicesListener {
     override fun onTrustedDevicesRequestSent() {
         // INVISIBLE rather than GONE keeps the list's space, so the layout does not shift while
         // loading.
+        val view = view ?: return
         view!!.findViewById<RecyclerView>(R.id.configuredDeviceList).visibility = View.INVISIBLE
         setLoadingVisibility(true)
     }
 
     override fun onTrustedDevicesLoaded(devices: TrustedDevices) {
+        val view = view ?: return
         setLoadingVisibility(false)
 
         // Without a pairing name from the activity, the list stays hidden after loading ends.
@@ -88,6 +90,7 @@ class PairingViperConnectFourthFragment : Fragment(), TrustedDevicesListener {
     }
 
     private fun setLoadingVisibility(visible: Boolean) {
+        val view = view ?: return
         if (visible) {
             view!!.findViewById<TextView>(R.id.loading).visibility = View.VISIBLE
             view!!.findViewById<ProgressBar>(R.id.loadingProgress).visibility = View.VISIBLE
