@@ -105,6 +105,8 @@ class WaterModeSettingActivity
     override fun onDestroy() {
         // Unsubscribing first stops late results from reaching the views of a destroyed activity.
         subscriptions.unsubscribe()
+        alertDialog?.dismiss()
+        alertDialog = null
         super.onDestroy()
     }
 
