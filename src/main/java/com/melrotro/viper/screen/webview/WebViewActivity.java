@@ -72,7 +72,7 @@ public class WebViewActivity extends BaseToolbarActivity<WebViewView, WebViewPre
         settings.setDefaultTextEncodingName("UTF-8");
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        settings.getSaveFormData();
+        settings.setSaveFormData(false);
         webView.setVerticalScrollBarEnabled(false);
         webView.setWebViewClient(new WebViewClient() {
             @Override
