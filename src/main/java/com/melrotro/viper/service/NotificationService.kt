@@ -39,21 +39,20 @@ class NotificationService : IntentService(NotificationService::class.java.simple
         private const val EXTRA_EXPIRATION = "com.directed.android.smartstart.intent.extra.EXPIRATION"
         private const val EXTRA_NOTIFICATION_ID = "com.directed.android.smartstart.intent.extra.NOTIFICATION_ID"
 
-        /**
-         * Android matches PendingIntents by request code and intent, not extras, so
-         * FLAG_UPDATE_CURRENT rewrites the notification ID in any existing dismiss PendingIntent.
-         */
-        private const val DISMISS_REQUEST_CODE = 123
-
         private fun getIntent(context: Context): Intent {
             return Intent(context, NotificationService::class.java)
         }
 
+        /**
+         * Android matches PendingIntents by request code and intent, not extras, so the
+         * notification ID is the request code: FLAG_UPDATE_CURRENT would rewrite the ID in a
+         * shared dismiss PendingIntent.
+         */
         @JvmStatic
         fun getDismissPendingIntent(context: Context, notificationId: Int): PendingIntent {
             return PendingIntent.getService(
                 context,
-                DISMISS_REQUEST_CODE,
+                notificationId,
                 dismissNotification(context, notificationId),
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
