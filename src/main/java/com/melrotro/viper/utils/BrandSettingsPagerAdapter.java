@@ -37,7 +37,7 @@ public class BrandSettingsPagerAdapter extends PagerAdapter {
         listView.setBackgroundColor(Color.argb(0, 255, 255, 255));
         listView.setAdapter(new BrandSettingsListAdapter(context, R.layout.container_settings_brand, R.id.lbl_brand,
                 BRAND_MENU_ITEMS[position], viewPager));
-        container.addView(listView, position);
+        container.addView(listView);
         return listView;
     }
 
