@@ -173,6 +173,7 @@ public final class Dates {
             cal.setTime(sdf.parse(date));
         } catch (ParseException e) {
             Timber.e(e, "We couldn't parse a date while adding one second to it.");
+            return null;
         }
         cal.add(Calendar.SECOND, 1);
         return sdf.format(cal.getTime());
@@ -227,7 +228,7 @@ public final class Dates {
      * representation.
      */
     public static boolean isDateOlderThanANumberOfMonths(final int numberOfMonths, final Date date) {
-        final Date monthsAgo = getMonthsAgoFromNowDate(numberOfMonths * -1);
+        final Date monthsAgo = getMonthsAgoFromNowDate(numberOfMonths);
         return date.getTime() < monthsAgo.getTime();
     }
 
@@ -236,10 +237,10 @@ public final class Dates {
 
         try {
             final Date parsedTimestampDate = sdf.parse(timestampString);
-            final String datePlusOneYearAsString = getNowDatePlusOneYear(timestampPattern);
-            final Date datePlusOneYear = sdf.parse(datePlusOneYearAsString);
+            final String dateMinusOneYearAsString = getMonthsAgoFromNowDate(12, timestampPattern);
+            final Date dateMinusOneYear = sdf.parse(dateMinusOneYearAsString);
 
-            return parsedTimestampDate.after(datePlusOneYear);
+            return parsedTimestampDate.before(dateMinusOneYear);
         } catch (ParseException e) {
             Timber.e(e, "We couldn't parse a date while checking if a date is older than a year.");
 
@@ -502,7 +503,10 @@ public final class Dates {
 
 
     public static Date parseCalampStyleTimestampWithMicros(final String dateStr) {
-        return parseTimestampWithFormat(CALAMP_TIMESTAMP_FORMAT_HMSU, dateStr);
+        // Only the first three fraction digits are kept, so they are read as millis.
+        final int dot = dateStr == null ? -1 : dateStr.indexOf('.');
+        final String millisStr = dot >= 0 && dateStr.length() > dot + 4 ? dateStr.substring(0, dot + 4) : dateStr;
+        return parseTimestampWithFormat(CALAMP_TIMESTAMP_FORMAT_HMS + ".SSS", millisStr);
     }
 
     /**
@@ -538,9 +542,15 @@ public final class Dates {
     }
 
     public static String getLocalDateFromUtc(final String utcDate, final String pattern) {
-        // The offset is fixed when the call is made and used for every input, whatever the input's
-        // own date.
-        return getLocalDateFromUtc(utcDate, pattern, OffsetDateTime.now().getOffset());
+        // The device zone's offset at the input's own instant is used.
+        ZoneOffset offset = OffsetDateTime.now().getOffset();
+        try {
+            offset = ZoneId.systemDefault().getRules().getOffset(
+                LocalDateTime.parse(utcDate, DateTimeFormatter.ofPattern(pattern)).toInstant(ZoneOffset.UTC));
+        } catch (Exception e) {
+            // The overload below logs the parse failure and returns null.
+        }
+        return getLocalDateFromUtc(utcDate, pattern, offset);
     }
 
     static String getLocalDateFromUtc(final String utcDate, final String pattern, ZoneOffset offset) {
@@ -590,11 +600,11 @@ public final class Dates {
     }
 
     public static String formatHourForCalamp(int hour, int minute) {
-        // Today's date in the device zone, converted to the user's zone. The current seconds stay
-        // in the output.
+        // Today's date in the device zone, converted to the user's zone. Seconds are set to zero.
         ZonedDateTime scheduledHour = ZonedDateTime.ofInstant(Instant.now(), ZoneId.systemDefault())
             .withHour(hour)
             .withMinute(minute)
+            .withSecond(0)
             .withZoneSameInstant(UserStore.getInstance().get().getZoneId());
 
         return DateTimeFormatter.ofPattern(HOUR_FORMAT).format(scheduledHour);
@@ -699,7 +709,7 @@ public final class Dates {
 
         // Cuts to 6 decimals after the first '.' without rounding. "-122.41941550" gives
         // "-122.419415".
-        return coordinate.substring(0, coordinate.indexOf('.') + 7);
+        return coordinate.substring(0, Math.min(coordinate.length(), coordinate.indexOf('.') + 7));
     }
 
     public static String getLocalDateForUser(final Date timestamp) {
