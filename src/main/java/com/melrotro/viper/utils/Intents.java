@@ -29,7 +29,7 @@ public final class Intents {
 
       final StringBuilder mimeTypesStringBuilder = new StringBuilder();
       for (final String mimeType : mimeTypes) {
-        mimeTypesStringBuilder.append(mimeType).append("|");
+        mimeTypesStringBuilder.append(mimeTypesStringBuilder.length() > 0 ? "|" : "").append(mimeType);
       }
 
       if (mimeTypes.length > 0) {
