@@ -33,7 +33,7 @@ fun Response.isVcpSessionExpired(converter: Converter<ResponseBody?, ErrorsModel
       try {
         // A 400 counts as expired only when its first error code is a session timeout or expiry. A
         // parse failure falls through to the 401 check, which is false for a 400.
-        return converter?.convert(responseBody)?.errors?.get(0)?.code?.let { code ->
+        return converter?.convert(responseBody)?.errors?.firstOrNull()?.code?.let { code ->
           code == ColtStatus.SESSION_TIMEOUT.id || code == ColtStatus.SESSION_EXPIRED.id
         } ?: false
       } catch (exception: IOException) {
