@@ -140,8 +140,8 @@ abstract class HelpOverlayDialog(context: Context, private val notificationBarHe
                 val arrowY = position[1] - size[1]
                 addView(getArrow(R.drawable.ic_help_arrow_down), getParams(arrowX, arrowY))
                 val text = getLabel(R.string.help_real_time_status)
-                val textSize = calculateTextSize(text.toString())
-                addView(text, getParams(position[0] + (view.width - textSize[0]) / 2, arrowY - text.height - notificationBarHeight, textSize[0], textSize[1]))
+                val textSize = intArrayOf(text.measuredWidth, text.measuredHeight)
+                addView(text, getParams(position[0] + (view.width - textSize[0]) / 2, arrowY - textSize[1], textSize[0], textSize[1]))
             }
             //Do nothing
         }
