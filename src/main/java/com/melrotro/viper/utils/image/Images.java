@@ -199,7 +199,7 @@ public class Images {
     }
 
     /**
-     * Recycles the input bitmap, so callers must not use it afterwards.
+     * Recycles the input bitmap unless it is returned, so callers must not use it afterwards.
      */
     private static Bitmap scale(Bitmap bm, int newWidth, int newHeight) {
         int width = bm.getWidth();
@@ -211,7 +211,9 @@ public class Images {
         matrix.postScale(scaleWidth, scaleHeight);
 
         Bitmap scaledBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
-        bm.recycle();
+        if (scaledBitmap != bm) {
+            bm.recycle();
+        }
 
         return scaledBitmap;
     }
@@ -223,9 +225,12 @@ public class Images {
     public static void save(Bitmap bitmap, File file) throws IOException {
         if (file.exists() || file.createNewFile()) {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
         }
     }
 }
