@@ -117,8 +117,8 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
     internal var activity: Activity? = null
     /**
      * Holds the toggle whose request is in flight and acts as a one-action-at-a-time lock. Click
-     * handlers refuse to start while it is non-null, and endProgressButtonAnimation in the
-     * subscribers below is what sets it back to null.
+     * handlers refuse to start while it is non-null, and endProgressButtonAnimation and the
+     * status and error handlers below are what set it back to null.
      */
     internal var progressToggleButton: ProgressToggleButton? = null
     internal var vehicle: Vehicle? = null
@@ -378,7 +378,11 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
                                            saveToLocalDB: () -> Long?) {
         alertRowView.progressToggleButton.state = isAlertEnabled
         alertRowView.progressToggleButton.setOnClickListener ({ view ->
+            if (this.progressToggleButton != null) {
+                return@setOnClickListener
+            }
             val progressToggleButton = view as ProgressToggleButton
+            this.progressToggleButton = progressToggleButton
             progressToggleButton.startAnimation()
 
             // isChecked still reflects the state before the click, so a checked button sends the
@@ -390,7 +394,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
             }
 
             vehicle?.apply {
-                alertsSlidingAdapter.fetchPartialPowerSportStatusUseCase.prepare(vehicle)
+                subscriptions.add(alertsSlidingAdapter.fetchPartialPowerSportStatusUseCase.prepare(vehicle)
                         .observable()
                         .flatMap { status -> sendAlert(status, command, this) }
                         .map { status -> saveToAlertSettingsDB(status, saveToLocalDB) }
@@ -400,7 +404,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
                             coltStatus -> handleStatus(coltStatus)
                         }, {
                             exception -> handleErrorGettingStatus(exception)
-                        })
+                        }))
             }
         })
     }
@@ -416,6 +420,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
                 dialog?.show()
             }
         }
+        progressToggleButton = null
     }
 
     internal fun handleErrorGettingStatus(error: Throwable) {
@@ -426,6 +431,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
                     this, error, vehicle!!, null)
             dialog?.show()
         }
+        progressToggleButton = null
     }
 
     internal fun saveToAlertSettingsDB(coltStatus: ColtStatus, saveToLocalDB: () -> Long?) : ColtStatus {
@@ -514,12 +520,12 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
 
         vehicle?.apply {
             if (isPowerSport) {
-                alertsSlidingAdapter.fetchPartialPowerSportStatusUseCase.prepare(this)
+                subscriptions.add(alertsSlidingAdapter.fetchPartialPowerSportStatusUseCase.prepare(this)
                         .observable()
                         .flatMap { status -> sendAlert(status, command, this) }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(LockDownSubscriber(command))
+                        .subscribe(LockDownSubscriber(command)))
             } else {
                 alertsSlidingAdapter.sendAlertCommand.prepare(command, this)
                         .execute(LockDownSubscriber(command))
@@ -603,6 +609,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
             // A fence with no radius or no address cannot be sent, so the toggle opens the
             // creation screen instead.
             navigateToCreateSmartfenceAlert(smartFenceRow)
+            progressToggleButton = null
         }
     }
 
@@ -732,8 +739,8 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
             // The enable command's backend value is passed whether this request enabled or
             // disabled the alert.
             SendCommandResponse(AlertCommand.ENABLE_BATTERY_ALERT.backendValue).call(coltStatus)
-            alertSetting?.apply {
-                // The stored flag follows the command that was sent, whatever status came back.
+            alertSetting?.takeIf { coltStatus == ColtStatus.OK }?.apply {
+                // The stored flag follows the command that was sent once an OK status came back.
                 isBatteryAlertEnabled = command == AlertCommand.ENABLE_BATTERY_ALERT
                 save()
             }
@@ -751,6 +758,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
                 dialog?.show()
                 progressToggleButton?.stopAnimating(false)
             }
+            progressToggleButton = null
         }
     }
 
@@ -761,7 +769,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
             // The enable command's backend value is passed for both directions.
             SendCommandResponse(AlertCommand.ENABLE_LOCK_DOWN_ALERT.backendValue)
                     .call(coltStatus)
-            alertSetting?.apply {
+            alertSetting?.takeIf { coltStatus == ColtStatus.OK }?.apply {
                 isLockdownAlertEnabled = command == AlertCommand.ENABLE_LOCK_DOWN_ALERT
                 save()
             }
@@ -777,6 +785,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
                 dialog?.show()
                 progressToggleButton?.stopAnimating(false)
             }
+            progressToggleButton = null
         }
     }
 
@@ -816,6 +825,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
                 }
                 progressToggleButton?.stopAnimating(false)
             }
+            progressToggleButton = null
         }
     }
 
