@@ -150,6 +150,7 @@ public class ProgressButton extends FrameLayout implements CommandButton {
             doubleRingsDrawable = DrawableCompat.wrap(doubleRingsDrawable.mutate());
             DrawableCompat.setTint(doubleRingsDrawable, ringColor);
         } else {
+            doubleRingsDrawable = doubleRingsDrawable.mutate();
             doubleRingsDrawable.setTint(ringColor);
         }
 
@@ -290,6 +291,9 @@ public class ProgressButton extends FrameLayout implements CommandButton {
     @Override
     public void cancelAnimation() {
         clearAnimation();
+        animationRotate.setAnimationListener(null);
+        progressOrCompleteRingsImageView.clearAnimation();
+        animationRotate.setAnimationListener(onAnimationRotateListener);
 
         // Resets the view and notifies release at once, without the scale animations.
         initializeButton();
