@@ -124,7 +124,7 @@ public class DashboardBottomPanelView extends LinearLayout {
         if (vehicle == null) {
             // A null vehicle only hides the aux and time-locked controls. The previously stored
             // vehicle stays in place.
-            ViewUtils.setViewsVisibility(false, timeLockedTextView, aux1Button, aux2Button, auxSeparatorView);
+            ViewUtils.setViewsVisibility(false, timeLockedView, aux1Button, aux2Button, auxSeparatorView);
             return;
         }
 
