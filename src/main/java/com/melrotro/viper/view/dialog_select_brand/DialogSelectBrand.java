@@ -107,11 +107,22 @@ public class DialogSelectBrand extends Dialog implements View.OnClickListener {
         }
     }
 
+    private ListView getCurrentListView() {
+        int center = mViewPager.getScrollX() + mViewPager.getWidth() / 2;
+        for (int i = 0; i < mViewPager.getChildCount(); ++i) {
+            View child = mViewPager.getChildAt(i);
+            if (child instanceof ListView && child.getLeft() <= center && center < child.getRight()) {
+                return (ListView) child;
+            }
+        }
+        return (ListView) mViewPager.getFocusedChild();
+    }
+
     @Override
     public void onClick(View v) {
-        // Relies on the visible page being a focused ListView backed by a
+        // Relies on the visible page being a ListView backed by a
         // SelectableStringArrayAdapter.
-        ListView listView = (ListView) mViewPager.getFocusedChild();
+        ListView listView = getCurrentListView();
         String selectedBrand = ((SelectableStringArrayAdapter) listView.getAdapter()).getItemSelected();
         Context context = getContext();
         BrandUtils.setSelectedBrand(context, selectedBrand);
