@@ -82,6 +82,7 @@ public class ProgressButton extends FrameLayout implements AnimatedButton {
 
     @Override
     public void startAnimation() {
+        iconImageView.animate().cancel();
         // One-way mode shows a static ring instead of rotating. It never shows a success or
         // failure icon.
         if (isOneWay()) {
