@@ -198,7 +198,10 @@ public class ViperWidgetProvider extends AppWidgetProvider {
             }
 
             setGlobalListeners(context, remoteViews);
-            appWidgetManager.updateAppWidget(widgetId, remoteViews);
+            if (isSupportedAction(action) && !Intent.ACTION_BOOT_COMPLETED.equals(action))
+                appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
+            else
+                appWidgetManager.updateAppWidget(widgetId, remoteViews);
         }
 
         super.onUpdate(context, appWidgetManager, appWidgetIds);
@@ -445,7 +448,7 @@ public class ViperWidgetProvider extends AppWidgetProvider {
                     remoteViews.setViewVisibility(commandWidget.progressId, View.VISIBLE);
                     remoteViews.setViewVisibility(commandWidget.circleId, View.INVISIBLE);
                 }
-                appWidgetManager.updateAppWidget(widgetId, remoteViews);
+                appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
                 return;
             }
         }
@@ -480,7 +483,9 @@ public class ViperWidgetProvider extends AppWidgetProvider {
 
             // back to normal state
             backToNormalState(remoteViews, vehicleCommand, commandWidgetLayouts);
-            appWidgetManager.updateAppWidget(widgetId, remoteViews);
+            appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
+            removeCurrentCommand(context);
+            isAnimationPlaying = false;
 
         } else {
 
@@ -495,14 +500,14 @@ public class ViperWidgetProvider extends AppWidgetProvider {
                 remoteViews.setViewVisibility("com.directed.android.smartstart.intent.action.COMMAND_SENT_FAIL".equals(action) ? R.id.widget_icon_cross : R.id.widget_icon_checked, View.VISIBLE);
             }
 
-            appWidgetManager.updateAppWidget(widgetId, remoteViews);
+            appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
 
             if (!"com.directed.android.smartstart.intent.action.COMMAND_EXECUTING".equals(action)) {
                 new Handler().postDelayed(() -> {
                     if(PreferenceManager.getDefaultSharedPreferences(context).getString(PREFERENCE_CURRENT_VEHICLE_DEVICE_ID, "").equals(selectedVehicle.getDeviceId())) {
                         removeCurrentCommand(context);
                         backToNormalState(remoteViews, vehicleCommand, commandWidgetLayouts);
-                        appWidgetManager.updateAppWidget(widgetId, remoteViews);
+                        appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
                         isAnimationPlaying = false;
                     }
                 }, SHOW_BACK_TO_NORMAL_WAITING_TIME_MILLISECONDS);
