@@ -25,6 +25,8 @@ import com.melrotro.viper.model.object.alert.Alert;
 import com.melrotro.viper.model.object.alert.AlertSetting;
 import com.melrotro.viper.model.object.alert.SmartfenceAlert;
 import com.melrotro.viper.model.object.alert.SpeedAlert;
+import com.melrotro.viper.model.object.Vehicle;
+import com.melrotro.viper.model.store.VehicleStore;
 import com.melrotro.viper.start.Launcher;
 import com.melrotro.viper.view.AlertRowView;
 import com.melrotro.viper.view.ProgressToggleButton;
@@ -131,6 +133,17 @@ public class AlertsJobsTest {
         } finally {
             car.put("configId", configId);
         }
+    }
+
+    @Test
+    public void manageAlertsOfAOneWayPlanVehicleOpensItsEmptyPage() {
+        Vehicle car = VehicleStore.getDeviceById(BackendStandIn.DEMO_DEVICE_ID);
+        car.setOneWayPlan(true);
+        car.save();
+
+        Activity screen = open(Henson.with(app()).gotoManageAlertsActivity().deviceId(BackendStandIn.DEMO_DEVICE_ID).build());
+        assertTrue(screen instanceof ManageAlertsActivity);
+        assertTrue(screen.findViewById(R.id.manage_alerts_lockdown_alert_row) == null);
     }
 
     @Test
