@@ -218,6 +218,10 @@ public abstract class DashboardMapBaseFragment extends VehicleMapBaseFragment im
     public void setParked(){
         // Already parked, so no new time, position, save or listener call.
         if (vehicle.isParked()) return;
+        if (getUserLatLng() == null) {
+            showUserLocationError();
+            return;
+        }
 
         try {
 
