@@ -37,7 +37,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -261,6 +267,29 @@ public class VehicleSettingsJobsTest {
         assertTrue(linked.isBluetoothVehicleLinked());
         assertEquals("DEI-4455", linked.getBluetoothName());
         assertEquals(BackendStandIn.DEMO_DEVICE_ID, shadowOf(link).getResultIntent().getStringExtra(Intent.EXTRA_RETURN_RESULT));
+    }
+
+    @Test
+    public void distanceUnitChangeReachesTheVehiclesAlerts() throws IOException {
+        HttpURLConnection post = (HttpURLConnection) new URL(Launcher.backend().url() + "v1/devices/alerts").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream body = post.getOutputStream()) {
+            body.write(("{\"measurement\":\"Imperial\",\"assets\":[\"" + BackendStandIn.DEMO_ASSET_ID + "\"]}")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+        List<Map<String, Object>> alerts = Launcher.backend().alerts();
+        String alertId = String.valueOf(alerts.get(alerts.size() - 1).get("id"));
+
+        Activity units = show(Henson.with(app()).gotoUnitsSettingsActivity().build());
+        click(secondButton(units, R.id.activity_units_settings_toggle_button_measurement_system));
+        units.onBackPressed();
+
+        String put = "PUT /v1/devices/alerts/" + alertId;
+        assertTrue(waitFor(() -> Launcher.backend().requests().contains(put)));
+        assertTrue(String.valueOf(Launcher.backend().lastBody(put)).contains("\"measurement\":\"Metric\""));
     }
 
     // ---- helpers
