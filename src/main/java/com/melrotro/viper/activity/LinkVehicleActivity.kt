@@ -96,7 +96,7 @@ class LinkVehicleActivity : BaseActivity<LinkVehicleView, LinkVehiclePresenter>(
     }
 
     private fun setupButton() {
-        progress.indeterminateDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY)
+        progress.indeterminateDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
         if (isViperConnect) linkVehicle.text = getString(R.string.next)
     }
 
