@@ -97,10 +97,10 @@ class AlertsActivity : AbstractSmartstartActivity(), AlertsAdapter.OnListItemCli
 
         // Setup progress bar
         val progressBar = findViewById(R.id.progressBar) as ProgressBar
-        // Multiply mode with white tints the spinner. setColorFilter with a mode is deprecated,
+        // SRC_IN mode with white tints the spinner. setColorFilter with a mode is deprecated,
         // hence the suppression.
         @Suppress("DEPRECATION")
-        progressBar.indeterminateDrawable.setColorFilter(colorProvider.white(), PorterDuff.Mode.MULTIPLY)
+        progressBar.indeterminateDrawable.setColorFilter(colorProvider.white(), PorterDuff.Mode.SRC_IN)
 
     }
 
