@@ -135,6 +135,16 @@ public class PushAndWidgetJobsTest {
                 .anyMatch(n -> success.equals(n.extras.getString(Notification.EXTRA_TEXT)))));
     }
 
+    @Test
+    public void noOnTheOlderOfTwoResetRuntimeQuestionsDismissesThatOne() {
+        String question = "{\"deviceId\":\"301\",\"deviceName\":\"Demo Car\",\"shutdownDate\":" + (System.currentTimeMillis() + 60_000) + "}";
+        Notification older = push("resetRuntime", question);
+        Notification newer = push("resetRuntime", question);
+        runNotificationService(older.actions[1].actionIntent);
+        assertTrue("the older dismissed", waitFor(() -> !notifications().getAllNotifications().contains(older)));
+        assertTrue("the newer stays", notifications().getAllNotifications().contains(newer));
+    }
+
     /** Delivers an FCM data message as the system does: the messaging service started with it. */
     private Notification push(String... keysAndValues) {
         Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
