@@ -18,6 +18,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.DashboardActivity;
 import com.melrotro.viper.activity.login.LoginActivity;
+import com.melrotro.viper.manager.command.VehicleCommand;
 import com.melrotro.viper.navigation.Henson;
 import com.melrotro.viper.screen.myaccount.MyAccountActivity;
 import com.melrotro.viper.start.Launcher;
@@ -101,6 +102,29 @@ public class PushAndWidgetJobsTest {
                     && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_check_smartstart_large;
         }));
         assertTrue("lock sent", backend.commands().stream().anyMatch(c -> "arm".equals(c.get("command"))));
+    }
+
+    @Test
+    public void widgetKeepsItsVehicleAndButtonsAfterACommandResultWhenThePhoneTurns() throws Exception {
+        java.lang.reflect.Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
+        Launcher.launch();
+        AppWidgetManager widgets = AppWidgetManager.getInstance(app());
+        shadowOf(widgets).bindAppWidgetId(7, new ComponentName(app(), ViperWidgetProvider.class));
+        WidgetHelper.updateWidget(app());
+        idle();
+
+        // The command service tells the widget that a lock went through; then the phone turns.
+        app().sendBroadcast(new Intent("com.directed.android.smartstart.intent.action.COMMAND_SENT_SUCCESS")
+                .setComponent(new ComponentName(app(), ViperWidgetProvider.class))
+                .putExtra("com.directed.android.smartstart.intent.extra.VEHICLE_COMMAND", VehicleCommand.LOCK)
+                .putExtra("com.directed.android.smartstart.intent.extra.VEHICLE_DEVICE_ID", BackendStandIn.DEMO_DEVICE_ID));
+        idle();
+        shadowOf(widgets).reconstructWidgetViewAsIfPhoneWasRotated(7);
+        View widget = shadowOf(widgets).getViewFor(7);
+        assertEquals("Demo Car", ((TextView) widget.findViewById(R.id.widget_vehicle_name)).getText().toString());
+        assertTrue("the lock button still answers", widget.findViewById(R.id.widget_lock_button).hasOnClickListeners());
     }
 
     @Test
