@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -97,6 +98,21 @@ public class VehicleSettingsJobsTest {
         Activity unitsAgain = show(Henson.with(app()).gotoUnitsSettingsActivity().build());
         assertFalse(toggle(unitsAgain, R.id.activity_units_settings_toggle_button_temperature).isFirstButtonChecked());
         assertFalse(toggle(unitsAgain, R.id.activity_units_settings_toggle_button_measurement_system).isFirstButtonChecked());
+    }
+
+    @Test
+    public void brandPickerTurnedOnTheRetailBrandsPageKeepsThatPage() {
+        ActivityController<BrandSettingsActivity> brands = Robolectric.buildActivity(BrandSettingsActivity.class,
+                Henson.with(app()).gotoBrandSettingsActivity().build()).setup();
+        brands.get().<ViewPager>findViewById(R.id.brand_list_pager).setCurrentItem(BrandSettingsActivity.MENU_PAGE_SUB);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        brands.recreate();  // the phone turns
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BrandSettingsActivity.MENU_PAGE_SUB,
+                brands.get().<ViewPager>findViewById(R.id.brand_list_pager).getCurrentItem());
+        click(row(brands.get(), "ProStart"));
+        assertTrue(brands.get().isFinishing());
     }
 
     @Test
