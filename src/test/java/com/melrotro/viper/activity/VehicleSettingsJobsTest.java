@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -215,6 +217,24 @@ public class VehicleSettingsJobsTest {
 
         String picture = Launcher.backend().url() + "uploads/" + BackendStandIn.DEMO_ASSET_ID + "/car.jpg";
         assertTrue(waitFor(() -> picture.equals(Launcher.backend().device(BackendStandIn.DEMO_DEVICE_ID).get("picture"))));
+    }
+
+    @Test
+    public void photoPickedBeforeTheScreenTurnsIsSaved() throws Exception {
+        File picked = new File(app().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ActivityController<ImageCropActivity> crop = Robolectric.buildActivity(ImageCropActivity.class,
+                Henson.with(app()).gotoImageCropActivity().fileName("vehicle_turned").source(ImageCropActivity.Source.GALLERY).build()).setup();
+        shadowOf(crop.get()).receiveResult(next(crop.get()), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        crop.recreate();
+        click(crop.get().findViewById(R.id.save));
+
+        assertTrue(crop.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(crop.get()).getResultCode());
+        assertTrue(new File(app().getFilesDir(), "vehicle_turned.jpg").exists());
     }
 
     @Test
