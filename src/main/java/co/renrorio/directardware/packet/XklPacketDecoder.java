@@ -215,7 +215,7 @@ public class XklPacketDecoder {
         // The loop skips index 0 and the last index, which hold the start and end markers.
         for (int i = 1; i < payload.length - 1; ++i) {
             // Escape byte
-            if (payload[i] == (byte) 0xCC) {
+            if (payload[i] == XklPacket.ESCAPE) {
                 writeEscapedByte(buffer, payload, i);
                 // The escaped byte was already written, so it is skipped here. This keeps it from
                 // being treated as an escape byte itself.
@@ -234,15 +234,15 @@ public class XklPacketDecoder {
     }
 
     private void checkStartOfPacket(byte[] payload) throws XklPacketException {
-        if (payload[0] != (byte) 0xAA) {
-            throw new XklPacketException("Expecting start of packet byte [0x%02X], got [0x%02X]", (byte) 0xAA, payload[0]);
+        if (payload[0] != XklPacket.START_OF_PACKET) {
+            throw new XklPacketException("Expecting start of packet byte [0x%02X], got [0x%02X]", XklPacket.START_OF_PACKET, payload[0]);
         }
     }
 
     private void checkEndOfPacket(byte[] payload) throws XklPacketException {
         final int lastIndex = payload.length - 1;
-        if (payload[lastIndex] != (byte) 0xBB) {
-            throw new XklPacketException("Expecting end of packet byte [0x%02X], got [0x%02X]", (byte) 0xBB, payload[lastIndex]);
+        if (payload[lastIndex] != XklPacket.END_OF_PACKET) {
+            throw new XklPacketException("Expecting end of packet byte [0x%02X], got [0x%02X]", XklPacket.END_OF_PACKET, payload[lastIndex]);
         }
     }
 
@@ -253,7 +253,7 @@ public class XklPacketDecoder {
 
         final byte nextByte = payload[index + 1];
         if (!XklPacket.isEscapableValue(nextByte)) {
-            throw new XklPacketException("Expecting an escapable value following escape byte [0x%02X], got [0x%02X]", (byte) 0xCC,
+            throw new XklPacketException("Expecting an escapable value following escape byte [0x%02X], got [0x%02X]", XklPacket.ESCAPE,
                 nextByte);
         }
     }
