@@ -68,8 +68,8 @@ public final class NotificationBuilder {
     public static Notification build(Context context, RemoteMessage message, int notificationId) {
         // A resetRuntime entry alone selects the reset runtime path; any alert fields in the same
         // data are ignored.
-        if (((String) message.getData().get(KEY_RESET_RUNTIME)) != null) {
-            return buildResetRuntimeNotification(context, (String) message.getData().get(KEY_RESET_RUNTIME), notificationId);
+        if (message.getData().get(KEY_RESET_RUNTIME) != null) {
+            return buildResetRuntimeNotification(context, message.getData().get(KEY_RESET_RUNTIME), notificationId);
         } else {
             return handleAlertNotification(context, message);
         }

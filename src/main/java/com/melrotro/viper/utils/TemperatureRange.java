@@ -10,7 +10,7 @@ public class TemperatureRange {
     /**
      * Special value used to denote temperature is disabled in ranges.
      */
-    public static final int TEMPERATURE_DISABLED = (int) (-200);
+    public static final int TEMPERATURE_DISABLED = -200;
 
     /**
      * Fields stay package-private because TemperatureRange$$Parcelable reads and writes them

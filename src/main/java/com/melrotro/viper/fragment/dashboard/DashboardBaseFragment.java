@@ -991,7 +991,7 @@ public abstract class DashboardBaseFragment extends ViewsLocationProviderBaseFra
 
         currentRuntimeSubscription = new CountDownTimer(duration,
                 (minutes, seconds) -> {
-                    updateRuntimeTimer((int) minutes, (int) seconds);
+                    updateRuntimeTimer(minutes, seconds);
                     return Unit.INSTANCE;
                 },
                 () -> {
@@ -1061,7 +1061,7 @@ public abstract class DashboardBaseFragment extends ViewsLocationProviderBaseFra
                 }
                 currentRuntimeSubscription = new CountDownTimer(remainingTimeMillis,
                         (minutes, seconds) -> {
-                            updateRuntimeTimer((int) minutes, (int) seconds);
+                            updateRuntimeTimer(minutes, seconds);
                             return Unit.INSTANCE;
                         },
                         () -> {
