@@ -277,7 +277,7 @@ public class SetSmartScheduleActivity extends AbstractSmartstartActivity impleme
 
             if (!tempToggleButton.isChecked()) {
                 // Temperature condition disabled
-                smartSchedule.setTemperature(-200);
+                smartSchedule.setTemperature(TemperatureRange.TEMPERATURE_DISABLED);
                 smartSchedule.setTemperatureOperator(TemperatureOperator.OVER.getValue());
             } else {
                 smartSchedule.setTemperature(temperatureRange.getMagnitude());

@@ -28,6 +28,7 @@ import com.melrotro.viper.model.store.VehicleStore;
 import com.melrotro.viper.navigation.Henson;
 import com.melrotro.viper.utils.ConnectivityUtils;
 import com.melrotro.viper.utils.TemperatureOperator;
+import com.melrotro.viper.utils.TemperatureRange;
 import com.melrotro.viper.view.AlertRowView;
 import com.melrotro.viper.view.ProgressToggleButton;
 
@@ -305,7 +306,7 @@ public class SmartScheduleFragment extends BaseFragment implements FragmentInjec
         smartSchedule.setScheduleStatus(1);
         smartSchedule.setTemperatureUnit(settingsManager.getTemperatureUnit().getAbbreviationVCP());
         smartSchedule.setTemperatureOperator(TemperatureOperator.OVER.getValue());
-        smartSchedule.setTemperature(-200);
+        smartSchedule.setTemperature(TemperatureRange.TEMPERATURE_DISABLED);
 
         return smartSchedule;
     }
