@@ -82,7 +82,7 @@ public enum NvfsVariable {
     public static Integer extractFirmwareId(byte[] moduleIdBytes) {
         // Reads bytes 0 and 1, but still requires at least 4 bytes, the same length rule as
         // extractVehicleId. Null or shorter input gives null.
-        return moduleIdBytes == null || moduleIdBytes.length < 4 ? null : Bytes.asInt(Arrays.copyOfRange(moduleIdBytes, 0, 2));
+        return moduleIdBytes == null || moduleIdBytes.length < XPRESSKIT_ID_LENGTH ? null : Bytes.asInt(Arrays.copyOfRange(moduleIdBytes, 0, 2));
     }
 
     public static Integer extractKitId(String moduleId) {
@@ -103,7 +103,7 @@ public enum NvfsVariable {
 
     public static Integer extractVehicleId(byte[] moduleIdBytes) {
         // Reads bytes 2 and 3 of the module ID. Null or fewer than 4 bytes gives null.
-        return moduleIdBytes == null || moduleIdBytes.length < 4 ? null : Bytes.asInt(Arrays.copyOfRange(moduleIdBytes, 2, 4));
+        return moduleIdBytes == null || moduleIdBytes.length < XPRESSKIT_ID_LENGTH ? null : Bytes.asInt(Arrays.copyOfRange(moduleIdBytes, 2, 4));
     }
 
     private final String mInternalName;
