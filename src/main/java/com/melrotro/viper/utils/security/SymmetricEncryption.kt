@@ -81,7 +81,7 @@ object SymmetricEncryption {
             KeyProperties.PURPOSE_ENCRYPT
                 or KeyProperties.PURPOSE_DECRYPT
         )
-            .setKeySize(256)
+            .setKeySize(DEFAULT_KEY_LENGTH)
             .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
             .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
             .build()
