@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.melrotro.viper.R;
 import com.melrotro.viper.application.activity.AbstractFragment;
 import com.melrotro.viper.application.activity.home.AnimatedButton;
+import com.melrotro.viper.shared.SharedConstants;
 import com.melrotro.viper.widget.ProgressButtonSmall;
 
 /**
@@ -38,7 +39,7 @@ public class LockFragment extends AbstractFragment
     protected AnimatedButton getProgressButton(byte command)
     {
         AnimatedButton button = null;
-        if (command == 2)
+        if (command == SharedConstants.VehicleCommand.LOCK)
             button = lockButton;
         return button;
     }

@@ -11,6 +11,7 @@ import com.melrotro.viper.application.activity.AbstractActivity;
 import com.melrotro.viper.application.activity.AbstractFragment;
 import com.melrotro.viper.application.activity.home.AnimatedButton;
 import com.melrotro.viper.application.activity.home.ProgressButtonPostCreate;
+import com.melrotro.viper.shared.SharedConstants;
 import com.melrotro.viper.widget.ProgressButton;
 
 /**
@@ -45,7 +46,7 @@ public class AuxTwoFragment extends AbstractFragment {
     protected AnimatedButton getProgressButton(final byte command) {
         AnimatedButton button = null;
         switch (command) {
-            case 8:
+            case SharedConstants.VehicleCommand.AUX2:
                 button = auxTwoButton;
                 break;
         }

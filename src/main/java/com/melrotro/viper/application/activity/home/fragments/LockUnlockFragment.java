@@ -9,6 +9,7 @@ import com.melrotro.viper.R;
 import com.melrotro.viper.application.activity.AbstractFragment;
 import com.melrotro.viper.application.activity.home.AnimatedButton;
 import com.melrotro.viper.application.activity.home.HomeActivity;
+import com.melrotro.viper.shared.SharedConstants;
 import com.melrotro.viper.widget.ProgressButtonSmall;
 
 /**
@@ -46,10 +47,10 @@ public class LockUnlockFragment extends AbstractFragment {
     protected AnimatedButton getProgressButton(final byte command) {
         AnimatedButton button = null;
         switch (command) {
-            case 2:
+            case SharedConstants.VehicleCommand.LOCK:
                 button = progressButtonLock;
                 break;
-            case 3:
+            case SharedConstants.VehicleCommand.UNLOCK:
                 button = progressButtonUnLock;
                 break;
         }

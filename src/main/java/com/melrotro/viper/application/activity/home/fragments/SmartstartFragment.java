@@ -11,6 +11,7 @@ import com.melrotro.viper.application.activity.AbstractActivity;
 import com.melrotro.viper.application.activity.AbstractFragment;
 import com.melrotro.viper.application.activity.home.AnimatedButton;
 import com.melrotro.viper.application.activity.home.ProgressButtonPostCreate;
+import com.melrotro.viper.shared.SharedConstants;
 import com.melrotro.viper.widget.ProgressButton;
 
 /**
@@ -46,7 +47,7 @@ public class SmartstartFragment extends AbstractFragment {
     protected AnimatedButton getProgressButton(final byte command) {
         AnimatedButton button = null;
         switch (command) {
-            case 1:
+            case SharedConstants.VehicleCommand.START:
                 button = startButton;
                 break;
         }

@@ -11,6 +11,7 @@ import com.melrotro.viper.application.activity.AbstractActivity;
 import com.melrotro.viper.application.activity.AbstractFragment;
 import com.melrotro.viper.application.activity.home.AnimatedButton;
 import com.melrotro.viper.application.activity.home.ProgressButtonPostCreate;
+import com.melrotro.viper.shared.SharedConstants;
 import com.melrotro.viper.shared.SharedUtils;
 import com.melrotro.viper.widget.ProgressButton;
 
@@ -60,7 +61,7 @@ public class TrunkFragment extends AbstractFragment {
     protected AnimatedButton getProgressButton(final byte command) {
         AnimatedButton button = null;
         switch (command) {
-            case 5:
+            case SharedConstants.VehicleCommand.TRUNK:
                 button = trunkButton;
                 break;
         }
