@@ -561,8 +561,7 @@ public final class Dates {
                 .atZone(ZoneOffset.UTC)
                 .withZoneSameInstant(offset);
 
-            final String datetime = DateTimeFormatter.ofPattern(pattern).format(zonedDateTime);
-            return datetime;
+            return DateTimeFormatter.ofPattern(pattern).format(zonedDateTime);
         } catch (Exception e) {
             Timber.e(e, "Unable to localized date to user's locale, returning null.");
             return null;
