@@ -23,8 +23,7 @@ class DiagnosticsCodeDescriptionFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_diagnostics_code_description, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_diagnostics_code_description, container, false)
     }
 
     override fun onStart() {
