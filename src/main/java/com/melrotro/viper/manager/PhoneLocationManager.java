@@ -52,16 +52,16 @@ public class PhoneLocationManager {
                                 // Only the first address is used. The name is "Locality,
                                 // AdminArea", or whichever part is non-blank. A blank admin area
                                 // returns the locality even if it is blank too.
-                                Address location1 = addresses.get(0);
-                                if (StringUtils.isBlank(location1.getAdminArea())) {
-                                    return location1.getLocality();
+                                Address firstAddress = addresses.get(0);
+                                if (StringUtils.isBlank(firstAddress.getAdminArea())) {
+                                    return firstAddress.getLocality();
                                 }
 
-                                if (StringUtils.isBlank(location1.getLocality())) {
-                                    return location1.getAdminArea();
+                                if (StringUtils.isBlank(firstAddress.getLocality())) {
+                                    return firstAddress.getAdminArea();
                                 }
 
-                                return location1.getLocality() + ", " + location1.getAdminArea();
+                                return firstAddress.getLocality() + ", " + firstAddress.getAdminArea();
                             });
                 })
                 .doOnNext(this::updateLastKnownPhoneLocationName)
