@@ -39,7 +39,7 @@ abstract class HelpOverlayDialog(context: Context, private val notificationBarHe
         layout = findViewById(R.id.dialog_help_frame_layout)
 
         layout?.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // The registered listener gets the frame layout or the close button as its source
                 // view, so it can tell an outside tap from the close button.
                 listener?.onClick(layout)
