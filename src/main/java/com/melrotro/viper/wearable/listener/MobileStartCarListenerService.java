@@ -46,8 +46,8 @@ public class MobileStartCarListenerService extends WearableListenerService {
      * Bit flags OR-ed into byte 1 of the logged-in reply. A power-sport vehicle on a one-way plan
      * gives 3.
      */
-    private static final byte FLAG_POWER_SPORT = (byte)(1);
-    private static final byte FLAG_ONE_WAY_PLAN = (byte)(2);
+    private static final byte FLAG_POWER_SPORT = 1;
+    private static final byte FLAG_ONE_WAY_PLAN = 2;
     /**
      * Path-to-command table for the default branch. Any path not listed here is dropped without a
      * reply.
@@ -168,7 +168,7 @@ public class MobileStartCarListenerService extends WearableListenerService {
             responseCode = 1;
 
             // Determine the vehicle flags.
-            byte behaviorFlags = (byte)0;
+            byte behaviorFlags = 0;
 
             if(isVehiclePowerSport)
                 behaviorFlags |= FLAG_POWER_SPORT;
