@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs of the alert and smart schedule screens (issue 7, jobs 1-4), driven as a user drives them
+ * Jobs of the alert and smart schedule screens, driven as a user drives them
  * after logging in with the stand-in's account.
  */
 @RunWith(RobolectricTestRunner.class)

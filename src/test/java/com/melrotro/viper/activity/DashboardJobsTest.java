@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, jobs 1-4: the dashboard's commands over the cellular link, the real-time status bar,
+ * The dashboard's commands over the cellular link, the real-time status bar,
  * weather and alerts, and the vehicle drawer, driven from the program's start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, jobs 5 (map) and 6 (vehicle status and diagnostics), driven as a user drives them after
+ * The map, and the vehicle status and diagnostics, driven as a user drives them after
  * logging in with the stand-in's account.
  */
 @RunWith(RobolectricTestRunner.class)

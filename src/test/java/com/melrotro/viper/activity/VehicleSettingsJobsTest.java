@@ -58,8 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs of the app settings, notification settings and vehicle settings screens (issue 7, jobs 5
- * and 7), driven as a user drives them after logging in with the stand-in's account.
+ * Jobs of the app settings, notification settings and vehicle settings screens, driven as a user drives them after logging in with the stand-in's account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleSettingsJobsTest {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, job 6: the vehicle status screen (opened from the dashboard's vehicle name) per protocol over the
+ * The vehicle status screen (opened from the dashboard's vehicle name) per protocol over the
  * cellular path, PowerSport, D2D extended status and ESP2, and from D2D status a trouble code's description.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8, job 1 (its Bluetooth part): the search finds the module that is in pairing mode, and
+ * Adding a Bluetooth vehicle: the search finds the module that is in pairing mode, and
  * choosing it pairs the phone with it and goes on to naming the new vehicle.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class AddBluetoothVehicleTest {
     }
 
     /**
-     * Issue 16, parts 4-5: from the settings' add link, the new Bluetooth vehicle is saved, and its add reaches the
+     * From the settings' add link, the new Bluetooth vehicle is saved, and its add reaches the
      * DCS back end (a scheduled job, with the phone's Android id) before the app goes back to the settings.
      */
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8, job 2: for a Bluetooth vehicle the dashboard sends unlock, lock and remote start to
+ * For a Bluetooth vehicle the dashboard sends unlock, lock and remote start to
  * the vehicle's module over Bluetooth, and the module carries them out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8, job 7 (the Bluetooth error dialogs): searching for a module with the phone's Bluetooth
+ * The Bluetooth error dialogs: searching for a module with the phone's Bluetooth
  * or location off tells the user and leads to the setting that turns it on.
  */
 @RunWith(RobolectricTestRunner.class)

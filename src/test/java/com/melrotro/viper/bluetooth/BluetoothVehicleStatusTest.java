@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, job 6 (status of a DS4 Bluetooth vehicle): "get status" reads the vehicle's status from
+ * Status of a DS4 Bluetooth vehicle: "get status" reads the vehicle's status from
  * its module over Bluetooth and the status screen shows it.
  */
 @RunWith(RobolectricTestRunner.class)

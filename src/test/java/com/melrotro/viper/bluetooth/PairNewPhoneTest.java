@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 8, job 3 (pairing a new phone): from a phone the module trusts, "start pairing" puts the
+ * Pairing a new phone: from a phone the module trusts, "start pairing" puts the
  * module in pairing mode, and the screen tells the user so.
  */
 @RunWith(RobolectricTestRunner.class)

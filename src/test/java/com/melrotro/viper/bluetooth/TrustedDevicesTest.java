@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 8, job 4: the trusted devices of a vehicle's module, read from the module and changed on
+ * The trusted devices of a vehicle's module, read from the module and changed on
  * it (here: another phone deleted from the list).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8, job 5: the install wizard's DS4 route (find, connect, pair) and the AirID taken from a
+ * The install wizard's DS4 route (find, connect, pair) and the AirID taken from a
  * scanned QR code, logged in with the back-end stand-in's account.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -57,8 +57,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8, jobs 5 and 6: the ViperConnect install wizard and the ViperConnect menu, logged in with
- * the back-end stand-in's account; and job 3's smart key, over the legacy module's serial link.
+ * The ViperConnect install wizard and the ViperConnect menu, logged in with
+ * the back-end stand-in's account; and the smart key, over the legacy module's serial link.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ViperConnectJobsTest.ShadowUsGeocoder.class)
@@ -183,7 +183,7 @@ public class ViperConnectJobsTest {
         assertTrue(backend.requests().contains("GET /v1/devices/ble/" + deviceId + "/pair/status"));
     }
 
-    /** Issue 8, job 3 (smart key): range unlock, enable and the status query go over the legacy serial link. */
+    /** Smart key: range unlock, enable and the status query go over the legacy serial link. */
     @Test
     public void smartKeyIsEnabledOnTheLegacyModule() throws IOException {
         Application app = RuntimeEnvironment.getApplication();

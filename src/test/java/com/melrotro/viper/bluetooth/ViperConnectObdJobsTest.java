@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8, job 5: the install wizard's OBD step, finding the vehicle by its VIN or by year, make
+ * The install wizard's OBD step, finding the vehicle by its VIN or by year, make
  * and model; the vehicle found goes to the back-end stand-in with the install.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 16, items 1 and 2: a smart-schedule notification's "start my car" and a voice query, each
+ * A smart-schedule notification's "start my car" and a voice query, each
  * carried to the back end after the user logged in and opened the app.
  */
 @RunWith(RobolectricTestRunner.class)

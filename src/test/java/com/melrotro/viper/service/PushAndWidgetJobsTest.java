@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, jobs 7 (push notifications) and 8 (home-screen widget): what the system delivers to the
+ * Push notifications and the home-screen widget: what the system delivers to the
  * app's handlers after the user logged in with the stand-in's account.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -59,8 +59,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * More jobs of the start, account, onboarding, my-account, web, help and motor club screens
- * (issue 5), driven as a user drives them from the program's own start.
+ * More jobs of the start, account, onboarding, my-account, web, help and motor club screens,
+ * driven as a user drives them from the program's own start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsMoreTest {

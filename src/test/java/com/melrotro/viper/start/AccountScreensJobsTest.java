@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs of the start, account, onboarding and help screens (issue 5), driven as a user drives them
+ * Jobs of the start, account, onboarding and help screens, driven as a user drives them
  * from the program's own start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The advertisement screen (issue 5, job 8), driven as a user drives it. */
+/** The advertisement screen, driven as a user drives it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AdvertisementJobTest.ShadowImageDecoderFromFile.class)
 public class AdvertisementJobTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs of the settings, alert and schedule screens (issue 7), driven as a user drives them after
+ * Jobs of the settings, alert and schedule screens, driven as a user drives them after
  * logging in with the stand-in's account.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,8 +44,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs of the web page, advertisement, help, report issue, acknowledgments and motor club screens
- * (issue 5, job 8), driven as a user drives them.
+ * Jobs of the web page, advertisement, help, report issue, acknowledgments and motor club screens,
+ * driven as a user drives them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebAndHelpJobsTest {

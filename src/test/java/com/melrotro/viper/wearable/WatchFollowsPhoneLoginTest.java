@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 16, part 3: a watch waiting on its open-mobile page gets the vehicle once the phone, which has Play
+ * A watch waiting on its open-mobile page gets the vehicle once the phone, which has Play
  * services, logs in, and moves to its home page with it.
  */
 @RunWith(RobolectricTestRunner.class)
