@@ -628,20 +628,20 @@ public class ApiManager {
                 .onErrorReturn(new ErrorHandlerDccs<>(new GetDeviceResponse(), converter));
     }
 
-    public Single<DeviceUserItem> getOrCreateDeviceUser(String deviceId, String userId, String accountId) {
+    public Single<DeviceUserItem> getOrCreateDeviceUser(String accountId, String userId, String deviceId) {
         // getDeviceUser emits at most one item. When it emits one, first() stops there and
         // creation is never subscribed; only an empty lookup falls through to createDeviceUser. A
         // retry re-runs the whole lookup-then-create chain, at most three attempts, but never
         // after UnknownHostException.
-        return Observable.concat(getDeviceUser(deviceId, userId, accountId), createDeviceUser(userId, accountId).toObservable())
+        return Observable.concat(getDeviceUser(accountId, userId, deviceId), createDeviceUser(userId, deviceId).toObservable())
                 .retry((integer, throwable) -> !(throwable instanceof UnknownHostException) && integer < MAX_NUMBER_OF_RETRIES)
                 .first().toSingle();
     }
 
-    public Observable<DeviceUserItem> getDeviceUser(String deviceId, String userId, String accountId) {
+    public Observable<DeviceUserItem> getDeviceUser(String accountId, String userId, String deviceId) {
         // An empty user list is filtered out so the stream completes without an item, which is
         // what lets getOrCreateDeviceUser fall through to creation.
-        return coltApi.getDeviceUsers(deviceId, userId, accountId)
+        return coltApi.getDeviceUsers(accountId, userId, deviceId)
                 .map(DeviceUsersResponse::getResults)
                 .map(DeviceUsersResult::getDeviceUsers)
                 .filter(deviceUsers -> !deviceUsers.isEmpty())
@@ -655,11 +655,11 @@ public class ApiManager {
                 .observeOn(postExecutionThread.getScheduler());
     }
 
-    public Single<DeviceUserItem> createDeviceUser(String deviceId, String accountId) {
+    public Single<DeviceUserItem> createDeviceUser(String userId, String deviceId) {
         // Long.valueOf runs when this method is called, not on subscribe. A null or non-numeric id
         // throws NumberFormatException straight to the caller instead of through the Single.
         DeviceUserItem deviceUser =
-                new DeviceUserItem(0L, Long.valueOf(accountId), Long.valueOf(deviceId), true);
+                new DeviceUserItem(0L, Long.valueOf(deviceId), Long.valueOf(userId), true);
         // The id returned by the server is written into the local item, and that same item is what
         // the Single emits.
         return coltApi.createDeviceUser(deviceUser)
