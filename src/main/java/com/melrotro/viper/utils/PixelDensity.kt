@@ -8,6 +8,6 @@ import android.content.Context
 object PixelDensity {
 
     /** A size given in density-independent pixels, in this screen's pixels (e.g. 40 at 2.0 gives 80). */
-    fun pixelToPixelIndependent(context: Context, value: Float): Float =
+    fun dpToPixel(context: Context, value: Float): Float =
             value * context.resources.displayMetrics.density
 }

@@ -49,7 +49,7 @@ public class MotorClubActivity extends AbstractSmartstartActivity {
         final float brandHeight = brand.getHeight();
         // The brand height is scaled through PixelDensity, and the result is set as the logo's
         // layout height in pixels.
-        int brandHeightPx = (int) PixelDensity.INSTANCE.pixelToPixelIndependent(this, brandHeight);
+        int brandHeightPx = (int) PixelDensity.INSTANCE.dpToPixel(this, brandHeight);
         brandLogoImageView.getLayoutParams().height = brandHeightPx;
         brandLogoImageView.setVisibility(View.VISIBLE);
         toolbar.setNavigationIcon(backArrowWhiteDrawable);

@@ -454,7 +454,7 @@ abstract public class ViperActivity extends AbstractSmartstartActivity implement
     public void setToolbarLogo() {
         final BrandInterface selectedBrand = BrandUtils.getSelectedBrand(this);
         brandLogoImageView.setImageResource(selectedBrand.getDrawableResourceId());
-        brandLogoImageView.getLayoutParams().height = (int) PixelDensity.INSTANCE.pixelToPixelIndependent(this, selectedBrand.getHeight());
+        brandLogoImageView.getLayoutParams().height = (int) PixelDensity.INSTANCE.dpToPixel(this, selectedBrand.getHeight());
     }
 
     private void setRssiSignalLevel() {
