@@ -200,7 +200,7 @@ public class CommandManager {
         Completable.fromAction(() -> {
             DeviceRealTimeStatusModel deviceRealTimeStatusModel =
                     ExtendedStatusExtensionKt.toRealTimeStatus(extendedStatus, Long.valueOf(vehicle.getDeviceId()));
-            RealTimeStatusReceiver.newIntent(context, deviceRealTimeStatusModel);
+            RealTimeStatusReceiver.broadcast(context, deviceRealTimeStatusModel);
         }).subscribeOn(Schedulers.computation())
                 .subscribe(() -> {
                 }, Timber::e);

@@ -242,7 +242,7 @@ public class EngineStatusManager {
             DeviceRealTimeStatusModel model = new DeviceRealTimeStatusModel()
                     .setDeviceId(Long.valueOf(vehicle.getDeviceId()))
                     .setRuntime(runtimeMinutes);
-            RealTimeStatusReceiver.newIntent(context, model);
+            RealTimeStatusReceiver.broadcast(context, model);
         } catch (Exception e) {
             Timber.e(e, "Error getting runtime real time status from BT device");
         }

@@ -429,7 +429,7 @@ public class NgmmCommandManager {
                 // command result.
                 try {
                     DeviceRealTimeStatusModel realTimeStatus = ExtendedStatusExtensionKt.toRealTimeStatus(extendedStatus, Long.valueOf(vehicle.getDeviceId()));
-                    RealTimeStatusReceiver.newIntent(context, realTimeStatus);
+                    RealTimeStatusReceiver.broadcast(context, realTimeStatus);
                 } catch (Exception exception) {
                     Timber.e(exception, "Error generating real time status from extended status for BT commands");
                 }

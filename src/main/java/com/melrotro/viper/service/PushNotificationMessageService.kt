@@ -58,7 +58,7 @@ class PushNotificationMessageService:FirebaseMessagingService() {
         data[key]?.isNotEmpty() ?: false
 
     private fun handleRealtimeMessage(realTimeStatus: String) =
-        RealTimeStatusReceiver.newIntent(this, realTimeStatus)
+        RealTimeStatusReceiver.broadcast(this, realTimeStatus)
 
     private fun handlePushMessage(message: RemoteMessage){
         val notificationId = NotificationPresenter.createNotificationId()

@@ -72,7 +72,7 @@ class RealTimeStatusReceiver : BroadcastReceiver() {
         private const val EXTRA_STATUS = "com.directed.android.smartstart.intent.extra.STATUS"
 
         @JvmStatic
-        fun newIntent(context: Context, data: String): Boolean {
+        fun broadcast(context: Context, data: String): Boolean {
             val rtsIntent = Intent(ACTION_REAL_TIME)
             rtsIntent.putExtra(EXTRA_DATA, data)
             // True only if a registered receiver matched the action.
@@ -80,7 +80,7 @@ class RealTimeStatusReceiver : BroadcastReceiver() {
         }
 
         @JvmStatic
-        fun newIntent(context: Context, status: DeviceRealTimeStatusModel): Boolean {
+        fun broadcast(context: Context, status: DeviceRealTimeStatusModel): Boolean {
             val rtsIntent = Intent(ACTION_REAL_TIME)
             // The model must be Serializable to travel as this extra.
             rtsIntent.putExtra(EXTRA_STATUS, status)
