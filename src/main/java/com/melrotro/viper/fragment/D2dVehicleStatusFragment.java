@@ -523,7 +523,7 @@ public class D2dVehicleStatusFragment extends AbstractStatusFragment implements 
         ViewUtils.setText(ignitionTv, status.isIgnitionOn() ? R.string.status_ignition_on : R.string.status_ignition_off);
         ViewUtils.setText(hoodTv, status.isHoodTriggerOpen() ? R.string.status_hood_open : R.string.status_hood_closed);
         activeDtcCodesTv.setText(status.hasDtcCode() ? R.string.yes : R.string.no);
-        ViewUtils.setText(securitySystemTv, status.isLocked() ? R.string.status_security_armed : R.string.status_security_disarmed);
+        ViewUtils.setText(securitySystemTv, status.isArmed() ? R.string.status_security_armed : R.string.status_security_disarmed);
         ViewUtils.setText(securitySystemTriggeredTv, status.isSirenOn() ? R.string.status_security_triggered : R.string.status_security_not_triggered);
         batteryVoltageTv.setText(status.isBatteryVoltageValid() ? getBatteryVoltage(status) : getString(R.string.not_available));
     }

@@ -81,6 +81,7 @@ public class VehicleStatusJobsTest {
         Map<String, Object> car = backend.status(BackendStandIn.DEMO_DEVICE_ID);
         car.put("ignitionOn", true);
         car.put("lockOn", false);
+        car.put("armOn", true);  // armed while unlocked: the security line follows the arming
         car.put("hoodTriggerOn", true);
         car.put("batteryVoltage", 12.4);
         car.put("troubleCodes", Collections.singletonMap("P0301", "Cylinder 1 misfire detected"));
@@ -88,8 +89,8 @@ public class VehicleStatusJobsTest {
 
         click(status.findViewById(R.id.get_status_btn));
         assertTrue("status shown", await(() -> "12.4 V".equals(text(status, R.id.battery_voltage_text))));
-        assertEquals(strings(status, R.string.status_ignition_on, R.string.status_doors_unlocked, R.string.status_hood_open),
-                texts(status, R.id.ignition_text, R.id.doors_text, R.id.hood_text));
+        assertEquals(strings(status, R.string.status_ignition_on, R.string.status_doors_unlocked, R.string.status_hood_open, R.string.status_security_armed),
+                texts(status, R.id.ignition_text, R.id.doors_text, R.id.hood_text, R.id.security_system_text));
         assertTrue(backend.commands().stream().anyMatch(c -> "req_extended_status".equals(c.get("command"))));
 
         click(status.findViewById(R.id.get_diagnostics_btn));
