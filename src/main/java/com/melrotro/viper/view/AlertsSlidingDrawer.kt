@@ -871,7 +871,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
                                 }
 
                                 override fun onNext(t: Boolean?) {
-                                    endProgressButtonAnimation(true)
+                                    endProgressButtonAnimation(false)
                                 }
                             })
                 }
@@ -928,7 +928,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
                                 }
 
                                 override fun onNext(t: Boolean?) {
-                                    endProgressButtonAnimation(true)
+                                    endProgressButtonAnimation(false)
                                 }
                             })
                 }
@@ -939,8 +939,7 @@ class AlertsSlidingDrawer(context: Context, attrs: AttributeSet) : WrappingSlidi
 
         /**
          * Clears the single-action lock, so only the first call after a request has any effect.
-         * When the schedule deletion emits a value, onNext sets the button on and the later
-         * onCompleted does nothing; a deletion that completes empty leaves it off.
+         * After a disable the button ends off, whether or not the schedule deletion emits.
          */
         internal fun endProgressButtonAnimation(progressButtonStatus: Boolean) {
             progressToggleButton?.state = progressButtonStatus

@@ -23,10 +23,13 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.melrotro.viper.R;
 import com.melrotro.viper.activity.diagnostics.DiagnosticsActivity;
+import com.melrotro.viper.model.object.alert.AlertSetting;
 import com.melrotro.viper.model.store.VehicleStore;
 import com.melrotro.viper.navigation.Henson;
 import com.melrotro.viper.start.Launcher;
+import com.melrotro.viper.view.AlertRowView;
 import com.melrotro.viper.view.AlertsSlidingDrawer;
+import com.melrotro.viper.view.ProgressToggleButton;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,6 +41,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -148,6 +156,30 @@ public class MapAndStatusJobsTest {
         Intent directions = shadowOf(nonGps).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
         assertTrue(directions.getDataString(), directions.getDataString().contains("daddr=45.501700, -73.567300"));
+    }
+
+    @Test
+    public void disablingTheBatteryAlertFromTheMapDeletesItsReEnableAndShowsItOff() throws IOException {
+        HttpURLConnection post = (HttpURLConnection) new URL(backend.url() + "v1/devices/schedules").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream body = post.getOutputStream()) {
+            body.write(("{\"action\":\"enable_battery_alert\",\"assets\":[{\"assetId\":\"" + BackendStandIn.DEMO_ASSET_ID + "\"}]}")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+        Launcher.logIn();
+        AlertSetting setting = new AlertSetting(BackendStandIn.DEMO_DEVICE_ID);
+        setting.setBatteryAlertEnabled(true);
+        setting.save();
+        FragmentActivity maps = (FragmentActivity) open(Henson.with(app()).gotoMapsActivity().build());
+        ProgressToggleButton battery = ((AlertRowView) maps.findViewById(R.id.manage_alerts_battery_alert_row)).getProgressToggleButton();
+        assertTrue("the alert shows on", waitFor(battery::isChecked));
+
+        battery.performClick();
+        assertTrue("its re-enable deleted", waitFor(() -> backend.schedules().stream().noneMatch(s -> "enable_battery_alert".equals(s.get("action")))));
+        assertTrue("the alert shows off", waitFor(() -> battery.getButtonState() == ProgressToggleButton.ProgressToggleButtonState.OFF));
     }
 
     @Test
