@@ -102,8 +102,8 @@ public class RemoveOrUnlinkVehicleUseCase extends CompletableUseCase {
      * Unlinks a Cellular Vehicle from a Bluetooth Vehicle.
      */
     private void unlinkDevices() {
-        // The unlink result is not awaited, so this completable can finish before the unlink does.
-        vehicleManager.unlinkBluetoothVehicleFromCellularVehicle(vehicle).subscribe();
+        // Awaited, so a failed unlink fails this completable instead of completing it.
+        vehicleManager.unlinkBluetoothVehicleFromCellularVehicle(vehicle).await();
         globalBluetoothManager.updateShouldStartRemoteBluetoothService(sessionManager.getLastUserLoggedInAccountId());
     }
 
