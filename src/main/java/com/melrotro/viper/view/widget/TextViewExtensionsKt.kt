@@ -44,26 +44,26 @@ private fun TextView.topDrawableHeight() = compoundDrawables[TOP.ordinal].bounds
 private fun TextView.bottomDrawableHeight() = compoundDrawables[BOTTOM.ordinal].bounds.height()
 
 // Click drawable on start/end using the full drawable width.
-private fun TextView.clickOnStartDrawable(rawX: Float, minDrawableWidth: Int) =
+private fun TextView.clickOnStartDrawable(x: Float, minDrawableWidth: Int) =
         hasStartDrawable()
-                && rawX <= (this.left + getMinimalDimension(startDrawableWidth(), minDrawableWidth))
+                && x <= (this.left + getMinimalDimension(startDrawableWidth(), minDrawableWidth))
 
 /**
  * The hit zone is at least the minimum size: a 24-wide drawable with a minimum of 48 reacts within
  * 48 of the edge.
  */
-private fun TextView.clickOnEndDrawable(rawX: Float, minDrawableWidth: Int) =
+private fun TextView.clickOnEndDrawable(x: Float, minDrawableWidth: Int) =
         hasEndDrawable()
-                && rawX >= (this.right - getMinimalDimension(endDrawableWidth(), minDrawableWidth))
+                && x >= (this.right - getMinimalDimension(endDrawableWidth(), minDrawableWidth))
 
 // Click drawable on top/bottom using the full drawable height.
-private fun TextView.clickOnTopDrawable(rawY: Float, minDrawableHeight: Int) =
+private fun TextView.clickOnTopDrawable(y: Float, minDrawableHeight: Int) =
         hasTopDrawable()
-                && rawY <= (this.top + getMinimalDimension(topDrawableHeight(), minDrawableHeight))
+                && y <= (this.top + getMinimalDimension(topDrawableHeight(), minDrawableHeight))
 
-private fun TextView.clickOnBottomDrawable(rawY: Float, minDrawableHeight: Int) =
+private fun TextView.clickOnBottomDrawable(y: Float, minDrawableHeight: Int) =
         hasBottomDrawable()
-                && rawY >= (this.bottom - getMinimalDimension(bottomDrawableHeight(), minDrawableHeight))
+                && y >= (this.bottom - getMinimalDimension(bottomDrawableHeight(), minDrawableHeight))
 
 /**
  * A view keeps only one touch listener, so each of these setters replaces any listener set
@@ -96,13 +96,14 @@ fun TextView.setDrawablesClickListener(
     var listenerCalled = false
     when (event.action) {
         // Only the release is handled. Areas are tested start, end, top, bottom, and the first hit
-        // wins even if its callback declines.
+        // wins even if its callback declines. The touch is taken in the parent's coordinates, as
+        // the view's edges are.
         MotionEvent.ACTION_UP -> {
             listenerCalled = when {
-                clickOnStartDrawable(event.rawX, minDrawableDimension) -> listener(START)
-                clickOnEndDrawable(event.rawX, minDrawableDimension) -> listener(END)
-                clickOnTopDrawable(event.rawY, minDrawableDimension) -> listener(TOP)
-                clickOnBottomDrawable(event.rawY, minDrawableDimension) -> listener(BOTTOM)
+                clickOnStartDrawable(left + event.x, minDrawableDimension) -> listener(START)
+                clickOnEndDrawable(left + event.x, minDrawableDimension) -> listener(END)
+                clickOnTopDrawable(top + event.y, minDrawableDimension) -> listener(TOP)
+                clickOnBottomDrawable(top + event.y, minDrawableDimension) -> listener(BOTTOM)
                 else -> listenerCalled
             }
         }
